@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import app.ui.binding.BottomBarBinding;
+
+import com.meldetra.aiboxing.R;
+import com.google.android.material.button.MaterialButton;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Inflates the buy-coin dialog layout and binds its five required views.
+ */
+public final class BuyCoinBindingFactory extends Lambda implements Function0 {
+
+    // 对话框
+    public final Dialog dialog;
+
+    @Override
+    public Object invoke() {
+
+        LayoutInflater layoutInflater = this.dialog.getLayoutInflater();
+
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
+        // With a null parent and false, nothing is attached. The root must be a FrameLayout for
+        // the cast below.
+        View root = layoutInflater.inflate(R.layout.layout_buy_coin_dialog, null, false);
+
+        // i always holds the ID just looked up, so the error names the first missing view.
+        int i = R.id.close_button;
+        ImageButton closeButton = (ImageButton) root.findViewById(i);
+        if (closeButton != null) {
+            i = R.id.confirm_button;
+            Button confirmButton = (Button) root.findViewById(i);
+            if (confirmButton != null) {
+                i = R.id.message_text_view;
+                TextView messageTextView = (TextView) root.findViewById(i);
+                if (messageTextView != null) {
+                    i = R.id.payment_button;
+                    MaterialButton paymentButton = (MaterialButton) root.findViewById(i);
+                    if (paymentButton != null) {
+                        i = R.id.title_text_view;
+                        TextView titleTextView = (TextView) root.findViewById(i);
+                        if (titleTextView != null) {
+                            return new BottomBarBinding((FrameLayout) root, closeButton, confirmButton, messageTextView, paymentButton, titleTextView);
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when one lookup returned null. Views are checked in the order listed.
+        String missingId = root.getResources().getResourceName(i);
+
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public BuyCoinBindingFactory(Dialog dialog) {
+        super(0);
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.meldetra.aiboxing.R;
+
+import app.log.ToastUtilKt;
+
+public final class CreateFileNotice implements Runnable {
+    public final HomeFragment activity;
+
+    public CreateFileNotice(HomeFragment homeFragment) {
+        this.activity = homeFragment;
+    }
+
+    /**
+     * Shows the create_file_notice string as a toast; nothing else changes.
+     */
+    @Override
+    public final void run() {
+        HomeFragment homeFragment = this.activity;
+        f.s.c.j_2.e(homeFragment, "this$0");
+        String notice = homeFragment.H(R.string.create_file_notice);
+        f.s.c.j_2.d(notice, "getString(R.string.create_file_notice)");
+        ToastUtilKt.showToast(notice);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.meldetra.aiboxing.R;
+
+import app.log.ToastUtilKt;
+
+public final class DownloadFailureTask implements Runnable {
+    public final HomeFragment activity;
+
+    public DownloadFailureTask(HomeFragment homeFragment) {
+        this.activity = homeFragment;
+    }
+
+    /**
+     * Dismisses the progress dialog, then shows the download_music_failure toast.
+     */
+    @Override
+    public final void run() {
+        HomeFragment homeFragment = this.activity;
+        f.s.c.j_2.e(homeFragment, "this$0");
+        homeFragment.hideProgress();
+        String message = homeFragment.H(R.string.download_music_failure);
+        f.s.c.j_2.d(message, "getString(R.string.download_music_failure)");
+        ToastUtilKt.showToast(message);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.meldetra.aiboxing.R;
+import com.meldetra.aiboxing.RankActivity;
+
+public final class DownloadProgressRunnable implements Runnable {
+
+    public final RankActivity activity;
+
+    public final int progress;
+
+    public DownloadProgressRunnable(RankActivity rankActivity, int progress) {
+        this.activity = rankActivity;
+        this.progress = progress;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        RankActivity rankActivity = this.activity;
+        int progress = this.progress;
+        f.s.c.j_2.e(rankActivity, "this$0");
+        // For progress 42 this gives the download_music text plus "（42%）" with full-width
+        // brackets; the value is not clamped.
+        rankActivity.showProgress(rankActivity.getString(R.string.download_music) + "（" + progress + "%）");
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.user.UserStore;
+import com.meldetra.aiboxing.HomeActivity;
+import com.meldetra.aiboxing.LoginActivity;
+import com.meldetra.aiboxing.http.entity.User;
+
+public final class DrawerClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public DrawerClickListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    // Opens the drawer for a signed-in user, otherwise the login screen.
+    @Override
+    public final void onClick(View view) {
+        // result stays null unless the drawer opens, so the login screen also opens for a
+        // signed-in user when the host is not a HomeActivity.
+        f.m result = null;
+        HomeFragment homeFragment = this.fragment;
+        f.v.i_2<Object>[] properties = HomeFragment.delegatedProperties;
+        f.s.c.j_2.e(homeFragment, "this$0");
+        User user = UserStore.instance.getUser();
+        if (user != null) {
+            c.q.b.p fragmentActivity = homeFragment.r0();
+            HomeActivity homeActivity = fragmentActivity instanceof HomeActivity ? (HomeActivity) fragmentActivity : null;
+            if (homeActivity != null) {
+                DrawerLayout drawerLayout = homeActivity.getBinding().drawerLayout;
+                // 8388611 is Gravity.START
+                View drawerView = drawerLayout.d(8388611);
+                // A missing start drawer throws instead of falling back to the login screen.
+                if (drawerView == null) {
+                    throw new IllegalArgumentException(new StringBuilder("No drawer view found with gravity ")
+                            .append(DrawerLayout.i(8388611)).toString());
+                }
+                drawerLayout.o(drawerView, true);
+                result = f.m.a;
+            }
+        }
+        if (result == null) {
+            homeFragment.C0(new Intent(homeFragment.n(), LoginActivity.class));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.meldetra.aiboxing.EndingActivity;
+
+public final class EndingCloseClickListener implements View.OnClickListener
+{
+  public final EndingActivity activity;
+
+  public EndingCloseClickListener(EndingActivity paramEndingActivity)
+  {
+    this.activity = paramEndingActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    Activity localActivity = this.activity;
+    // -1 is RESULT_OK. It has to be set before finish so that the caller receives it.
+    localActivity.setResult(-1);
+    localActivity.finish();
+  }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.meldetra.aiboxing.FeedbackActivity;
+
+public final class FeedbackCloseClickListener implements View.OnClickListener
+{
+  public final FeedbackActivity activity;
+
+  public FeedbackCloseClickListener(FeedbackActivity paramFeedbackActivity)
+  {
+    this.activity = paramFeedbackActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    Activity localActivity = this.activity;
+    // No result is set, so a caller that started this screen for a result sees RESULT_CANCELED.
+    localActivity.finish();
+  }
+}

@@ -1,0 +1,70 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.SpannedString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.meldetra.aiboxing.FeedbackActivity;
+import com.meldetra.aiboxing.R;
+
+import app.ui.binding.DialogBinding;
+
+/**
+ * Shows the shared feedback dialog with failure texts and a highlighted contact email.
+ */
+public final class FeedbackSubmitFailHandler extends f.s.c.k_2 implements f.s.b.l {
+    public final FeedbackActivity feedbackActivity;
+
+    public FeedbackSubmitFailHandler(FeedbackActivity feedbackActivity) {
+        super(1);
+        this.feedbackActivity = feedbackActivity;
+    }
+
+    @Override // f.s.b.l
+    public Object invoke(Object obj) {
+        // The exception itself is not shown; the text is the same for every failure.
+        f.s.c.j_2.e((Exception) obj, "it");
+        FeedbackActivity feedbackActivity = this.feedbackActivity;
+        Dialog dialog = (Dialog) feedbackActivity.dialogDelegate.getValue();
+        dialog.show();
+        DialogBinding dialogBinding = feedbackActivity.binding;
+        if (dialogBinding == null) {
+            f.s.c.j_2.k("dialogBinding");
+            throw null;
+        }
+        dialogBinding.titleText.setText(feedbackActivity.getString(R.string.submit_fail));
+        DialogBinding dialogBinding2 = feedbackActivity.binding;
+        if (dialogBinding2 == null) {
+            f.s.c.j_2.k("dialogBinding");
+            throw null;
+        }
+        TextView textView = dialogBinding2.messageText;
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        spannableStringBuilder.append((CharSequence) feedbackActivity.getString(R.string.user_email));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FF9A34"));
+        // The span starts where kefu_email begins. For example, if user_email has 6 chars and
+        // kefu_email 10, the span covers 6 to 16.
+        int length = spannableStringBuilder.length();
+        spannableStringBuilder.append((CharSequence) feedbackActivity.getString(R.string.kefu_email));
+        // 17 is SPAN_INCLUSIVE_EXCLUSIVE, so the contact_us text appended at the span end stays
+        // uncolored.
+        spannableStringBuilder.setSpan(foregroundColorSpan, length, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.append((CharSequence) feedbackActivity.getString(R.string.contact_us));
+        // SpannedString makes a fixed copy, so later builder changes do not reach the view.
+        textView.setText(new SpannedString(spannableStringBuilder));
+        DialogBinding dialogBinding3 = feedbackActivity.binding;
+        if (dialogBinding3 == null) {
+            f.s.c.j_2.k("dialogBinding");
+            throw null;
+        }
+        View button = dialogBinding3.confirmButton;
+        f.s.c.j_2.d(button, "dialogBinding.backButton");
+        // Same 500 ms close behaviour as on success: dismiss the dialog and finish the activity.
+        button.setOnClickListener(new FeedbackCloseListener(500L, dialog, feedbackActivity));
+        return f.m.a;
+    }
+}

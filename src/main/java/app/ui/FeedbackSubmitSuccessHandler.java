@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.meldetra.aiboxing.FeedbackActivity;
+import com.meldetra.aiboxing.R;
+import com.meldetra.aiboxing.http.entity.StatusResult;
+
+import app.ui.binding.DialogBinding;
+
+/**
+ * Shows the shared feedback dialog with the success texts after feedback is submitted.
+ */
+public final class FeedbackSubmitSuccessHandler extends f.s.c.k_2 implements f.s.b.l {
+    public final FeedbackActivity feedbackActivity;
+
+    public FeedbackSubmitSuccessHandler(FeedbackActivity feedbackActivity) {
+        super(1);
+        this.feedbackActivity = feedbackActivity;
+    }
+
+    @Override // f.s.b.l
+    public Object invoke(Object obj) {
+        StatusResult statusResult = (StatusResult) obj;
+        FeedbackActivity feedbackActivity = this.feedbackActivity;
+        // The same dialog instance is reused for success and failure, so every text is set again
+        // here.
+        Dialog dialog = (Dialog) feedbackActivity.dialogDelegate.getValue();
+        dialog.show();
+        // binding is read again before each use; if it is null the call throws instead of going
+        // on.
+        DialogBinding dialogBinding = feedbackActivity.binding;
+        if (dialogBinding == null) {
+            f.s.c.j_2.k("dialogBinding");
+            throw null;
+        }
+        dialogBinding.titleText.setText(feedbackActivity.getString(R.string.submit_success));
+        DialogBinding dialogBinding2 = feedbackActivity.binding;
+        if (dialogBinding2 == null) {
+            f.s.c.j_2.k("dialogBinding");
+            throw null;
+        }
+        dialogBinding2.messageText.setText(feedbackActivity.getString(R.string.submit_success_notice));
+        DialogBinding dialogBinding3 = feedbackActivity.binding;
+        if (dialogBinding3 == null) {
+            f.s.c.j_2.k("dialogBinding");
+            throw null;
+        }
+        View button = dialogBinding3.confirmButton;
+        f.s.c.j_2.d(button, "dialogBinding.backButton");
+        // The confirm button closes the dialog and the feedback screen, with repeat taps within
+        // 500 ms ignored.
+        button.setOnClickListener(new DebouncedDismissClickListener(500L, dialog, feedbackActivity));
+        return f.m.a;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.meldetra.aiboxing.HomeActivity;
+
+/**
+ * Dialog button handler on the home screen. Every button, whatever `which` is, clears the
+ * first-use flag before permissions are checked again.
+ */
+public final class HomePermissionClickListener implements DialogInterface.OnClickListener {
+    public final HomeActivity activity;
+
+    public HomePermissionClickListener(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        HomeActivity homeActivity = this.activity;
+        f.v.i_2<Object>[] properties = HomeActivity.delegatedProperties;
+        f.s.c.j_2.e(homeActivity, "this$0");
+        homeActivity.firstUseDelegate.setValue(homeActivity, HomeActivity.delegatedProperties[0], Boolean.FALSE);
+        Context baseContext = homeActivity.getBaseContext();
+        f.s.c.j_2.d(baseContext, "baseContext");
+        f.s.c.j_2.e(baseContext, "baseContext");
+        // Ask again only if at least one permission is still missing
+        boolean allGranted = true;
+        for (String permission : PermissionConstants.CAMERA_PERMISSIONS) {
+            // Any non-zero result counts as not granted, and the loop stops at the first such
+            // permission.
+            if (c.j.c.a.a(baseContext, permission) != 0) {
+                allGranted = false;
+                break;
+            }
+        }
+        if (!allGranted) {
+            f.s.c.j_2.e(homeActivity, "activity");
+            c.j.b.a.d(homeActivity, PermissionConstants.CAMERA_PERMISSIONS, 10);
+        }
+    }
+}

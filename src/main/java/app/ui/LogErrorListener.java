@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.meldetra.aiboxing.MainActivity;
+
+/**
+ * Logs failures under the tag given at construction; nothing is rethrown.
+ */
+public final class LogErrorListener implements d.e.a.b.i.d_2 {
+    public final String tag;
+
+    public LogErrorListener(String str) {
+        this.tag = str;
+    }
+
+    @Override
+    public final void b(Exception exc) {
+        String str = this.tag;
+        int i = MainActivity.NO_VALUE;
+        f.s.c.j_2.e(str, "$tag");
+        // The exception's string form follows the fixed message.
+        Log.e(str, f.s.c.j_2.i("Error has occurred: ", exc));
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui
+
+import com.meldetra.aiboxing.LoginActivity
+import com.meldetra.aiboxing.http.entity.EmailAuthRequest
+import com.meldetra.aiboxing.http.entity.SmsAuthRequest
+import com.meldetra.aiboxing.http.entity.StatusResult
+import com.meldetra.aiboxing.http.entity.UserRequest
+import app.log.showToast
+import app.network.ApiClient
+import app.network.ApiEndpoint
+import app.network.ApiService
+import app.network.CookieAuthInterceptor
+import app.network.unwrap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.Retrofit
+
+class LoginHttpContinuation(
+    private val message: String?,
+    private val view: ProgressDialogView,
+    private val onSuccess: ((Any?) -> Unit)?,
+    private val onError: ((Exception) -> Unit)?,
+    private val activity: LoginActivity,
+    private val input: String?
+) {
+    suspend fun invoke() {
+        // A null message shows no progress at all, and an empty one shows the default progress.
+        if (message != null) withContext(Dispatchers.Main) {
+            if (message.isEmpty()) view.showDefaultProgress()
+            else view.showProgress(message)
+        }
+        try {
+            // Locking on ApiClient stops two callers from both creating and storing a service
+            // under the same key.
+            val api = synchronized(ApiClient) {
+                // One Retrofit per base URL, one cached service per interface and base URL
+                val baseUrl = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value
+                    ?: ApiClient.baseUrl
+                val retrofits = ApiClient.retrofits
+                val retrofit: Retrofit = if (retrofits.containsKey(baseUrl)) {
+                    retrofits[baseUrl]!!
+                } else {
+                    // This needs the default base URL's Retrofit to be registered, or the !!
+                    // throws into the catch below.
+                    retrofits[ApiClient.baseUrl]!!.newBuilder().baseUrl(baseUrl).build()
+                }
+                val services = ApiClient.services
+                if (services[ApiService::class.java.name + baseUrl] == null) {
+                    val service = retrofit.create(ApiService::class.java)
+                    services[ApiService::class.java.name + baseUrl] = service
+                    service
+                } else {
+                    services[ApiService::class.java.name + baseUrl] as ApiService
+                }
+            }
+            // Without a stored session a trial user is created first
+            if (CookieAuthInterceptor.authCookies.cookieValue().isEmpty()) {
+                api.createUser(UserRequest("trial")).unwrap()
+            }
+            // A non-English locale authenticates by SMS and an English one by email. Both need a
+            // non-null input, or the !! throws into the catch below.
+            val resp = if (!activity.isEnglishLocale()) api.authenticateSms(
+                SmsAuthRequest(input!!)
+            ) else api.authenticateEmail(EmailAuthRequest(input!!))
+            // If unwrap returns anything other than StatusResult, this cast throws
+            // ClassCastException, which the catch below reports like any other failure.
+            val result = resp.unwrap() as StatusResult
+            withContext(Dispatchers.Main) {
+                view.hideProgress()
+                onSuccess?.invoke(result)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Progress is hidden before the toast and the callback, so the dialog does not stay
+            // open after a failure.
+            withContext(Dispatchers.Main) {
+                view.hideProgress()
+                e.message?.showToast()
+                onError?.invoke(e)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import com.meldetra.aiboxing.LoginActivity;
+import com.meldetra.aiboxing.R;
+import com.meldetra.aiboxing.http.entity.User;
+
+import app.user.UserStore;
+import app.log.ToastUtilKt;
+
+public final class LoginSuccessCallback extends f.s.c.k_2 implements f.s.b.l {
+    public final LoginActivity activity;
+
+    public LoginSuccessCallback(LoginActivity loginActivity) {
+        super(1);
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        User user = (User) obj;
+        String string = this.activity.getString(R.string.google_login_success);
+        f.s.c.j_2.d(string, "getString(R.string.google_login_success)");
+        ToastUtilKt.showToast(string);
+        if (user != null) {
+            UserStore.instance.setUser(user);
+        }
+        this.activity.finish();
+        return f.m.a;
+    }
+}

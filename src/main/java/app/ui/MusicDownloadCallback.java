@@ -1,0 +1,139 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.meldetra.aiboxing.RankActivity;
+import com.meldetra.aiboxing.http.entity.HttpStage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * a() handles failure. b() streams the response body into the stage's cached mp3 and then launches
+ * the stage.
+ */
+public final class MusicDownloadCallback implements d.b.a.a.a.g.a {
+
+    // 活动实例
+    public final RankActivity activity;
+
+    // 阶段信息
+    public final HttpStage stage;
+
+    @Override
+    public void a(d.b.a.a.a.k.d_2 request, d.b.a.a.a.b_2 ioException, d.b.a.a.a.f_2 serverException) {
+        // Either exception may be null. The failure runnable is posted to the UI thread
+        // regardless.
+        if (ioException != null) {
+            ioException.printStackTrace();
+        }
+        if (serverException != null) {
+            serverException.printStackTrace();
+        }
+        activity.runOnUiThread(new RankDownloadFailureRunner(activity));
+
+    }
+
+    @Override
+    public void b(d.b.a.a.a.k.d_2 request, d.b.a.a.a.k.e_2 response) throws IOException {
+        d.b.a.a.a.k.c_2 response2 = (d.b.a.a.a.k.c_2) response;
+        // A null response returns without touching any stream.
+        if (response2 == null) {
+            return;
+        }
+        RankActivity activity = this.activity;
+        HttpStage stage = this.stage;
+        long totalBytesRead = response2.e;
+        InputStream inputStream = response2.f; // 从服务器获取的输入流
+
+        // mp3文件缓存
+        String str = "/music/";
+        try {
+            saveFile:
+            {
+                // Cache directories are created on demand. Files go under the cache path plus
+                // "/music/".
+                File file = new File(Intrinsics.stringPlus((String) activity.cachePath.getValue(), str));
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                StringBuilder sb = new StringBuilder();
+                sb.append(file.getPath());
+                sb.append('/');
+                String str3 = stage.getName();
+
+                // A null stage name gives a file named just ".mp3".
+                sb.append(str3 == null ? "" : str3);
+                sb.append(".mp3");
+                String sb2 = sb.toString(); // 音频缓存文件路径
+                File file2 = new File(sb2);
+                // The path check runs before any file is created or written.
+                if (!isInsideDirectory(file, file2)) {
+                    activity.runOnUiThread(CacheFailureLogger.failureRunnable);
+                    // Breaking out skips the write, but the input stream still reaches the final
+                    // call below.
+                    break saveFile;
+                }
+                if (!file2.exists()) {  // 创建缓存文件
+                    try {
+                        file2.createNewFile();  // 创建缓存文件
+                    } catch (IOException e) {
+                        activity.runOnUiThread(CacheFailureLogger.failureRunnable);
+                        d.e.a.c.a.n0(new Exception(file2.getPath() + "：" + e.getMessage()));
+                        break saveFile;
+                    }
+                }
+                FileOutputStream fileOutputStream2 = new FileOutputStream(file2); // 输出流保存到缓存文件
+                try {
+                    byte[] bArr = new byte[2048];
+                    long j = 0;
+                    // The loop ends only at -1. Each chunk holds at most 2048 bytes.
+                    while (true) {
+                        int read = inputStream.read(bArr); // 读取存入到缓冲区
+                        if (read == -1) break; // 读取结束
+                        fileOutputStream2.write(bArr, 0, read);
+                        j += (long) read;
+                        String valueOf = String.valueOf(c.w.a.W(c.w.a.A(j, totalBytesRead), Integer.valueOf(100)).intValue());
+                        Log.d("download", valueOf);
+                        // Progress is posted once per chunk, so 1 MB posts about 512 updates.
+                        activity.runOnUiThread(new DownloadProgressRunnable(activity, Integer.parseInt(valueOf))); // 更新下载进度
+                    }
+                    // Posted only after the whole body is written without an exception.
+                    activity.runOnUiThread(new StageLaunchRunnable(activity, stage));
+                } catch (Throwable th) {
+                    try {
+                        throw th;
+                    } catch (Throwable th2) {
+                        d.e.a.c.a.v(fileOutputStream2, th);
+                        throw th2;
+                    }
+                }
+
+                d.e.a.c.a.v(fileOutputStream2, null);
+            }
+        } catch (Throwable inThrowable) {
+            try {
+                throw inThrowable;
+            } catch (Throwable th5) {
+                d.e.a.c.a.v(inputStream, inThrowable);
+                throw th5;
+            }
+        }
+        d.e.a.c.a.v(inputStream, null);
+    }
+
+    private static boolean isInsideDirectory(File directory, File target) throws IOException {
+        // The separator is appended so "/cache/music2/x" is not taken as inside "/cache/music".
+        String base = directory.getCanonicalPath() + File.separator;
+        return target.getCanonicalPath().startsWith(base);
+    }
+
+    public MusicDownloadCallback(RankActivity activity, HttpStage stage) {
+        this.activity = activity;
+        this.stage = stage;
+    }
+}

@@ -1,0 +1,126 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.meldetra.aiboxing.http.entity.HttpStage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Download callback for one stage's music. Failures are reported to the fragment's activity on the
+ * UI thread; a success writes <cache>/music/<name>.mp3 there and then starts the stage.
+ */
+public final class MusicDownloadCallback2 implements d.b.a.a.a.g.a {
+
+
+    @Override
+    public void a(d.b.a.a.a.k.d_2 request, d.b.a.a.a.b_2 requestError, d.b.a.a.a.f_2 responseError) {
+        // Both errors may be null or set; each one that is present is printed. The failure task is
+        // posted either way.
+        if (requestError != null) {
+            requestError.printStackTrace();
+        }
+        if (responseError != null) {
+            responseError.printStackTrace();
+        }
+        fragment.r0().runOnUiThread(new DownloadFailureTask(fragment));
+    }
+
+    // Streams the downloaded body into <cache>/music/<name>.mp3 and reports percent progress.
+    @Override
+    public void b(d.b.a.a.a.k.d_2 request, d.b.a.a.a.k.e_2 response) throws IOException {
+        // A null response returns without writing anything and without posting any UI task.
+        d.b.a.a.a.k.c_2 result = (d.b.a.a.a.k.c_2) response;
+        if (result != null) {
+            HomeFragment homeFragment = fragment;
+            HttpStage httpStage = stage;
+            long contentLength = result.e;
+            InputStream content = result.f;
+            Throwable contentError = null;
+            try {
+                File file = new File(homeFragment.cacheDirPath.getValue() + "/music/");
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                String name = httpStage.getName();
+                // A null stage name gives a file named just ".mp3".
+                File musicFile = new File(file.getPath() + '/' + (name == null ? "" : name) + ".mp3");
+                // The name is used as given, so it could contain separators or "..". A path that
+                // resolves outside the music directory gets the failure task and nothing is
+                // written.
+                if (!isInsideDirectory(file, musicFile)) {
+                    homeFragment.r0().runOnUiThread(new DownloadFailureTask(homeFragment));
+                    return;
+                }
+                if (!musicFile.exists()) {
+                    try {
+                        musicFile.createNewFile();
+                    } catch (IOException exception) {
+                        homeFragment.r0().runOnUiThread(new CreateFileNotice(homeFragment));
+                        d.e.a.c.a.n0(new Exception(musicFile.getPath() + "：" + exception.getMessage()));
+                        return;
+                    }
+                }
+                // This overwrites an existing file of the same name from the start, so a partial
+                // earlier download is replaced.
+                FileOutputStream stream = new FileOutputStream(musicFile);
+                Throwable streamError = null;
+                try {
+                    byte[] buf = new byte[2048];
+                    long downloaded = 0L;
+
+                    while (true) {
+                        int read = content.read(buf);
+                        if (read == -1) {
+                            break;
+                        }
+                        stream.write(buf, 0, read);
+                        downloaded += (long) read;
+                        int progress = c.w.a.W(c.w.a.A(downloaded, contentLength), 100).intValue();
+                        Log.d("download", String.valueOf(progress));
+                        // A progress task is posted for every chunk of up to 2048 bytes read.
+                        homeFragment.r0().runOnUiThread(new DownloadProgressTask(homeFragment, progress));
+                    }
+                    // Reached only after the stream hits end of input with no exception. A thrown
+                    // read or write error skips the stage launch.
+                    homeFragment.r0().runOnUiThread(new StageLaunchTask(homeFragment, httpStage));
+                } catch (Throwable throwable) {
+                    streamError = throwable;
+                    throw throwable;
+                } finally {
+                    d.e.a.c.a.v(stream, streamError);
+                }
+            } catch (Throwable throwable) {
+                contentError = throwable;
+                throw throwable;
+            } finally {
+                d.e.a.c.a.v(content, contentError);
+            }
+        }
+    }
+
+
+    /**
+     * Compares canonical paths, so ".." and symlinks are resolved first.
+     */
+    private static boolean isInsideDirectory(File directory, File target) throws IOException {
+        String base = directory.getCanonicalPath();
+        String path = target.getCanonicalPath();
+        // The separator is added so that a sibling directory with a longer name does not match.
+        // With base "/c/music", "/c/music2/a.mp3" fails the "/c/music/" prefix.
+        String prefix = base.endsWith(File.separator) ? base : base + File.separator;
+        // The length check rejects a target that is the directory itself.
+        return path.startsWith(prefix) && path.length() > prefix.length();
+    }
+
+    public MusicDownloadCallback2(HomeFragment fragment, HttpStage httpStage) {
+        this.fragment = fragment;
+        this.stage = httpStage;
+    }
+
+    public final HomeFragment fragment;
+    public final HttpStage stage;
+}

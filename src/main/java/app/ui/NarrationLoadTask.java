@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.content.res.AssetFileDescriptor;
+import android.media.SoundPool;
+
+import com.meldetra.aiboxing.PitchAdjust;
+
+public final class NarrationLoadTask implements Runnable {
+    public final PitchAdjust activity;
+
+    public NarrationLoadTask(PitchAdjust pitchAdjust) {
+        this.activity = pitchAdjust;
+    }
+
+    /**
+     * Does nothing when soundPool is null. load() only queues the narration at priority 0; it does
+     * not play it.
+     */
+    @Override
+    public final void run() {
+        try {
+            PitchAdjust pitchAdjust = this.activity;
+            int state = PitchAdjust.STATE;
+            f.s.c.j_2.e(pitchAdjust, "this$0");
+            SoundPool soundPool = pitchAdjust.soundPool;
+            if (soundPool != null) {
+                AssetFileDescriptor openFd = pitchAdjust.getAssets().openFd("narration_ensure_body_in_screen.mp3");
+                soundPool.load(openFd, 0);
+            }
+        } catch (Throwable throwable) {
+            // sneakyThrow always throws, so this outer throw never runs; it only ends the
+            // statement as a throw.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions such as those from openFd without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Moves the tutorial to the next page and plays that page's video.
+ */
+public final class NextVideoClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        TutorialDialogFragment tutorialDialogFragment = fragment;
+        KProperty<Object>[] properties = TutorialDialogFragment.propertyRefs;
+        Intrinsics.checkNotNullParameter(tutorialDialogFragment, "this$0");
+        // currentPage is 1-based and clamped to pageCount. With pageCount 3, a click on page 3
+        // stays on 3 and replays its video.
+        tutorialDialogFragment.currentPage = Math.min(tutorialDialogFragment.currentPage + 1, tutorialDialogFragment.pageCount);
+        // 4 is View.INVISIBLE, so the prev button keeps its layout space while hidden. It appears
+        // once past page 1.
+        if (tutorialDialogFragment.currentPage > 1 && tutorialDialogFragment.getBinding2().prevButton.getVisibility() == 4) {
+            tutorialDialogFragment.getBinding2().prevButton.setVisibility(0);
+        }
+        // The next button hides on the last page.
+        if (tutorialDialogFragment.currentPage == tutorialDialogFragment.pageCount && tutorialDialogFragment.getBinding2().nextButton.getVisibility() == 0) {
+            tutorialDialogFragment.getBinding2().nextButton.setVisibility(4);
+        }
+        tutorialDialogFragment.getBinding2().pageText.setText(tutorialDialogFragment.currentPage + " / " + tutorialDialogFragment.pageCount);
+        // Index currentPage - 1 requires tutorialVideos to hold at least pageCount raw resource
+        // ids.
+        tutorialDialogFragment.getBinding2().videoView.setVideoPath("android.resource://" + tutorialDialogFragment.r0().getPackageName() + "//raw/" + tutorialDialogFragment.tutorialVideos.get(tutorialDialogFragment.currentPage - 1).intValue());
+        tutorialDialogFragment.getBinding2().videoView.start();
+    }
+
+    public NextVideoClickListener(TutorialDialogFragment tutorialDialogFragment) {
+        this.fragment = tutorialDialogFragment;
+    }
+
+    public final TutorialDialogFragment fragment;
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.meldetra.aiboxing.PaymentActivity;
+
+import app.log.ViewUtilsKt;
+
+public final class PaymentClickListener implements View.OnClickListener {
+    public final HomeFragment dialogFragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // ViewUtilsKt.lastTime is shared with the other click listeners. Any accepted click blocks
+        // all of them for 500 ms.
+        if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
+            // The dialog is dismissed before PaymentActivity starts.
+            HomeFragment.dialogOf(this.dialogFragment).dismiss();
+            c.q.b.m fragment = this.dialogFragment;
+            fragment.C0(new Intent(fragment.n(), PaymentActivity.class));
+            // The timestamp is set only after a click is accepted.
+            ViewUtilsKt.lastTime = System.currentTimeMillis();
+        }
+    }
+
+    public PaymentClickListener(long j, HomeFragment homeFragment) {
+        this.dialogFragment = homeFragment;
+    }
+}

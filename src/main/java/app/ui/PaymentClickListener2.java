@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.log.ViewUtilsKt;
+
+import com.meldetra.aiboxing.PaymentActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens PaymentActivity from the home dialog. ViewUtilsKt.lastTime is one shared click timestamp,
+ * so any debounced tap blocks this one for 500 ms.
+ */
+public final class PaymentClickListener2 implements View.OnClickListener {
+    public final HomeFragment owner;
+
+    @Override
+    public final void onClick(View view) {
+        if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
+            Intrinsics.checkNotNullExpressionValue(view, "it");
+            // The dialog closes before the payment screen starts.
+            HomeFragment.getDialog(this.owner).dismiss();
+            c.q.b.m fragment = this.owner;
+            fragment.C0(new Intent(fragment.n(), PaymentActivity.class));
+            ViewUtilsKt.lastTime = System.currentTimeMillis();
+        }
+    }
+
+    public PaymentClickListener2(long lastClickTime, HomeFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui
+
+import app.log.showToast
+import app.network.ApiClient
+import app.network.ApiEndpoint
+import app.network.ApiService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.Retrofit
+
+class PitchAdjustCall(
+    private val code: String?,
+    private val host: LoadingView,
+    private val onSuccess: ((Any?) -> Unit)?,
+    private val onError: ((Exception) -> Unit)?,
+    private val value: String,
+) {
+    /**
+     * Progress is shown before the try, so a failure while showing it is not caught here. Errors
+     * from the lookup, request or unwrap all reach the failure dispatch.
+     */
+    suspend operator fun invoke() {
+        // With a null code no progress is shown, but hideProgress still runs on both outcomes.
+        if (code != null) {
+            withContext(Dispatchers.Main) {
+                PitchQueryDispatch(code, host)()
+            }
+        }
+        try {
+            // Locking ApiClient keeps the lookup and insert into the shared maps atomic across
+            // concurrent calls.
+            val service = synchronized(ApiClient) {
+                // Base URL comes from the service's annotation, else the client's default one
+                val baseUrl = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value
+                    ?: ApiClient.defaultBaseUrl()
+                val retrofits = ApiClient.retrofits
+                val retrofit: Retrofit = if (retrofits.containsKey(baseUrl)) {
+                    retrofits[baseUrl]!!
+                } else {
+                    // A missing default Retrofit throws here and is reported as a failure. Only
+                    // the resulting service is cached, not this Retrofit.
+                    retrofits[ApiClient.defaultBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
+                }
+                // Services are cached per class name and base URL
+                val services = ApiClient.services
+                if (services[ApiService::class.java.name + baseUrl] == null) {
+                    val created = retrofit.create(ApiService::class.java)
+                    services[ApiService::class.java.name + baseUrl] = created
+                    created
+                } else {
+                    services[ApiService::class.java.name + baseUrl] as ApiService
+                }
+            }
+            val data = service.getStage(value)
+                .unwrapResult()
+            withContext(Dispatchers.Main) {
+                PitchSuccessDispatch(host, onSuccess, data)()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            withContext(Dispatchers.Main) {
+                PitchFailureDispatch(host, e, onError)()
+            }
+        }
+    }
+
+    private class PitchQueryDispatch(
+        private val code: String,
+        private val host: LoadingView,
+    ) {
+        operator fun invoke() {
+            // Empty code means progress without text.
+            if (code.isEmpty()) host.showProgress() else host.showProgress(code)
+        }
+    }
+
+    private class PitchSuccessDispatch(
+        private val host: LoadingView,
+        private val onSuccess: ((Any?) -> Unit)?,
+        private val data: Any?,
+    ) {
+        operator fun invoke() {
+            host.hideProgress()
+            onSuccess?.invoke(data)
+        }
+    }
+
+    private class PitchFailureDispatch(
+        private val host: LoadingView,
+        private val error: Exception,
+        private val onError: ((Exception) -> Unit)?,
+    ) {
+        /**
+         * Toast is skipped when the message is null; onError still runs.
+         */
+        operator fun invoke() {
+            host.hideProgress()
+            error.message?.showToast()
+            onError?.invoke(error)
+        }
+    }
+}

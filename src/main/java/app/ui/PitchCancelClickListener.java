@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.view.View;
+
+import com.meldetra.aiboxing.PitchAdjust;
+
+import java.util.Timer;
+
+/**
+ * Stops the timer before finishing so its scheduled tasks do not run after the activity is gone.
+ */
+public final class PitchCancelClickListener implements View.OnClickListener {
+    public final PitchAdjust activity;
+
+    public PitchCancelClickListener(PitchAdjust pitchAdjust) {
+        this.activity = pitchAdjust;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PitchAdjust pitchAdjust = this.activity;
+        int i = PitchAdjust.NO_VALUE;
+        f.s.c.j_2.e(pitchAdjust, "this$0");
+        Timer timer = pitchAdjust.timer;
+        // The timer is set to null after cancel, so a second click skips the cancel.
+        if (timer != null) {
+            f.s.c.j_2.c(timer);
+            timer.cancel();
+            pitchAdjust.timer = null;
+        }
+        pitchAdjust.finish();
+    }
+}

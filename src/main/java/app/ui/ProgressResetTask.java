@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.meldetra.aiboxing.PitchAdjust;
+
+public final class ProgressResetTask implements Runnable {
+    public final PitchAdjust activity;
+
+    public ProgressResetTask(PitchAdjust pitchAdjust) {
+        this.activity = pitchAdjust;
+    }
+
+    /**
+     * Puts the indicator back to 0 so ProgressTickTask counts up from empty again.
+     */
+    @Override
+    public final void run() {
+        PitchAdjust pitchAdjust = this.activity;
+        f.s.c.j_2.e(pitchAdjust, "this$0");
+        int state = PitchAdjust.STATE;
+        pitchAdjust.getBinding().progressIndicator.setProgress(0);
+    }
+}

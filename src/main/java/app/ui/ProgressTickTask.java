@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.content.Intent;
+
+import com.meldetra.aiboxing.MainActivity;
+import com.meldetra.aiboxing.PitchAdjust;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import java.util.List;
+import java.util.TimerTask;
+
+public final class ProgressTickTask implements Runnable {
+    public final PitchAdjust activity;
+    public final PitchAdjust.ProgressTimerTask task;
+
+    public ProgressTickTask(PitchAdjust pitchAdjust, PitchAdjust.ProgressTimerTask progressTimerTask) {
+        this.activity = pitchAdjust;
+        this.task = progressTimerTask;
+    }
+
+    // Fills the progress indicator step by step; when full, opens the workout screen.
+    @Override
+    public final void run() {
+        PitchAdjust pitchAdjust = this.activity;
+        TimerTask timerTask = this.task;
+        int state = PitchAdjust.STATE;
+        f.s.c.j_2.e(pitchAdjust, "this$0");
+        f.s.c.j_2.e(timerTask, "this$1");
+        // Each tick adds 25; with a max of 100 four ticks fill the indicator, and the fifth sees
+        // it full.
+        if (pitchAdjust.getBinding().progressIndicator.getProgress() < pitchAdjust.getBinding().progressIndicator.getMax()) {
+            CircularProgressIndicator circularProgressIndicator = pitchAdjust.getBinding().progressIndicator;
+            circularProgressIndicator.setProgress(circularProgressIndicator.getProgress() + 25);
+            return;
+        }
+        // Cancelling and clearing the timer stops further ticks.
+        timerTask.cancel();
+        pitchAdjust.timer = null;
+        // The isFinishing check keeps a late tick from starting MainActivity a second time. The
+        // keys "stage_key" and "other_step_process_key" must match what MainActivity reads.
+        if (!pitchAdjust.isFinishing()) {
+            pitchAdjust.finish();
+            Intent intent = new Intent(pitchAdjust, MainActivity.class);
+            f.f_2[] pairs = new f.f_2[2];
+            pairs[0] = new f.f_2<>("stage_key", (Stage) pitchAdjust.stageLazy.getValue());
+            pairs[1] = new f.f_2<>("other_step_process_key", (List) pitchAdjust.otherStepProcessLazy.getValue());
+            intent.putExtras(c.j.b.e_2.d(pairs));
+            pitchAdjust.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package app.ui;
+
+import android.util.Log;
+
+import d.e.e.b.a.b_2;
+import d.e.e.b.a.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * None of the methods below read or modify these history fields. Each check takes its history as
+ * an argument and only reads it.
+ */
+public final class PunchDetector {
+    public List<Float> historyA = new ArrayList<>();
+    public List<Float> historyB = new ArrayList<>();
+    public List<Float> historyC = new ArrayList<>();
+    public List<Float> historyD = new ArrayList<>();
+    public List<Float> historyE = new ArrayList<>();
+    public List<Float> historyF = new ArrayList<>();
+    public List<Float> historyG = new ArrayList<>();
+    public List<Float> historyH = new ArrayList<>();
+    public List<Float> historyI = new ArrayList<>();
+    public List<Float> historyJ = new ArrayList<>();
+    public List<Float> historyK = new ArrayList<>();
+    public List<Float> historyL = new ArrayList<>();
+    public final int maxHistory = 10;
+
+    // 以 point2 为顶点，计算 point1 与 point3 两个方向之间的夹角（0 到 180 度）
+    public final double computeAngle(b_2 point1, b_2 point2, b_2 point3) {
+        double angle3 = (float) Math.atan2(point3.b() - point2.b(), point3.a() - point2.a());
+        double angle = Math.abs(Math.toDegrees(angle3 - (float) Math.atan2(point1.b() - point2.b(), point1.a() - point2.a())));
+        return angle > 180.0 ? 360.0 - angle : angle;
+    }
+
+    // 判断肘部是否是弯曲状态
+    public final boolean isElbowBent(b_2 shoulder, b_2 elbow, b_2 wrist) {
+        // The first point is a new d_2 built from the elbow's b() and c(). Both ends of the range
+        // are inclusive.
+        double elbowAngle = this.computeAngle(new d_2(0.0F, elbow.b(), elbow.c()), elbow, shoulder);
+        return 90.0f <= elbowAngle && elbowAngle <= 120.0f && shoulder.b() < elbow.b() && shoulder.c() < elbow.c() && wrist.b() < elbow.b();
+    }
+
+    // 判断是否是左勾拳或者右勾拳
+    public final boolean isSideHook(PunchSide side, b_2 shoulder, b_2 elbow, b_2 wrist, List<Float> yHistory, float relaxedCriteria) {
+        Float v;
+        double elbowAngle;
+        if (side == PunchSide.LEFT) {
+            v = this.maxValue(yHistory);
+            if (v != null && v.floatValue() - shoulder.a() > relaxedCriteria && (elbowAngle = this.computeAngle(new d_2(0.0F, elbow.b(), elbow.c()), elbow, shoulder)) < 40.0f && shoulder.a() < elbow.a() && shoulder.a() < wrist.a()) {
+                return true;
+            }
+        } else {
+            v = this.minValue(yHistory);
+            if (v != null && shoulder.a() - v.floatValue() > relaxedCriteria && (elbowAngle = this.computeAngle(new d_2(0.0F, elbow.b(), elbow.c()), elbow, shoulder)) > 140.0f && shoulder.a() > elbow.a() && shoulder.a() > wrist.a()) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    // 判断是否是上勾拳
+    public final boolean isUppercut(b_2 shoulder, b_2 elbow, b_2 wrist, List<Float> yHistory, float relaxedCriteria) {
+        // The angle range 60..120 is inclusive. With no non-null value in yHistory the result is
+        // false.
+        double elbowAngle = this.computeAngle(new d_2(0.0F, elbow.b(), elbow.c()), elbow, shoulder);
+        Float yMax = this.maxValue(yHistory);
+        return yMax != null
+                ? yMax.floatValue() - shoulder.b() > relaxedCriteria && 60.0f <= elbowAngle
+                && elbowAngle <= 120.0f && shoulder.b() < elbow.b() && shoulder.b() < wrist.b() : false;
+    }
+
+    // 判断是否是击打
+    public final boolean isPunch(b_2 shoulder, b_2 elbow, b_2 wrist, List<Float> zHistory, float relaxedCriteria) {
+        // Logs the same conditions that the if below tests, in the same order.
+        Log.d("isPunch", (shoulder.c() < elbow.c() && elbow.c() < wrist.c()) + ", " + (shoulder.b() < elbow.b() && shoulder.b() < wrist.b()) + ", " +(elbow.b() < wrist.b() + relaxedCriteria / 2) + "， " +(elbow.a() > wrist.a() - relaxedCriteria / 2 && elbow.a() < wrist.a() + relaxedCriteria / 2) + ", " + (shoulder.a() > wrist.a() - relaxedCriteria && shoulder.a() < wrist.a() + relaxedCriteria));
+        if(shoulder.c() < elbow.c() && elbow.c() < wrist.c() && shoulder.b() < elbow.b() && shoulder.b() < wrist.b() && elbow.b() < wrist.b() + relaxedCriteria / 2 && elbow.a() > wrist.a() - relaxedCriteria / 2 && elbow.a() < wrist.a() + relaxedCriteria / 2 && shoulder.a() > wrist.a() - relaxedCriteria && shoulder.a() < wrist.a() + relaxedCriteria) {
+            // Once the pose matches, zHistory must hold at least two entries, or get() throws. A
+            // null in either of the last two slots gives false.
+            Float last = zHistory.get(zHistory.size() - 1);
+            if (last == null) {
+                return false;
+            }
+
+            Float previous = zHistory.get(zHistory.size() - 2);
+            if (previous == null) {
+                return false;
+            }
+
+            // True only when the newest value is strictly below the one before it.
+            if (last < previous) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // 肩部明显高于 y 历史最大值，且 z 历史最后两项之差大于 5
+    public final boolean isPunchCompleted(b_2 shoulder, b_2 elbow, b_2 wrist, List<Float> yHistory, List<Float> zHistory, float relaxedCriteria) {
+        Float yMax = this.maxValue(yHistory);
+        if(yMax != null && yMax.floatValue() - shoulder.b() > relaxedCriteria && shoulder.b() < elbow.b() && elbow.b() < wrist.b()) {
+            // Needs at least two zHistory entries here as well. For example, previous 10 and last
+            // 16 differ by 6 and pass, while 10 and 15 do not.
+            Float last = zHistory.get(zHistory.size() - 1);
+            if (last == null) {
+                return false;
+            }
+
+            Float previous = zHistory.get(zHistory.size() - 2);
+            if (previous == null) {
+                return false;
+            } else {
+                if (last - previous > 5.0F) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    // 判断是否保持稳定：每组历史中相邻两项之差都不超过 10（null 视为 0）
+    public final boolean isStable(List<Float> listA, List<Float> listB, List<Float> listC) {
+        // Empty and one-element lists always pass. For [0, 5, 16] the check fails because 16 - 5 =
+        // 11. A null next to 15 also fails, since the null counts as 0.
+        int indexA = 0;
+        for (Float itemDouble : listA) {
+            if (indexA > 0) {
+                Float val = listA.get(indexA - 1);
+                float prevItemDouble = val != null ? (float)val : 0.0f;
+                float curItemDouble = itemDouble != null ? (float)itemDouble : 0.0f;
+                if (Math.abs(curItemDouble - prevItemDouble) > 10.0f) {
+                    return false;
+                }
+            }
+            indexA++;
+        }
+
+        int indexB = 0;
+        for (Float itemDouble : listB) {
+            if (indexB > 0) {
+                Float val = listB.get(indexB - 1);
+                float prevItemDouble = val != null ? (float)val : 0.0f;
+                float curItemDouble = itemDouble != null ? (float)itemDouble : 0.0f;
+                if (Math.abs(curItemDouble - prevItemDouble) > 10.0f) {
+                    return false;
+                }
+            }
+            indexB++;
+        }
+
+        int indexC = 0;
+        for (Float itemDouble : listC) {
+            if (indexC > 0) {
+                Float val = listC.get(indexC - 1);
+                float prevItemDouble = val != null ? (float)val : 0.0f;
+                float curItemDouble = itemDouble != null ? (float)itemDouble : 0.0f;
+                if (Math.abs(curItemDouble - prevItemDouble) > 10.0f) {
+                    return false;
+                }
+            }
+            indexC++;
+        }
+
+        return true;
+    }
+
+
+    // 判断手是否抬起
+    public final boolean isHandRaised(b_2 shoulder, List<Float> yHistory, float relaxedCriteria) {
+        Float yMin = this.minValue(yHistory);
+        // The threshold is half of relaxedCriteria. With relaxedCriteria 20, shoulder 100 and
+        // minimum 85, the gap of 15 is above 10, so the result is true.
+        return yMin != null ? shoulder.b() - yMin.floatValue() > relaxedCriteria / 2 : false;
+    }
+
+    // 最大值，忽略 null；没有非 null 元素时返回 null
+    public final Float maxValue(List<Float> values) {
+        Float maxElem = null;
+        for (Float it : values) {
+            // Strict comparison keeps the first of equal values.
+            if (it != null && (maxElem == null || it > maxElem)) {
+                maxElem = it;
+            }
+        }
+        return maxElem;
+    }
+
+    // 最小值，忽略 null；没有非 null 元素时返回 null
+    public final Float minValue(List<Float> values) {
+        Float minElem = null;
+        for (Float it : values) {
+            if (it != null && (minElem == null || it < minElem)) {
+                minElem = it;
+            }
+        }
+        return minElem;
+    }
+
+    public PunchDetector() {
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import app.log.ToastUtilKt;
+
+import com.meldetra.aiboxing.R;
+import com.meldetra.aiboxing.http.entity.HttpStage;
+import com.meldetra.aiboxing.http.entity.StatusResult;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class PurchaseResultCallback extends Lambda
+  implements Function1
+{
+  public final HomeFragment fragment;
+  public final HttpStage stage;
+
+  public PurchaseResultCallback(HomeFragment paramHomeFragment, HttpStage paramHttpStage)
+  {
+    super(1);
+    this.fragment = paramHomeFragment;
+    this.stage = paramHttpStage;
+  }
+
+  @Override
+  public Object invoke(Object paramObject)
+  {
+    StatusResult localStatusResult = (StatusResult)paramObject;
+    // Only the status "ok" counts; a null result or any other status is dropped without a message.
+    if (Objects.equals(localStatusResult == null ? null : localStatusResult.getStatus(), "ok"))
+    {
+      String str = this.fragment.H(R.string.successful_purchase);
+      ToastUtilKt.showToast(str);
+      // After a successful purchase, login runs again and then the purchased stage opens straight
+      // away.
+      this.fragment.login();
+      HomeFragment.loadStage(this.fragment, this.stage);
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.view.View;
+
+import app.log.ViewUtilsKt;
+
+import com.meldetra.aiboxing.RankActivity;
+import com.meldetra.aiboxing.http.entity.Rank;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Starts a challenge for the rank, using the shared 500 ms debounce.
+ */
+public final class RankClickListener implements View.OnClickListener {
+
+    // 可点击的排名
+    public final Rank rank;
+
+    // 活动实例
+    public final RankActivity activity;
+
+
+    @Override
+    public final void onClick(View view) {
+        if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
+            Intrinsics.checkNotNullExpressionValue(view, "it");
+            Rank rank = this.rank;
+            // A null rank does nothing, but lastTime is still updated, so it uses up the window.
+            if (rank != null) {
+                RankActivity.startChallenge(this.activity, rank);
+            }
+            ViewUtilsKt.lastTime = System.currentTimeMillis();
+
+        }
+    }
+
+    public RankClickListener(long lastClickTime, Rank rank, RankActivity activity) {
+        this.rank = rank;
+        this.activity = activity;
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.view.View;
+
+import com.meldetra.aiboxing.RankActivity;
+import com.meldetra.aiboxing.http.entity.Rank;
+
+import app.log.ViewUtilsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Same as RankItemClickListener: opens a challenge for the rank, debounced.
+ */
+public final class RankItemClickListener2 implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        // The 500 ms window uses the shared ViewUtilsKt.lastTime. The timestamp is updated even
+        // when rank is null.
+        if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500) {
+            Intrinsics.checkNotNullExpressionValue(view, "it");
+            Rank rank = this.rank;
+            if (rank != null) {
+                RankActivity.startChallenge(activity, rank);
+            }
+            ViewUtilsKt.lastTime = System.currentTimeMillis();
+        }
+    }
+
+    public RankItemClickListener2(long lastTime, Rank rank, RankActivity rankActivity) {
+        this.rank = rank;
+        this.activity = rankActivity;
+    }
+
+    public final Rank rank;
+    public final RankActivity activity;
+}

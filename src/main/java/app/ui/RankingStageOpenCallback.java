@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+
+import com.meldetra.aiboxing.RankActivity;
+import com.meldetra.aiboxing.RankingStageActivity;
+import com.meldetra.aiboxing.http.entity.RankStage;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class RankingStageOpenCallback extends Lambda
+  implements Function1
+{
+  public final RankingStageActivity activity;
+
+  public RankingStageOpenCallback(RankingStageActivity paramRankingStageActivity)
+  {
+    super(1);
+    this.activity = paramRankingStageActivity;
+  }
+
+  @Override
+  public Object invoke(Object paramObject)
+  {
+    RankStage localRankStage = (RankStage)paramObject;
+    RankingStageActivity localRankingStageActivity = this.activity;
+    Pair[] arrayOfPair = new Pair[1];
+    // The receiving RankActivity must read this exact key, "rank_sage_key", for the stage to
+    // arrive.
+    arrayOfPair[0] = new Pair("rank_sage_key", localRankStage);
+    Bundle localBundle = BundleKt.bundleOf(arrayOfPair);
+    Intent localIntent = new Intent(localRankingStageActivity, RankActivity.class);
+    localIntent.putExtras(localBundle);
+    // Started without a result, and this screen stays underneath.
+    localRankingStageActivity.startActivity(localIntent);
+    return Unit.INSTANCE;
+  }
+}

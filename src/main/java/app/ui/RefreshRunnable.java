@@ -1,0 +1,19 @@
+package app.ui;
+
+public final class RefreshRunnable implements Runnable {
+    public final HomeFragment fragment;
+
+    public RefreshRunnable(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        HomeFragment homeFragment = this.fragment;
+        f.v.i_2<Object>[] properties = HomeFragment.delegatedProperties;
+        f.s.c.j_2.e(homeFragment, "this$0");
+        // Turns the refresh spinner on before login; nothing here turns it off.
+        homeFragment.getBinding3().swipeRefreshLayout.setRefreshing(true);
+        homeFragment.login();
+    }
+}

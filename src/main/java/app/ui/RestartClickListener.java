@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Click handler that records the tutorial as shown before calling E0(false, false).
+ */
+public final class RestartClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        TutorialDialogFragment tutorialDialogFragment = fragment;
+        KProperty<Object>[] properties = TutorialDialogFragment.propertyRefs;
+        Intrinsics.checkNotNullParameter(tutorialDialogFragment, "this$0");
+        // Recorded first, so the flag is set whatever E0 then does to the dialog.
+        tutorialDialogFragment.markTutorialShown();
+        tutorialDialogFragment.E0(false, false);
+    }
+
+    public RestartClickListener(TutorialDialogFragment tutorialDialogFragment) {
+        this.fragment = tutorialDialogFragment;
+    }
+
+    public final TutorialDialogFragment fragment;
+}

@@ -1,0 +1,79 @@
+package app.ui
+
+import app.log.showToast
+import app.network.ApiClient
+import app.network.ApiEndpoint
+import app.network.ApiService
+import app.network.unwrap
+import com.meldetra.aiboxing.http.entity.UserRequest
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.Retrofit
+
+class SignInHttpContinuation(
+    private val message: String?,
+    private val view: ProgressDialogView,
+    private val onSuccess: ((Any?) -> Unit)?,
+    private val onError: ((Exception) -> Unit)?,
+    private val account: GoogleSignInAccount,
+) {
+    suspend fun invoke() {
+        // A null message shows no progress at all, and an empty one shows the default progress.
+        if (message != null) withContext(Dispatchers.Main) {
+            if (message.isEmpty()) view.showDefaultProgress()
+            else view.showProgress(message)
+        }
+        try {
+            // Locking on ApiClient stops two callers from both creating and storing a service
+            // under the same key.
+            val api = synchronized(ApiClient) {
+                // One Retrofit per base URL, one cached service per interface and base URL
+                val baseUrl = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value
+                    ?: ApiClient.baseUrl
+                val retrofits = ApiClient.retrofits
+                val retrofit: Retrofit = if (retrofits.containsKey(baseUrl)) {
+                    retrofits[baseUrl]!!
+                } else {
+                    // This copies the configuration of the Retrofit for the default base URL and
+                    // changes only the base URL. It needs that entry to exist, or the !! throws
+                    // into the catch below.
+                    retrofits[ApiClient.baseUrl]!!.newBuilder().baseUrl(baseUrl).build()
+                }
+                val services = ApiClient.services
+                if (services[ApiService::class.java.name + baseUrl] == null) {
+                    val service = retrofit.create(ApiService::class.java)
+                    services[ApiService::class.java.name + baseUrl] = service
+                    service
+                } else {
+                    services[ApiService::class.java.name + baseUrl] as ApiService
+                }
+            }
+            val req = UserRequest(
+                submitType = "google",
+                id = account.id,
+                email = account.email
+            )
+            // This call's result is not used. It runs before getUser, and only getUser's value
+            // reaches onSuccess.
+            api.createUser(req).unwrap()
+            when (val r = api.getUser().unwrap()) {
+                else -> {
+                    withContext(Dispatchers.Main) {
+                        view.hideProgress()
+                        onSuccess?.invoke(r)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // This path takes every failure, including the lookup above. A null exception message
+            // shows no toast.
+            withContext(Dispatchers.Main) {
+                view.hideProgress()
+                e.message?.showToast()
+                onError?.invoke(e)
+            }
+        }
+    }
+}

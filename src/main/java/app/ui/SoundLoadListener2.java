@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.media.SoundPool;
+
+import com.meldetra.aiboxing.PitchAdjust;
+
+public final class SoundLoadListener2 implements SoundPool.OnLoadCompleteListener {
+    public static final SoundLoadListener2 INSTANCE = new SoundLoadListener2();
+
+    /**
+     * Plays each sample once it loads: full volume on both channels, priority 0, no loop, rate
+     * 1.0.
+     */
+    @Override
+    public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+        int state = PitchAdjust.STATE;
+        soundPool.play(sampleId, 1.0F, 1.0F, 0, 0, 1.0F);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.meldetra.aiboxing.PitchAdjust;
+import com.meldetra.aiboxing.http.entity.HttpStage;
+
+public final class StageLaunchTask implements Runnable {
+    public final HomeFragment activity;
+    public final HttpStage stage;
+
+    public StageLaunchTask(HomeFragment homeFragment, HttpStage httpStage) {
+        this.activity = homeFragment;
+        this.stage = httpStage;
+    }
+
+    /**
+     * Hides the progress dialog, then opens PitchAdjust with the Stage mapped at run time under
+     * "stage_key"; the receiving side must read that same key.
+     */
+    @Override
+    public final void run() {
+        HomeFragment homeFragment = this.activity;
+        HttpStage httpStage = this.stage;
+        f.s.c.j_2.e(homeFragment, "this$0");
+        f.s.c.j_2.e(httpStage, "$stage");
+        homeFragment.hideProgress();
+        f.f_2[] pairs = new f.f_2[1];
+        pairs[0] = new f.f_2<>("stage_key", StageMapper.toStageModel(httpStage));
+        Bundle bundle = c.j.b.e_2.d(pairs);
+        Intent intent = new Intent(homeFragment.n(), PitchAdjust.class);
+        intent.putExtras(bundle);
+        homeFragment.C0(intent);
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+
+import com.meldetra.aiboxing.http.entity.HttpStage;
+
+/**
+ * Stage preview callback. It always stops the current preview and, only when the boolean argument
+ * is true, loads the stage's preview URL.
+ */
+public final class StagePreviewAction extends f.s.c.k_2 implements f.s.b.q {
+    public final HomeFragment fragment;
+
+    public StagePreviewAction(HomeFragment homeFragment) {
+        super(3);
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public Object a(Object obj, Object obj2, Object obj3) {
+        try {
+            HttpStage httpStage = (HttpStage) obj;
+            ((Number) obj2).intValue();
+            boolean booleanValue = ((Boolean) obj3).booleanValue();
+            f.s.c.j_2.e(httpStage, "item");
+            HomeFragment homeFragment = this.fragment;
+            f.v.i_2<Object>[] properties = HomeFragment.delegatedProperties;
+            // stop then reset returns the player to the idle state; setDataSource throws
+            // IllegalStateException on a player that has not been reset.
+            homeFragment.getMediaPlayer().stop();
+            this.fragment.getMediaPlayer().reset();
+            if (booleanValue) {
+                MediaPlayer mediaPlayer = this.fragment.getMediaPlayer();
+                Context context = this.fragment.s0();
+                String previewUrl = httpStage.getPreviewUrl();
+                if (previewUrl == null) {
+                    previewUrl = "";
+                }
+                mediaPlayer.setDataSource(context, Uri.parse(previewUrl));
+                // prepare is synchronous and blocks this thread while the source loads. Playback
+                // is not started here.
+                this.fragment.getMediaPlayer().prepare();
+            }
+            return f.m.a;
+        } catch (Throwable thrown) {
+            // Checked exceptions such as IOException from setDataSource or prepare reach the
+            // caller unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows the media player's checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

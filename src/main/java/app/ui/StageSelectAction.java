@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.auth.sts.CredentialsHolder;
+
+import com.meldetra.aiboxing.PitchAdjust;
+import com.meldetra.aiboxing.R;
+import com.meldetra.aiboxing.http.entity.HttpStage;
+
+import java.io.File;
+
+/**
+ * Receives the fetched stage. It opens PitchAdjust when the music is cached and starts a download
+ * otherwise.
+ */
+public final class StageSelectAction extends f.s.c.k_2 implements f.s.b.l {
+    public final HomeFragment fragment;
+    public final HttpStage selectedStage;
+
+    public StageSelectAction(HttpStage httpStage, HomeFragment homeFragment) {
+        super(1);
+        this.fragment = homeFragment;
+        this.selectedStage = httpStage;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        HttpStage httpStage = (HttpStage) obj;
+        // A null stage does nothing.
+        if (httpStage != null) {
+            HttpStage selected = this.selectedStage;
+            HomeFragment homeFragment = this.fragment;
+            // The title comes from the stage picked in the list and overrides the fetched title.
+            httpStage.setTitle(selected.getTitle());
+            String name;
+            // The cache path is <cacheDir>/music/<name>.mp3. For example, name "round1" checks
+            // <cacheDir>/music/round1.mp3.
+            if (new File(d.c.b.a.a.g(new StringBuilder().append((String) homeFragment.cacheDirPath.getValue()).append("/music/"),
+                    (name = httpStage.getName()) == null ? "" : name, ".mp3")).exists()) {
+                f.f_2[] pairs = new f.f_2[1];
+                Stage stageModel = StageMapper.toStageModel(httpStage);
+                pairs[0] = new f.f_2<>("stage_key", stageModel);
+                Bundle bundle = c.j.b.e_2.d(pairs);
+                Intent intent = new Intent(homeFragment.n(), PitchAdjust.class);
+                intent.putExtras(bundle);
+                homeFragment.C0(intent);
+            } else {
+                // The progress dialog is shown before the download request is built.
+                homeFragment.showProgress(homeFragment.H(R.string.download_music));
+                d.b.a.a.a.k.b_2 request = new d.b.a.a.a.k.b_2("ai-boxing", httpStage.getObjectKey());
+                d.b.a.a.a.d_2 client = CredentialsHolder.credentialsProvider;
+                // With no credentials provider set, no request is sent.
+                if (client != null) {
+                    client.a.a(request, new MusicDownloadCallback2(homeFragment, httpStage));
+                }
+            }
+        }
+        return f.m.a;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adds each new step icon to stepLayout and moves it to targetY.
+ */
+public final class StepAddRunnable implements Runnable {
+    public final List steps;
+    public final StepLayoutConfig config;
+
+    @Override
+    public final void run() {
+        List newSteps = this.steps;
+        StepLayoutConfig owner = this.config;
+        Intrinsics.checkNotNullParameter(newSteps, "$newSteps");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Iterator it = newSteps.iterator();
+        while (it.hasNext()) {
+            final StepIcon step = (StepIcon) it.next();
+            owner.stepLayout.addView(step.imageView);
+            final View view = owner.stepLayout;
+            AtomicInteger nextGeneratedId = c.j.j.w.a_4;
+            // If this check passes and no layout is pending, animation starts now. Otherwise
+            // StepAnimator waits for the next layout.
+            if (!(c.j.j.w.g_2.c(view) && !view.isLayoutRequested())) {
+                // One listener is registered per step.
+                view.addOnLayoutChangeListener(new StepAnimator(owner, step));
+            } else {
+
+                List<ObjectAnimator> list = owner.animators;
+                // Moves "y" linearly to targetY over owner.duration.
+                ObjectAnimator animator = ObjectAnimator.ofFloat(step.imageView, "y", new float[]{owner.targetY});
+                animator.setInterpolator(new LinearInterpolator());
+                animator.setDuration(owner.duration);
+                animator.start();
+
+                Intrinsics.checkNotNullExpressionValue(animator, "ofFloat(\n               \u2026                        }");
+                // Animators are kept in owner.animators so they stay reachable after starting.
+                list.add(animator);
+            }
+        }
+    }
+
+    public StepAddRunnable(List steps, StepLayoutConfig owner) {
+        this.steps = steps;
+        this.config = owner;
+    }
+}

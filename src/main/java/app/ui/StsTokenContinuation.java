@@ -1,0 +1,27 @@
+package app.ui;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c="com.meldetra.aiboxing.HomeFragment", f="HomeFragment.kt", l={186}, m="login$lambda-14$initStsToken")
+public final class StsTokenContinuation extends ContinuationImpl
+{
+  public int label;
+  public Object result;
+
+  public StsTokenContinuation(Continuation<? super StsTokenContinuation> paramContinuation)
+  {
+    super((Continuation)paramContinuation);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object paramObject)
+  {
+    this.result = paramObject;
+    // Setting the sign bit marks this call as a resume, so initStsToken continues from its saved
+    // state rather than starting over. The result field holds the resumed value.
+    this.label |= -2147483648;
+    return HomeFragment.initStsToken(null, this);
+  }
+}

@@ -1,0 +1,77 @@
+package app.ui
+
+import app.ext.http
+import app.ext.showDefaultProgress
+import app.log.showToast
+import app.network.ApiClient
+import app.network.ApiEndpoint
+import app.network.ApiService
+import com.meldetra.aiboxing.http.entity.Rank
+import com.meldetra.aiboxing.http.entity.StepProcessRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ToChallengeHttp(
+    private val errorMsg: String?,
+    private val view: LoadingView,
+    private val onSuccess: ((Any?) -> Unit)?,
+    private val onError: ((Exception) -> Unit)?,
+    private val rank: Rank,
+    private val id: String?
+) {
+    suspend operator fun invoke() {
+        // A null errorMsg shows no progress at all, an empty one shows the default progress, and
+        // any other text is shown as the progress message.
+        errorMsg?.let {
+            withContext(Dispatchers.Main){
+                if(errorMsg.isEmpty()) view.showDefaultProgress()
+                else view.showProgress(errorMsg)
+            }
+        }
+        try {
+            // Reuse the cached service for the endpoint's base URL, creating it on first use
+            val service = synchronized(ApiClient) {
+                val baseUrl = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value
+                    ?: ApiClient.baseUrl
+                val retrofit = if (ApiClient.retrofitMap.containsKey(baseUrl)) {
+                    ApiClient.retrofitMap[baseUrl]!!
+                } else {
+                    // Needs a Retrofit instance stored under ApiClient.baseUrl; if none is stored,
+                    // the !! throws inside the try, so the failure reaches onError.
+                    ApiClient.retrofitMap[ApiClient.baseUrl]!!.newBuilder().baseUrl(baseUrl).build()
+                }
+                // The cache key joins the interface name and base URL, so each base URL gets its
+                // own service instance.
+                if (ApiClient.serviceMap[ApiService::class.java.name + baseUrl] == null) {
+                    val created = retrofit.create(ApiService::class.java)
+                    ApiClient.serviceMap[ApiService::class.java.name + baseUrl] = created
+                    created
+                } else {
+                    ApiClient.serviceMap[ApiService::class.java.name + baseUrl] as ApiService
+                }
+            }
+            val result = service.submitStepProcess( StepProcessRequest(
+            rank.userId?:"",
+            id?:"",
+            rank.score?:""
+        ))
+            val myData = http(result)
+            withContext(Dispatchers.Main){
+                view.hideProgress()
+                onSuccess?.invoke(myData)
+            }
+        }catch (e:java.lang.Exception){
+            e.printStackTrace()
+            withContext(Dispatchers.Main) {
+                view.hideProgress()
+                // The toast appears only when the exception has a message, but onError is called
+                // either way.
+                e.message?.let { errorMsg ->
+                    showToast(errorMsg)
+                }
+                onError?.invoke(e)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.view.View;
+
+import com.meldetra.aiboxing.PitchAdjust;
+
+/**
+ * Opens the tutorial dialog from PitchAdjust unless pitchAdjust.G() returns true.
+ */
+public final class TutorialClickListener implements View.OnClickListener {
+    public final PitchAdjust pitchAdjust;
+
+    public TutorialClickListener(PitchAdjust pitchAdjust) {
+        this.pitchAdjust = pitchAdjust;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PitchAdjust pitchAdjust = this.pitchAdjust;
+        int i = PitchAdjust.A;
+        f.s.c.j_2.e(pitchAdjust, "this$0");
+        if (pitchAdjust.G()) {
+            return;
+        }
+        // Each accepted click builds a new dialog fragment under this tag.
+        new TutorialDialogFragment().H0(pitchAdjust.w(), "TutorialDialogFragment");
+    }
+}

@@ -1,0 +1,107 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.meldetra.aiboxing.R;
+import com.meldetra.aiboxing.ext.FragmentViewBindingDelegate;
+
+import app.ui.binding.VideoPlayerBinding;
+
+import java.util.List;
+
+/**
+ * Dialog that plays the tutorial videos.
+ */
+public final class TutorialDialogFragment extends c.q.b.l {
+    public static final f.v.i_2<Object>[] $$delegatedProperties;
+    public final FragmentViewBindingDelegate binding = c.w.a.l0(this, TutorialViewBinder.INSTANCE);
+    /**
+     * Equals the number of entries in tutorialVideos; currentPage counts from 1, not 0.
+     */
+    public final int pageCount = 7;
+    public int currentPage = 1;
+    public final List<Integer> tutorialVideos = f.o.c_2.c(new Integer[]{R.raw.tutorial_punch, R.raw.tutorial_upper, R.raw.tutorial_hook, R.raw.tutorial_weave, R.raw.tutorial_blocking, R.raw.tutorial_rocket_punch, R.raw.tutorial_screen});
+    public f.s.b.a<f.m> onDismissCallback;
+
+    static {
+        // Index 0 is the slot getBinding reads; keep it in step with the binding property.
+        f.v.i_2[] properties = new f.v.i_2[1];
+        properties[0] = new f.s.c.r(TutorialDialogFragment.class, "binding", "getBinding()Lcom/meldetra/aiboxing/databinding/DialogTutorialBinding;", 0);
+        $$delegatedProperties = properties;
+    }
+
+    public final VideoPlayerBinding getBinding() {
+        return (VideoPlayerBinding) this.binding.getValue(this, $$delegatedProperties[0]);
+    }
+
+    @Override
+    public void j0() {
+        // Runs on every j0 call, so listeners are reattached and the first video starts again each
+        // time.
+        super.j0();
+        // 90 percent of the screen width, for example 1080 px gives 972.
+        int width = (int) (D().getDisplayMetrics().widthPixels * 0.9d);
+        Dialog dialog = this.r0;
+        f.s.c.j_2.c(dialog);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // -1 is the colour int with every bit set, an opaque white background.
+            window.setBackgroundDrawable(new ColorDrawable(-1));
+        }
+        Dialog dialog2 = this.r0;
+        f.s.c.j_2.c(dialog2);
+        Window window2 = dialog2.getWindow();
+        if (window2 != null) {
+            // -2 is WRAP_CONTENT, so the height follows the content.
+            window2.setLayout(width, -2);
+        }
+        // 4 is INVISIBLE: the thumbnail is hidden but still takes its layout space.
+        getBinding().thumbnailImage.setVisibility(4);
+        getBinding().thumbnailImage.setOnClickListener(new TutorialThumbnailClickListener(this));
+        getBinding().playImage.setOnClickListener(new TutorialPlayClickListener(this));
+        getBinding().closeImage.setOnClickListener(new TutorialCloseClickListener(this));
+        getBinding().titleText.setOnClickListener(new TutorialTitleClickListener(this));
+        // Builds a resource URI from the package name and the raw resource id of the first video.
+        getBinding().videoView.setVideoPath("android.resource://" + r0().getPackageName() + "//raw/" + this.tutorialVideos.get(0).intValue());
+        getBinding().videoView.start();
+    }
+
+    /* Stores that the tutorial should not be shown again. */
+    public final void markTutorialShown() {
+        // Mode 0 is MODE_PRIVATE; the file is specific to the host activity.
+        SharedPreferences preferences = r0().getPreferences(0);
+        if (preferences == null) {
+            return;
+        }
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean("ShowTutorial", false);
+        // apply writes asynchronously, so an immediate read elsewhere may not see the value yet.
+        editor.apply();
+    }
+
+    @Override
+    public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        f.s.c.j_2.e(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.dialog_tutorial, viewGroup, false);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        f.s.c.j_2.e(dialogInterface, "dialog");
+        // The superclass handles the dismissal first; a null callback makes this a no-op.
+        super.onDismiss(dialogInterface);
+        f.s.b.a<f.m> callback = this.onDismissCallback;
+        if (callback == null) {
+            return;
+        }
+        callback.invoke();
+    }
+}

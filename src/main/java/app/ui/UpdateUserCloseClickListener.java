@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.meldetra.aiboxing.UpdateUserActivity;
+
+public final class UpdateUserCloseClickListener implements View.OnClickListener
+{
+  public final UpdateUserActivity activity;
+
+  public UpdateUserCloseClickListener(UpdateUserActivity paramUpdateUserActivity)
+  {
+    this.activity = paramUpdateUserActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    Activity localActivity = this.activity;
+    // Closes without setResult, which leaves the default RESULT_CANCELED for any caller waiting on
+    // a result.
+    localActivity.finish();
+  }
+}

@@ -1,0 +1,65 @@
+package app.ui;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.glide.AppRequestBuilder;
+import app.log.ViewUtilsKt;
+
+import com.meldetra.aiboxing.R;
+import com.meldetra.aiboxing.http.entity.User;
+
+/**
+ * Redraws the profile header on each user emission, then starts a fresh user-info fetch every
+ * time.
+ */
+public final class UserInfoObserver2 implements c.t.r {
+    public final HomeFragment fragment;
+
+    public UserInfoObserver2(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        f.m result;
+        HomeFragment homeFragment = this.fragment;
+        User user = (User) obj;
+        f.v.i_2<Object>[] properties = HomeFragment.delegatedProperties;
+        f.s.c.j_2.e(homeFragment, "this$0");
+        // A null user means signed out. The null result sends control to the fallback branch
+        // below.
+        if (user == null) {
+            result = null;
+        } else {
+            c.w.a.m0(homeFragment).t(user.getHeadImgUrl()).o(R.drawable.avatar).K(new d.d.a.n.v.c.i_2(), new d.d.a.n.v.c.y(c.w.a.H(24))).D(homeFragment.getBinding3().avatarImage);
+            homeFragment.getBinding3().nicknameText.setText(user.getNickname());
+            TextView textView = homeFragment.getBinding3().coinsText;
+            String numCoins = user.getNumCoins();
+            if (numCoins == null) {
+                // A missing coin count is shown as "0".
+                numCoins = "0";
+            }
+            textView.setText(numCoins);
+            homeFragment.getBinding3().coinsText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.coins, 0, 0, 0);
+            Button button = homeFragment.getBinding3().rechargeButton;
+            f.s.c.j_2.d(button, "binding.rechargeButton");
+            ViewUtilsKt.show(button);
+            result = f.m.a;
+        }
+        // result is null only when user was null, so exactly one of the two branches runs.
+        if (result == null) {
+            homeFragment.getBinding3().nicknameText.setText(homeFragment.H(R.string.login_or_register));
+            homeFragment.getBinding3().coinsText.setText(homeFragment.H(R.string.login_info_hint));
+            homeFragment.getBinding3().coinsText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            ((AppRequestBuilder) c.w.a.m0(homeFragment).n().E(Integer.valueOf(R.drawable.avatar))).D(homeFragment.getBinding3().avatarImage);
+            Button button2 = homeFragment.getBinding3().rechargeButton;
+            f.s.c.j_2.d(button2, "binding.rechargeButton");
+            ViewUtilsKt.hide(button2);
+        }
+        UserInfoCallback callback = new UserInfoCallback(homeFragment);
+        UserInfoErrorCallback errorCallback = new UserInfoErrorCallback(homeFragment);
+        // Runs for every emission, whether a user is present or null.
+        d.e.a.c.a.d0(homeFragment.getScope(), g.a.i0.b, null, new UserInfoTask(null, homeFragment, callback, errorCallback, null), 2, null);
+    }
+}

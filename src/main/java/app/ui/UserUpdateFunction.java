@@ -1,0 +1,42 @@
+package app.ui;
+
+import com.meldetra.aiboxing.HomeActivity;
+import com.meldetra.aiboxing.http.entity.User;
+
+import app.user.UserStore;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Takes the updated User, opens the home drawer, and stores the user.
+ */
+public final class UserUpdateFunction extends Lambda implements Function1 {
+    public final UserFragment owner;
+
+    @Override
+    public Object invoke(Object value) {
+        c.q.b.p hostActivity;
+        HomeActivity activity;
+        User user = (User) value;
+        hostActivity = this.owner.r0();
+        // With any other host the drawer stays shut, but the user is still stored below.
+        if (hostActivity instanceof HomeActivity) {
+            activity = (HomeActivity) hostActivity;
+        } else {
+            activity = null;
+        }
+        if (activity != null) {
+            activity.openDrawer();
+        }
+        // Runs even when no HomeActivity is found.
+        UserStore.instance.updateUser(user);
+        return Unit.INSTANCE;
+    }
+
+    public UserUpdateFunction(UserFragment owner) {
+        super(1);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui
+
+import app.log.showToast
+import app.network.Api
+import app.network.ApiClient
+import app.network.ApiException
+import app.network.BaseUrl
+import com.meldetra.aiboxing.LoginActivity
+import com.meldetra.aiboxing.R
+import com.meldetra.aiboxing.ext.requireData
+import com.meldetra.aiboxing.ext.showLoading
+import com.meldetra.aiboxing.http.entity.User
+import com.meldetra.aiboxing.http.entity.UserRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+
+/**
+ * A null code shows no indicator, an empty code shows the default loading view, and any other code
+ * becomes the progress message.
+ */
+suspend fun WeChatLoginCoroutine(code: String?, presenter: ProgressDialogView, onSuccess: ((User) -> Unit)?, onError: ((Exception) -> Unit)?,
+                                 urlBuilder: HttpUrl.Builder, activity: LoginActivity) {
+    if (code != null) {
+        withContext(Dispatchers.Main) {
+            if (code.isEmpty()) {
+                presenter.showLoading()
+            } else {
+                presenter.showProgress(code)
+            }
+        }
+    }
+    try {
+        // One cached service instance per base URL
+        val api = synchronized(ApiClient) {
+            val baseUrl = Api::class.java.getAnnotation(BaseUrl::class.java)?.value ?: ApiClient.defaultBaseUrl()
+            val retrofit = if (ApiClient.retrofits.containsKey(baseUrl)) {
+                ApiClient.retrofits[baseUrl]!!
+            } else {
+                ApiClient.retrofits[ApiClient.defaultBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
+            }
+            val services = ApiClient.services
+            if (services[Api::class.java.name + baseUrl] == null) {
+                val service = retrofit.create(Api::class.java)
+                services[Api::class.java.name + baseUrl] = service
+                service
+            } else {
+                services[Api::class.java.name + baseUrl] as Api
+            }
+        }
+        var wx = api.getWeChatToken(urlBuilder.toString())
+        // Any non-empty errCode fails the login with no refresh attempt.
+        if (wx.errCode.isNullOrEmpty().not()) {
+            throw ApiException(activity.getString(R.string.wechat_login_fail))
+        } else if ((wx.expiresIn ?: 0) <= 0) {
+            val refreshUrl = "https://api.weixin.qq.com/sns/oauth2/refresh_token".toHttpUrl().newBuilder()
+                .addQueryParameter("appid", "YOUR_WECHAT_APP_ID")
+                .addQueryParameter("grant_type", "refresh_token")
+                .addQueryParameter("refresh_token", wx.accessToken)
+                .toString()
+            wx = api.getWeChatToken(refreshUrl)
+        }
+        api.createUser(UserRequest("wechat", accessToken = wx.accessToken, openId = wx.openId)).requireData()
+        val user = api.getUser().requireData()
+        withContext(Dispatchers.Main) {
+            presenter.hideProgress()
+            onSuccess?.invoke(user)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        // Failures still hide the progress view, and the toast is skipped when the exception has
+        // no message.
+        withContext(Dispatchers.Main) {
+            presenter.hideProgress()
+            e.message?.showToast()
+            onError?.invoke(e)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import com.meldetra.aiboxing.LoginActivity;
+import com.meldetra.aiboxing.R;
+
+public final class WechatLoginObserver implements c.t.r {
+    public final LoginActivity activity;
+
+    /**
+     * Receives the authorization code. A null or empty code only hides the progress indicator.
+     */
+    @Override
+    public final void a(Object o) {
+        LoginActivity loginActivity = this.activity;
+        String str = (String) o;
+        if (!(str == null || str.length() == 0)) {
+            // Builds the OAuth2 token request. The code is sent with grant_type
+            // authorization_code.
+            h.a0.a builder = new h.a0.a();
+            builder.e(null, "https://api.weixin.qq.com/sns/oauth2/access_token");
+            h.a0.a newBuilder = builder.b().f();
+            newBuilder.a("appid", "YOUR_WECHAT_APP_ID");
+            newBuilder.a("secret", "YOUR_WECHAT_APP_SECRET");
+            newBuilder.a("code", str);
+            newBuilder.a("grant_type", "authorization_code");
+            String string = loginActivity.getString(R.string.wechat_login_);
+            WechatLoginSuccessHandler wechatLoginSuccessHandler = new WechatLoginSuccessHandler(loginActivity);
+            // The request runs in the activity's scope. WechatLoginSuccessHandler receives the
+            // result.
+            d.e.a.c.a.d0(loginActivity.getScope(), g.a.i0.b, null, new WeChatLoginCoroutine(string, loginActivity, wechatLoginSuccessHandler, null, null, newBuilder, loginActivity), 2, null);
+            return;
+        }
+        loginActivity.hideProgress();
+    }
+
+    public WechatLoginObserver(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+}

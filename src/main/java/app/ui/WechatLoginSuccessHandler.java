@@ -1,0 +1,38 @@
+package app.ui;
+
+import com.meldetra.aiboxing.LoginActivity;
+import com.meldetra.aiboxing.R;
+import com.meldetra.aiboxing.http.entity.User;
+
+import app.log.ToastUtilKt;
+import app.purchase.config.WxPayHelper;
+import app.user.UserStore;
+
+public final class WechatLoginSuccessHandler extends f.s.c.k_2 implements f.s.b.l {
+    public final LoginActivity loginActivity;
+
+    public WechatLoginSuccessHandler(LoginActivity loginActivity) {
+        super(1);
+        this.loginActivity = loginActivity;
+    }
+
+    /**
+     * Always finishes the login screen, even when user is null; then UserStore is not updated.
+     */
+    @Override // f.s.b.l
+    public Object invoke(Object obj) {
+        User user = (User) obj;
+        LoginActivity loginActivity = this.loginActivity;
+        // The success toast appears before the user is checked, so it also shows for a null user.
+        String string = loginActivity.getString(R.string.wechat_login_success);
+        f.s.c.j_2.d(string, "getString(R.string.wechat_login_success)");
+        ToastUtilKt.showToast(string);
+        WxPayHelper wxPayHelper = WxPayHelper.instance;
+        WxPayHelper.statusText.j("");
+        if (user != null) {
+            UserStore.instance.j(user);
+        }
+        loginActivity.finish();
+        return f.m.a;
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui
+
+import app.common.showLoading
+import app.log.showToast
+import app.network.ApiClient
+import app.network.ApiEndpoint
+import app.network.ApiService
+import app.purchase.config.WxPayHelper
+import com.meldetra.aiboxing.http.entity.CoinPackage
+import com.meldetra.aiboxing.http.entity.PurchaseCoinsRequest
+import com.meldetra.aiboxing.http.entity.PurchaseCoinsResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import kotlin.math.roundToInt
+
+suspend fun ProgressDialogView.WechatPayCoroutine(
+    inputText: String?,
+    dialog: ProgressDialogView,
+    onSuccess: ((PurchaseCoinsResult?) -> Unit)? = null,
+    onError: ((Exception) -> Unit)? = null,
+    coinPackage: CoinPackage
+) {
+    if (inputText != null) {
+        withContext(Dispatchers.Main) {
+            if (inputText.isEmpty()) dialog.showLoading() else dialog.showProgress(inputText)
+        }
+    }
+
+    try {
+        // One service instance is cached per base URL
+        val api = synchronized(ApiClient) {
+            val baseUrl = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value
+                ?: ApiClient.getDefaultBaseUrl()
+            val retrofit = if (ApiClient.retrofitMap.containsKey(baseUrl)) {
+                ApiClient.retrofitMap[baseUrl]!!
+            } else {
+                ApiClient.retrofitMap[ApiClient.getDefaultBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
+            }
+            if (ApiClient.serviceMap[ApiService::class.java.name + baseUrl] == null) {
+                val service = retrofit.create(ApiService::class.java)
+                ApiClient.serviceMap[ApiService::class.java.name + baseUrl] = service
+                service
+            } else {
+                ApiClient.serviceMap[ApiService::class.java.name + baseUrl] as ApiService
+            }
+        }
+        val request = PurchaseCoinsRequest(
+            coinPackageId = coinPackage.coinPackageId
+        )
+        val response = api.purchaseCoins(request)
+        if (response.result != "success") {
+            throw Exception("提交订单失败")
+        }
+        val rmb = coinPackage.rmb?.toFloatOrNull() ?: 0f
+        val totalFee = (rmb * 100).roundToInt()
+        if (totalFee <= 0) {
+            throw Exception("提交订单失败")
+        }
+
+        val xmlStr = WxPayHelper.buildOrderXml(response.outTradeNo ?: "", totalFee.toString())
+
+        val requestBody = xmlStr.toRequestBody("application/xml;charset=UTF-8".toMediaType())
+
+        val xmlResponse =
+            api.postToUrl(
+                url = "https://api.mch.weixin.qq.com/pay/unifiedorder",
+                body = requestBody
+            )
+        val responseStr = xmlResponse.string()
+        val prepayId = WxPayHelper.parsePrepayId(responseStr)
+
+        WxPayHelper.sendPayRequest(prepayId)
+
+        withContext(Dispatchers.Main) {
+            dialog.hideProgress()
+            onSuccess?.invoke(response)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        withContext(Dispatchers.Main) {
+            dialog.hideProgress()
+            e.message?.showToast()
+            onError?.invoke(e)
+        }
+    }
+}

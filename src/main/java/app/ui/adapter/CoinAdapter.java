@@ -1,0 +1,133 @@
+package app.ui.adapter;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldetra.aiboxing.R;
+import com.meldetra.aiboxing.http.entity.CoinPackage;
+
+import app.ui.BindingViewHolder;
+import app.log.ViewUtilsKt;
+import app.ui.binding.CardBinding;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Shows coin packages with one highlighted row. selectedPosition starts at 0, so the first package
+ * is selected before any click.
+ */
+public final class CoinAdapter extends RecyclerView.Adapter {
+
+    public final Lazy isEnglishLocale;
+
+    public CoinAdapter(List<CoinPackage> coinList) {
+        Intrinsics.checkNotNullParameter(coinList, "coinList");
+        this.coinList = coinList;
+        // The language check is reached through a Lazy, and the same getValue result picks the
+        // dollar or yuan price for every row.
+        isEnglishLocale = d.e.a.c.a.g0(EnglishLocaleCheck.INSTANCE);
+    }
+
+    public List<CoinPackage> coinList;
+    public int selectedPosition;
+
+    @Override
+    public int getItemCount() {
+        return coinList.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(this.context)");
+        View view = inflater.inflate(R.layout.layout_coin_item, parent, false /* attachToRoot */);
+
+        // missingId is set before each lookup, so the exception names the first required view the
+        // layout lacks.
+        int missingId = R.id.bargain_image_view;
+        ImageView bargainImage = (ImageView) view.findViewById(R.id.bargain_image_view);
+        if (bargainImage != null) {
+            missingId = R.id.bargain_text_view;
+            TextView bargainText = (TextView) view.findViewById(R.id.bargain_text_view);
+            if (bargainText != null) {
+                missingId = R.id.coin_text_view;
+                TextView coinText = (TextView) view.findViewById(R.id.coin_text_view);
+                if (coinText != null) {
+                    missingId = R.id.price_text_view;
+                    TextView priceText = (TextView) view.findViewById(R.id.price_text_view);
+                    if (priceText != null) {
+                        CardBinding binding = new CardBinding((ConstraintLayout) view, bargainImage, bargainText,
+                            coinText, priceText);
+                        Intrinsics.checkNotNullExpressionValue(binding, "parent.viewBinding(LayoutCoinItemBinding::inflate)");
+
+                        return new BindingViewHolder<>(binding);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BindingViewHolder holder = (BindingViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+
+        // position must lie within coinList, otherwise get throws.
+        CoinPackage cp = coinList.get(position);
+        CardBinding binding = (CardBinding) holder.binding;
+        // The count and the unit string are joined with no space between them.
+        binding.subtitleText.setText(Intrinsics.stringPlus(
+            cp.getNumCoins(), binding.getRoot().getContext().getString(R.string.coin)));
+        if ((Boolean) isEnglishLocale.getValue()) {
+            binding.footerText.setText(Intrinsics.stringPlus("$", cp.getUsd()));
+        } else {
+            binding.footerText.setText(Intrinsics.stringPlus("\uffe5", cp.getRmb()));
+        }
+        // This is a string comparison, so only exactly "0" hides the badge; null or "0.0" shows
+        // it.
+        if (!Intrinsics.areEqual(cp.getDiscountPct(), "0")) {
+            ImageView bargainImage = binding.iconImage;
+            Intrinsics.checkNotNullExpressionValue(bargainImage, "bargainImageView");
+            ViewUtilsKt.show(bargainImage);
+            TextView bargainText = binding.titleText;
+            Intrinsics.checkNotNullExpressionValue(bargainText, "bargainTextView");
+            ViewUtilsKt.show(bargainText);
+        } else {
+            ImageView bargainImage = binding.iconImage;
+            Intrinsics.checkNotNullExpressionValue(bargainImage, "bargainImageView");
+            ViewUtilsKt.hide(bargainImage);
+            TextView bargainText = binding.titleText;
+            Intrinsics.checkNotNullExpressionValue(bargainText, "bargainTextView");
+            ViewUtilsKt.hide(bargainText);
+        }
+        // Both branches set background and colors because a recycled holder keeps the previous
+        // row's look.
+        if (selectedPosition == position) {
+            binding.getRoot().setBackgroundResource(R.drawable.coin_item_selected);
+            binding.subtitleText.setTextColor(c.w.a.F(R.color.black));
+            binding.footerText.setTextColor(c.w.a.F(R.color.black));
+        } else {
+            binding.getRoot().setBackgroundResource(R.drawable.coin_item_normal);
+            // #60000000 is black with alpha 0x60, about 38% opacity.
+            binding.subtitleText.setTextColor(Color.parseColor("#60000000"));
+            binding.footerText.setTextColor(Color.parseColor("#60000000"));
+        }
+        View root = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "root");
+        // The listener reads the holder's position when clicked, not the bind-time position.
+        root.setOnClickListener(new CoinClickListener(500L, this, holder));
+    }
+}

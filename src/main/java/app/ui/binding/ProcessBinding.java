@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.meldetra.aiboxing.R;
+
+import c.d0.a;
+
+public final class ProcessBinding implements a {
+
+    @NonNull
+    public final LinearLayout rootView;
+    @NonNull
+    public final TextView statusText;
+
+    public ProcessBinding(@NonNull LinearLayout rootView,
+                          @NonNull TextView statusText) {
+        this.rootView = rootView;
+        this.statusText = statusText;
+    }
+
+    @Override
+    @NonNull
+    public View a() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ProcessBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflated without a parent, so the root is not attached to any container and the XML
+        // layout params are not applied. The caller has to add it somewhere.
+        View root = inflater.inflate(R.layout.layout_process, null, false);
+        int id = R.id.process_text_view;
+        TextView statusText = root.findViewById(id);
+        // A missing process_text_view stops construction with an exception naming the resource, so
+        // no binding is ever returned with a null field.
+        if (statusText == null) {
+            String missingId = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(missingId));
+        }
+        // This cast assumes the layout root is a LinearLayout; any other root type throws
+        // ClassCastException here.
+        return new ProcessBinding((LinearLayout) root, statusText);
+    }
+}

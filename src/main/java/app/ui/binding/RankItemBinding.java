@@ -1,0 +1,103 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.meldetra.aiboxing.R;
+
+import c.d0.a;
+
+/**
+ * Binding for one ranking row. bind() looks up views in a root that is already inflated and does
+ * not inflate one itself.
+ */
+public final class RankItemBinding implements a {
+
+    @NonNull
+    public final LinearLayout rootView;
+    @NonNull
+    public final ImageView avatarImage;
+    @NonNull
+    public final TextView challengeImage;
+    @NonNull
+    public final TextView nameText;
+    @NonNull
+    public final TextView rankText;
+
+    /**
+     * iconImage is accepted but not stored.
+     */
+    public RankItemBinding(@NonNull LinearLayout rootView,
+                           @NonNull ImageView iconImage,
+                           @NonNull ImageView avatarImage,
+                           @NonNull TextView challengeImage,
+                           @NonNull TextView nameText,
+                           @NonNull TextView rankText) {
+        this.rootView = rootView;
+        this.avatarImage = avatarImage;
+        this.challengeImage = challengeImage;
+        this.nameText = nameText;
+        this.rankText = rankText;
+    }
+
+    @Override
+    @NonNull
+    public View a() {
+        return rootView;
+    }
+
+    /**
+     * rootView must be a LinearLayout that contains all five ids checked below; otherwise this
+     * method throws.
+     */
+    @NonNull
+    public static RankItemBinding bind(@NonNull View rootView) {
+        // The lookups run in a fixed order and stop at the first absent view. Only that view is
+        // reported, even if later ones are also missing.
+        int id = R.id.avatar_image_view;
+        // Any missing view breaks out with its id for the error below
+        missingId: {
+            ImageView avatarImage = rootView.findViewById(id);
+            if (avatarImage == null) {
+                break missingId;
+            }
+
+            id = R.id.challenge_image_view;
+            ImageView challengeImage = rootView.findViewById(id);
+            if (challengeImage == null) {
+                break missingId;
+            }
+
+            id = R.id.name_text_view;
+            TextView nameText = rootView.findViewById(id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = R.id.rank_text_view;
+            TextView rankText = rootView.findViewById(id);
+            if (rankText == null) {
+                break missingId;
+            }
+
+            id = R.id.score_text_view;
+            TextView scoreText = rootView.findViewById(id);
+            if (scoreText == null) {
+                break missingId;
+            }
+
+            return new RankItemBinding((LinearLayout) rootView, avatarImage,
+                    challengeImage, nameText, rankText, scoreText);
+        }
+        // Reached only after a break. getResourceName turns the numeric id into its resource name
+        // for the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(missingId));
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import c.d0.a;
+
+/**
+ * Wraps a single WebView in a FrameLayout root; both arguments are stored.
+ */
+public final class WebPageBinding implements a {
+
+    @NonNull
+    public final FrameLayout rootView;
+    @NonNull
+    public final WebView webView;
+
+    public WebPageBinding(@NonNull FrameLayout rootView,
+                          @NonNull WebView webView) {
+        this.rootView = rootView;
+        this.webView = webView;
+    }
+
+    @Override
+    @NonNull
+    public View a() {
+        return rootView;
+    }
+}

@@ -1,0 +1,14 @@
+package app.user;
+
+import c.t.q;
+
+import com.meldetra.aiboxing.http.entity.User;
+
+//用户数据
+public final class UserStore extends q<User> {
+
+    /**
+     * One shared instance, created once when the class is first loaded.
+     */
+    public final static UserStore instance = new UserStore();
+}

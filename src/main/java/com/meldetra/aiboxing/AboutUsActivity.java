@@ -1,0 +1,68 @@
+package com.meldetra.aiboxing;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+
+import app.ui.BaseDialogActivity;
+import app.ui.binding.ListItemBinding;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * @desc 关于我们页面
+ **/
+public final class AboutUsActivity extends BaseDialogActivity {
+
+    /**
+     * The binding is created by AboutUsBindingInitializer and is read only through getBinding(),
+     * which calls Lazy.getValue().
+     */
+    public final Lazy bindingDelegate = d.e.a.c.a.f0(LazyThreadSafetyMode.SYNCHRONIZED, new AboutUsBindingInitializer(this));
+
+    /**
+     * The lint suppression covers the literal version label that is set into timeText.
+     */
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        d.e.a.c.a.M0(this, true);
+        d.e.a.c.a.r(this);
+
+        // This first getBinding() call inflates the layout, so every view lookup below depends on
+        // it.
+        setContentView(getBinding().root);
+
+        // The field names differ from the views: the null-check labels name actionButton the back
+        // button, subtitleText the terms link and titleText the privacy link.
+        View backButton = getBinding().actionButton;
+        Intrinsics.checkNotNullExpressionValue(backButton, "binding.backButton");
+        backButton.setOnClickListener(new BackButtonClickListener(500L, this));
+
+        View termsOfUseTextView = getBinding().subtitleText;
+        Intrinsics.checkNotNullExpressionValue(termsOfUseTextView, "binding.termsOfUseTextView");
+        termsOfUseTextView.setOnClickListener(new TermsOfUseClickListener(500L, this));
+        View privacyPolicyTextView = getBinding().titleText;
+        Intrinsics.checkNotNullExpressionValue(privacyPolicyTextView, "binding.privacyPolicyTextView");
+        privacyPolicyTextView.setOnClickListener(new PrivacyPolicyClickListener(500L, this));
+        // The version label is fixed text and has to be edited by hand.
+        getBinding().timeText.setText("Version 1.05");
+
+    }
+
+    public final ListItemBinding getBinding() {
+        return (ListItemBinding) bindingDelegate.getValue();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        d.e.a.c.a.q(this);
+    }
+}

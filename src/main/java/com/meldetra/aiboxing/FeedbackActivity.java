@@ -1,0 +1,130 @@
+package com.meldetra.aiboxing;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import app.ui.BaseDialogActivity;
+import app.ui.FeedbackCloseClickListener;
+import app.ui.FeedbackDialogBinder;
+import app.ui.binding.DialogBinding;
+import app.ui.binding.SearchBarBinding;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.Objects;
+
+/**
+ * @desc 反馈
+ **/
+public final class FeedbackActivity extends BaseDialogActivity {
+
+    /**
+     * The feedback screen binding is created by FeedbackBindingInitializer on the first
+     * getBinding() call.
+     */
+    public final Lazy bindingDelegate = d.e.a.c.a.f0(LazyThreadSafetyMode.SYNCHRONIZED, new FeedbackBindingInitializer(this));
+
+    public final Lazy dialogDelegate = d.e.a.c.a.g0(new DialogInitializer());
+
+    /**
+     * Builds the fixed-width, non-cancellable dialog. As a side effect it assigns
+     * activity.binding, which stays null until the dialog is first requested.
+     */
+    private final class DialogInitializer extends Lambda implements Function0 {
+
+        public final Dialog invoke() {
+            FeedbackActivity activity = FeedbackActivity.this;
+            int UNUSED_INDEX = FeedbackActivity.UNUSED_INDEX_0;
+            Objects.requireNonNull(activity);
+
+            Dialog dialog = new Dialog(activity, R.style.Dialog);
+            final Lazy dialogBindingDelegate = d.e.a.c.a.f0(LazyThreadSafetyMode.SYNCHRONIZED, new FeedbackDialogBinder(dialog));
+            // Both reads use the same Lazy, so the root placed in the dialog belongs to the
+            // binding stored on the activity.
+            DialogBinding binding = (DialogBinding) dialogBindingDelegate.getValue();
+            Intrinsics.checkNotNullExpressionValue(binding, "binding");
+
+            activity.binding = binding;
+            dialog.setContentView(((DialogBinding) dialogBindingDelegate.getValue()).root);
+
+            Window window = dialog.getWindow();
+            // Without a window the dialog keeps its default width.
+            if (window != null) {
+                // The width is 70% of widthPixels; for example, 1080 gives 756.
+                window.getAttributes().width = d.e.a.c.a.u0((double) c.w.a.G(activity).widthPixels * 0.7);
+            }
+
+            // Neither the back key nor an outside touch closes the dialog, so it must be dismissed
+            // in code.
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            return dialog;
+        }
+
+        DialogInitializer() {
+            super(0);
+        }
+    }
+
+    public static final int UNUSED_INDEX_0 = 0;
+
+    public DialogBinding binding;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        d.e.a.c.a.M0(this, true);
+
+        d.e.a.c.a.r(this);
+
+        setContentView(this.getBinding().root);
+        getBinding().tool_bar.setNavigationOnClickListener(new FeedbackCloseClickListener(this));
+
+
+        // The null-check label names inputField the feedback content EditText.
+        TextView contentEditText = getBinding().inputField;
+        Intrinsics.checkNotNullExpressionValue(contentEditText, "binding.feedbackContentEditText");
+        TextWatcher textWatcher = new TextWatcher() {
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                com.meldetra.aiboxing.FeedbackActivity this_ = FeedbackActivity.this;
+                int unusedIndex = FeedbackActivity.UNUSED_INDEX_0;
+                // Submit is enabled for any non-empty text, including whitespace only. This runs
+                // only on edits, so the state before the first edit comes from the layout.
+                boolean b = (s == null || s.length() == 0) == false;
+                this_.getBinding().submitButton.setEnabled(b);
+            }
+        };
+
+        contentEditText.addTextChangedListener(textWatcher);
+        com.meldetra.aiboxing.FeedbackActivity activity = this;
+        View submitNowButton = getBinding().submitButton;
+        Intrinsics.checkNotNullExpressionValue(submitNowButton, "binding.submitNowButton");
+        submitNowButton.setOnClickListener(new SubmitClickListener(500L, activity));
+    }
+
+    public final SearchBarBinding getBinding() {
+        return (SearchBarBinding) bindingDelegate.getValue();
+    }
+}

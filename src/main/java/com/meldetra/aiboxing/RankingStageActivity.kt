@@ -1,0 +1,94 @@
+package com.meldetra.aiboxing
+
+import android.os.Bundle
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.adapter.RankStageAdapter
+import com.meldetra.aiboxing.databinding.ActivityRankingStageBinding
+import com.meldetra.aiboxing.http.Api
+import app.network.ApiClient
+import app.network.ApiEndpoint
+import com.meldetra.aiboxing.http.extractData
+import com.meldetra.aiboxing.util.lastTime
+import com.meldetra.aiboxing.util.showToast
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class RankingStageActivity : BaseDialogActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setLightStatusBar(this, true)
+        hideSystemBars(this)
+        setContentView(binding.root)
+        binding.backButton.setOnClickListener {
+            // lastTime is a top-level value, so a click recorded anywhere else within the last 500
+            // ms also blocks this back press.
+            if (System.currentTimeMillis() - lastTime > 500L) {
+                finish()
+                lastTime = System.currentTimeMillis()
+            }
+        }
+        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.stageRecyclerView.layoutManager = layoutManager
+        binding.stageRecyclerView.addItemDecoration(DividerItemDecoration(this, layoutManager.orientation))
+        scope.launch(Dispatchers.IO) {
+            val progressText = ""
+            withContext(Dispatchers.Main) {
+                if (progressText.isEmpty()) showProgress() else showProgress(progressText)
+            }
+            try {
+                // Services are cached per interface and base URL
+                val api = synchronized(ApiClient) {
+                    // An ApiEndpoint annotation on Api overrides the default base URL.
+                    val baseUrl = Api::class.java.getAnnotation(ApiEndpoint::class.java)?.value
+                        ?: ApiClient.baseUrl()
+                    val retrofit = if (ApiClient.retrofits.containsKey(baseUrl)) {
+                        ApiClient.retrofits[baseUrl]!!
+                    } else {
+                        // This copies the default client's Retrofit setup and changes only the
+                        // base URL.
+                        ApiClient.retrofits[ApiClient.baseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
+                    }
+                    // The cache key joins the interface name with the base URL, so one interface
+                    // can have one service per host.
+                    if (ApiClient.services[Api::class.java.name + baseUrl] == null) {
+                        val t = retrofit.create(Api::class.java)
+                        ApiClient.services[Api::class.java.name + baseUrl] = t
+                        t
+                    } else {
+                        ApiClient.services[Api::class.java.name + baseUrl] as Api
+                    }
+                }
+                val result = extractData(api.getRanking(null))
+                withContext(Dispatchers.Main) {
+                    hideProgress()
+                    // The cast is unchecked, so a list with another element type is not rejected
+                    // here.
+                    @Suppress("UNCHECKED_CAST")
+                    val list = result as List<LevelBean>?
+                    val adapter = RankStageAdapter(list ?: emptyList())
+                    adapter.onStageClick = RankingStageOpenCallback(this@RankingStageActivity)
+                    binding.stageRecyclerView.adapter = adapter
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    hideProgress()
+                    // A failure with no message only hides the progress.
+                    e.message?.let { showToast(it) }
+                }
+            }
+        }
+    }
+    private val binding: ActivityRankingStageBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActivityRankingStageBinding.inflate(layoutInflater)
+    }
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        releaseWindow(this)
+    }
+}

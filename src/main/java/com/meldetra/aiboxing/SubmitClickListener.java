@@ -1,0 +1,46 @@
+package com.meldetra.aiboxing;
+
+import android.view.View;
+
+import app.ui.FeedbackSubmitCoroutine;
+import app.ui.FeedbackSubmitFailHandler;
+import app.ui.FeedbackSubmitSuccessHandler;
+import app.log.ViewUtilsKt;
+
+import d.e.a.c.a;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import g.a.i0;
+
+/**
+ * Sends the feedback text through FeedbackSubmitCoroutine on the activity scope, with separate
+ * success and failure handlers.
+ */
+public final class SubmitClickListener implements View.OnClickListener {
+
+    public final FeedbackActivity activity;
+
+    @Override
+    public final void onClick(View it) {
+        if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500) {
+            Intrinsics.checkNotNullExpressionValue(it, "it");
+            int unusedIndex = FeedbackActivity.UNUSED_INDEX_0;
+            // The text is captured at tap time, so edits made while sending do not change this
+            // submission.
+            String text = activity.getBinding().inputField.getText().toString();
+            // The progress label is resolved here, before launch, from the activity's resources.
+            String submittingText = activity.getString(R.string.submitting);
+
+            FeedbackSubmitSuccessHandler onSuccess = new FeedbackSubmitSuccessHandler(activity);
+            FeedbackSubmitFailHandler onFail = new FeedbackSubmitFailHandler(activity);
+            a.d0(activity.getScope(), i0.b, null, new FeedbackSubmitCoroutine(submittingText, activity, onSuccess, onFail, null, text), 2, null);
+            // Only the shared 500 ms window separates two submissions started from this button.
+            ViewUtilsKt.lastTime = System.currentTimeMillis();
+        }
+    }
+
+    public SubmitClickListener(long timeout, FeedbackActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,86 @@
+package com.meldetra.aiboxing;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.EditText;
+
+import androidx.lifecycle.LiveData;
+
+import c.t.q;
+
+import com.meldetra.aiboxing.http.entity.User;
+
+import app.ui.BaseDialogActivity;
+import app.ui.UpdateUserCloseClickListener;
+import app.ui.UpdateUserMenuClickListener;
+import app.ui.binding.ToolbarListBinding;
+import app.glide.AppRequestBuilder;
+import app.glide.AppRequestManager;
+import app.user.UserStore;
+
+import d.d.a.n.v.c.i_2;
+import d.d.a.n.v.c.y;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+/**
+ * Screen for editing the current user, prefilled with the avatar and nickname held in UserStore
+ * when it opens.
+ */
+public final class UpdateUserActivity extends BaseDialogActivity {
+    public static final UpdateUserActivity Companion = null;
+    public static final q<Boolean> loading = new q<>(Boolean.FALSE);
+    public final ToolbarListBinding getBinding() {
+        return (ToolbarListBinding) binding.getValue();
+    }
+
+    public final Lazy binding = d.e.a.c.a.f0(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityBindingInflater(this));
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        d.e.a.c.a.M0(this, true);
+        d.e.a.c.a.r(this);
+        setContentView(getBinding().root);
+        getBinding().toolbar.setNavigationOnClickListener(new UpdateUserCloseClickListener(this));
+        getBinding().toolbar.inflateMenu(R.menu.save);
+        Menu menu = getBinding().toolbar.getMenu();
+        // The save action must be the first item in R.menu.save, since only index 0 gets the click
+        // listener.
+        MenuItem item = menu.getItem(0);
+        item.setOnMenuItemClickListener(new UpdateUserMenuClickListener(this));
+        AppRequestManager requestManager = c.w.a.n0(this);
+        LiveData<User> userData = UserStore.instance;
+        User user = userData.getValue();
+        String str = "";
+        String headImgUrl;
+        // A missing user or avatar URL becomes an empty string, so the request always receives a
+        // non-null source.
+        if (user == null || (headImgUrl = user.getHeadImgUrl()) == null) {
+            headImgUrl = "";
+        }
+        AppRequestBuilder request = (AppRequestBuilder) requestManager.n();
+        // set the image source on the request before it is configured
+        request.S = headImgUrl;
+        request.V = true;
+        request.o(R.drawable.avatar).K(new i_2(), new y(c.w.a.H(44))).D(getBinding().logoImage);
+        EditText editText = getBinding().searchField;
+        // With no user or no nickname the field is set to an empty string, since str starts empty.
+        User currentUser = userData.getValue();
+        if (currentUser != null) {
+            String nickname = currentUser.getNickname();
+            if (nickname != null) {
+                str = nickname;
+            }
+        }
+        editText.setText(str);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        d.e.a.c.a.q(this);
+    }
+}

@@ -1,0 +1,69 @@
+package com.meldetra.aiboxing;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import app.ui.BaseDialogActivity;
+import app.ui.binding.WebPageBinding;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows a page whose address comes from the launching intent's "url_key" extra.
+ */
+public final class WebViewActivity extends BaseDialogActivity {
+    public final WebPageBinding getBinding() {
+        return (WebPageBinding) binding.getValue();
+    }
+
+    public final Lazy binding = d.e.a.c.a.f0(LazyThreadSafetyMode.SYNCHRONIZED, new WebViewBindingInflater(this));
+    public final Lazy url = d.e.a.c.a.g0(new UrlExtractor());
+
+    @Override
+    @SuppressLint({"SetJavaScriptEnabled"})
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        d.e.a.c.a.M0(this, true);
+        d.e.a.c.a.r(this);
+        setContentView(getBinding().root);
+        WebSettings settings = getBinding().webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        getBinding().webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                // Only exactly 100 takes the first branch; every lower step takes the else branch,
+                // so it runs repeatedly during one load.
+                if (newProgress == 100) {
+                    WebViewActivity.this.hideProgress();
+                } else {
+                    c.w.a.h0(WebViewActivity.this, null, 1, null);
+                }
+            }
+        });
+        String url2 = (String) this.url.getValue();
+        // Without the "url_key" extra nothing is loaded and the WebView stays blank.
+        if (url2 != null) {
+            getBinding().webView.loadUrl(url2);
+        }
+    }
+
+    /* Reads the page address passed with the launching intent. */
+    public final class UrlExtractor extends Lambda implements Function0<String> {
+        public UrlExtractor() {
+            super(0);
+        }
+
+        @Override
+        public String invoke() {
+            // getStringExtra returns null when the extra is absent or is not a String.
+            return WebViewActivity.this.getIntent().getStringExtra("url_key");
+        }
+    }
+}
