@@ -10,11 +10,11 @@ public final class PurchaseUpdateListener implements m {
     @Override
     public final void a(d.c.a.a.g_2 billingResult, List purchases) {
         GooglePay googlePay = GooglePay.INSTANCE;
-        f.s.c.j_2.e(billingResult, "billingResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only result code 0 with a non-null list goes further. Anything else is dropped without
         // notice.
         if (billingResult.a != 0 || purchases == null) return;
         // The purchase list is passed on to PurchaseUpdateHandler.
-        d.e.a.c.a.d0(d.e.a.c.a.b(), null, null, new PurchaseUpdateHandler(purchases, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, kotlinx.coroutines.CoroutineStart.DEFAULT, new PurchaseUpdateHandler(purchases, null));
     }
 }

@@ -6,19 +6,19 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
-import f.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CenteredImageSpan extends ImageSpan {
     public CenteredImageSpan(Context context, int resourceId) {
         super(context, resourceId);
 
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public void draw(Canvas canvas, CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        j_2.e(canvas, "canvas");
-        j_2.e(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(paint, "paint");
 
         Drawable drawable = getDrawable();
         Paint.FontMetricsInt fM = paint.getFontMetricsInt();

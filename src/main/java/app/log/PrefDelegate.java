@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import com.meldetra.aiboxing.App;
 
-import f.s.c.j_2;
-import f.v.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class PrefDelegate<T> {
     public final String keyName;
@@ -27,22 +27,22 @@ public final class PrefDelegate<T> {
             context = App.getAppContext();
         }
 
-        j_2.e(keyName, "keyName");
-        j_2.e(spName, "spName");
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(keyName, "keyName");
+        Intrinsics.checkNotNullParameter(spName, "spName");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.defaultValue = (T) defaultValue;
         this.keyName = keyName;
         // Each spName is its own private file, so delegates share values only when spName and key
         // both match.
         SharedPreferences sharedPreferences = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
-        j_2.d(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
         this.preferences = sharedPreferences;
     }
 
     public T getValue(Object thisRef, i_2<?> property) {
-        j_2.e(thisRef, "thisRef");
-        j_2.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
 
         // An empty keyName, the mask-2 default, makes the property's own name the preference key.
         String name = keyName.length() == 0 ? property.getName() : keyName;
@@ -69,8 +69,8 @@ public final class PrefDelegate<T> {
     }
 
     public void setValue(Object thisRef, i_2<?> property, T value) {
-        j_2.e(thisRef, "thisRef");
-        j_2.e(property, "property");
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
 
         String name = keyName.length() == 0 ? property.getName() : keyName;
         SharedPreferences.Editor editor = preferences.edit();

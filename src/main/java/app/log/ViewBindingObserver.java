@@ -1,13 +1,12 @@
 package app.log;
 
-import c.t.g_2;
-import c.t.k_2;
-import c.t.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.meldetra.aiboxing.ext.FragmentViewBindingDelegate;
-import com.meldetra.aiboxing.ext.FragmentViewBindingDelegate$1$onCreate$1$1;
 
-public final class ViewBindingObserver implements r {
+public final class ViewBindingObserver implements Observer<LifecycleOwner> {
     public final FragmentViewBindingDelegate delegate;
 
     public ViewBindingObserver(FragmentViewBindingDelegate delegate) {
@@ -19,14 +18,14 @@ public final class ViewBindingObserver implements r {
      * observer bound to the same delegate.
      */
     @Override
-    public final void a(Object p0) {
+    public final void onChanged(LifecycleOwner p0) {
         FragmentViewBindingDelegate delegate = this.delegate;
-        k_2 owner = (k_2) p0;
+        LifecycleOwner owner = p0;
         // once the view's owner arrives, watch its lifecycle
         if (owner != null) {
-            g_2 lifecycle = owner.a();
+            Lifecycle lifecycle = owner.getLifecycle();
             if (lifecycle != null) {
-                lifecycle.a(new FragmentViewBindingDelegate$1$onCreate$1$1(delegate));
+                lifecycle.addObserver(new FragmentViewBindingDelegate.ViewDestroyObserver(delegate));
             }
         }
     }

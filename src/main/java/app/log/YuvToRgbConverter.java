@@ -7,7 +7,7 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicYuvToRGB;
 
-import f.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -28,15 +28,15 @@ public final class YuvToRgbConverter {
         boolean result;
         if (inputAllocation != null) {
             Allocation allocationX = inputAllocation;
-            j_2.c(allocationX);
+            Intrinsics.checkNotNull(allocationX);
             if (allocationX.getType().getX() == image.getWidth()) {
 
                 Allocation allocationY = inputAllocation;
-                j_2.c(allocationY);
+                Intrinsics.checkNotNull(allocationY);
 
                 if (allocationY.getType().getY() == image.getHeight()) {
                     Allocation allocationYuv = inputAllocation;
-                    j_2.c(allocationYuv);
+                    Intrinsics.checkNotNull(allocationYuv);
                     if (allocationYuv.getType().getYuv() == frame.format) {
                         byte[] bytes = yuvBytes;
                         ByteBuffer buffer = frame.buffer;
@@ -55,7 +55,7 @@ public final class YuvToRgbConverter {
     }
 
     public YuvToRgbConverter(Context context) {
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // One RenderScript context is created per converter and shared by its script and
         // allocations.
         RenderScript renderScript = RenderScript.create(context);

@@ -1,8 +1,9 @@
 package app.network;
 
-import f.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.e0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -11,7 +12,7 @@ import retrofit2.Retrofit;
 
 public final class ApiClient {
     public static final ApiClient INSTANCE = new ApiClient();
-    public static e0 client;
+    public static OkHttpClient client;
     public static final HashMap<String, Retrofit> retrofitCache = new HashMap<>();
     public static final HashMap<String, Object> serviceCache = new HashMap<>();
     public static String baseUrl;
@@ -24,31 +25,31 @@ public final class ApiClient {
         if (baseUrl != null) {
             return baseUrl;
         } else {
-            j_2.k("baseUrl");
+            Intrinsics.throwUninitializedPropertyAccessException("baseUrl");
             throw null;
         }
     }
 
-    public final e0 createHttpClient() {
-        e0.a builder = new e0.a();
+    public final OkHttpClient createHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        // All three timeouts are in seconds: 10 for b, and 20 each for c and d.
-        builder.b(10L, timeUnit);
-        builder.c(20L, timeUnit);
-        builder.d(20L, timeUnit);
+        // All three timeouts are in seconds: 10 to connect, and 20 each to read and write.
+        builder.connectTimeout(10L, timeUnit);
+        builder.readTimeout(20L, timeUnit);
+        builder.writeTimeout(20L, timeUnit);
         // Interceptors are added in this order: cookie handling first, then the status rewrite,
         // then logging.
-        builder.a(new CookieAuthInterceptor());
-        builder.a(new ResponseFixInterceptor());
-        h.q0.b_2 logging = new h.q0.b_2();
-        logging.d_4 = 4;
-        builder.a(logging);
-        return new e0(builder);
+        builder.addInterceptor(new CookieAuthInterceptor());
+        builder.addInterceptor(new ResponseFixInterceptor());
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(logging);
+        return builder.build();
     }
 
-    public final void setClient(e0 client) {
+    public final void setClient(OkHttpClient client) {
         // Rejects null before replacing the shared client.
-        j_2.e(client, "<set-?>");
+        Intrinsics.checkNotNullParameter(client, "<set-?>");
         ApiClient.client = client;
     }
 }

@@ -21,17 +21,17 @@ import java.util.Objects;
  * Base activity that adds a progress dialog, a base context pinned to the default locale, and a
  * scope handed off in onDestroy.
  */
-public class BaseDialogActivity extends c.b.c.j_2 implements LoadingView {
+public class BaseDialogActivity extends androidx.appcompat.app.AppCompatActivity implements LoadingView {
     /**
      * dialogBinding is assigned only when DialogProvider runs, and that happens through getDialog.
      */
-    public final f.c_2 dialog = d.e.a.c.a.g0(new DialogProvider());
+    public final kotlin.Lazy dialog = kotlin.LazyKt.lazy(new DialogProvider());
     public ProcessBinding dialogBinding;
-    public final f.c_2 englishLocale = d.e.a.c.a.g0(EnglishLocaleCheck.INSTANCE);
-    public final f.c_2 scope = d.e.a.c.a.g0(DefaultScopeProvider.INSTANCE);
+    public final kotlin.Lazy englishLocale = kotlin.LazyKt.lazy(EnglishLocaleCheck.INSTANCE);
+    public final kotlin.Lazy scope = kotlin.LazyKt.lazy(DefaultScopeProvider.INSTANCE);
 
     // Creates the progress dialog and stores its binding in dialogBinding
-    private final class DialogProvider extends f.s.c.k_2 implements f.s.b.a {
+    private final class DialogProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         DialogProvider() {
             super(0);
         }
@@ -42,9 +42,9 @@ public class BaseDialogActivity extends c.b.c.j_2 implements LoadingView {
             Objects.requireNonNull(activity);
             // Both getValue calls must return the same instance; otherwise dialogBinding would
             // refer to views that are not in the dialog.
-            f.c_2 binding = d.e.a.c.a.f0(f.d_2.SYNCHRONIZED, new LayoutInflateAction(activity));
+            kotlin.Lazy binding = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new LayoutInflateAction(activity));
             ProcessBinding value = (ProcessBinding) binding.getValue();
-            f.s.c.j_2.d(value, "binding");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "binding");
             activity.dialogBinding = value;
             Dialog progressDialog = new Dialog(activity, R.style.Dialog);
             progressDialog.setContentView(((ProcessBinding) binding.getValue()).rootView);
@@ -55,23 +55,23 @@ public class BaseDialogActivity extends c.b.c.j_2 implements LoadingView {
     public BaseDialogActivity() {
     }
 
-    public g.a.a0 getScope() {
-        return (g.a.a0) this.scope.getValue();
+    public kotlinx.coroutines.CoroutineScope getScope() {
+        return (kotlinx.coroutines.CoroutineScope) this.scope.getValue();
     }
 
     @Override
     public void attachBaseContext(Context context) {
-        f.s.c.j_2.e(context, "base");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "base");
         // The default locale is applied before the base context is attached, so every resource
         // lookup in this activity uses it.
         Locale locale = Locale.getDefault();
-        f.s.c.j_2.d(locale, "getDefault()");
-        f.s.c.j_2.e(context, "context");
-        f.s.c.j_2.e(locale, "newLocale");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locale, "newLocale");
         Resources resources = context.getResources();
-        f.s.c.j_2.d(resources, "newContext.resources");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "newContext.resources");
         Configuration configuration = resources.getConfiguration();
-        f.s.c.j_2.d(configuration, "res.configuration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(configuration, "res.configuration");
         configuration.setLocale(locale);
         // From API 24, resources resolve through the LocaleList, so setLocale alone is not enough.
         // The list also becomes the process-wide default.
@@ -83,7 +83,7 @@ public class BaseDialogActivity extends c.b.c.j_2 implements LoadingView {
         // createConfigurationContext returns a new context; the incoming one keeps its old
         // configuration.
         context = context.createConfigurationContext(configuration);
-        f.s.c.j_2.d(context, "{\n                config\u2026figuration)\n            }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "{\n                config\u2026figuration)\n            }");
         super.attachBaseContext(new ContextWrapper(context));
     }
 
@@ -98,7 +98,7 @@ public class BaseDialogActivity extends c.b.c.j_2 implements LoadingView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d.e.a.c.a.p((g.a.a0) this.scope.getValue(), null, 1);
+        kotlinx.coroutines.CoroutineScopeKt.cancel((kotlinx.coroutines.CoroutineScope) this.scope.getValue(), null);
     }
 
     /**
@@ -112,27 +112,27 @@ public class BaseDialogActivity extends c.b.c.j_2 implements LoadingView {
             ProcessBinding processBinding = this.dialogBinding;
             if (processBinding != null) {
                 TextView textView = processBinding.processTextView;
-                f.s.c.j_2.d(textView, "dialogBinding.processTextView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "dialogBinding.processTextView");
                 ViewUtilsKt.hide(textView);
             } else {
-                f.s.c.j_2.k("dialogBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 throw null;
             }
         } else {
             ProcessBinding processBinding2 = this.dialogBinding;
             if (processBinding2 != null) {
                 TextView textView2 = processBinding2.processTextView;
-                f.s.c.j_2.d(textView2, "dialogBinding.processTextView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "dialogBinding.processTextView");
                 ViewUtilsKt.show(textView2);
                 ProcessBinding processBinding3 = this.dialogBinding;
                 if (processBinding3 != null) {
                     processBinding3.processTextView.setText(str);
                 } else {
-                    f.s.c.j_2.k("dialogBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                     throw null;
                 }
             } else {
-                f.s.c.j_2.k("dialogBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 throw null;
             }
         }

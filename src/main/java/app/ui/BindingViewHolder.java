@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps a typed binding alongside the holder's view.
  */
-public final class BindingViewHolder<T extends c.d0.a> extends RecyclerView.ViewHolder {
+public final class BindingViewHolder<T extends androidx.viewbinding.ViewBinding> extends RecyclerView.ViewHolder {
 
     // 绑定
     public final T binding;

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.billing.GooglePay;
 
-public final class BooleanStateObserver implements c.t.r {
+public final class BooleanStateObserver implements androidx.lifecycle.Observer {
 
     public final HomeFragment fragment;
 
@@ -10,13 +10,13 @@ public final class BooleanStateObserver implements c.t.r {
         this.fragment = homeFragment;
     }
 
-    @Override // c.t.r
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         HomeFragment homeFragment = this.fragment;
         Boolean value = (Boolean) obj;
-        f.v.i_2<Object>[] properties = HomeFragment.delegatedProperties;
-        f.s.c.j_2.e(homeFragment, "this$0");
-        f.s.c.j_2.d(value, "it");
+        kotlin.reflect.KProperty<Object>[] properties = HomeFragment.delegatedProperties;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "it");
         // Only a true value triggers login.
         if (!value.booleanValue()) {
             return;

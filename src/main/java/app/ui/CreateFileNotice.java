@@ -17,9 +17,9 @@ public final class CreateFileNotice implements Runnable {
     @Override
     public final void run() {
         HomeFragment homeFragment = this.activity;
-        f.s.c.j_2.e(homeFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         String notice = homeFragment.H(R.string.create_file_notice);
-        f.s.c.j_2.d(notice, "getString(R.string.create_file_notice)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notice, "getString(R.string.create_file_notice)");
         ToastUtilKt.showToast(notice);
     }
 }

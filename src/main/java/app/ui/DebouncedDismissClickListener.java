@@ -21,7 +21,7 @@ public final class DebouncedDismissClickListener implements View.OnClickListener
         // ViewUtilsKt.lastTime is shared. Taps within 500 ms of any accepted tap that updates it
         // are ignored, and it is updated only after an accepted tap.
         if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500) {
-            f.s.c.j_2.d(view, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
             // The dialog is dismissed before the activity finishes.
             this.dialog.dismiss();
             this.activity.finish();

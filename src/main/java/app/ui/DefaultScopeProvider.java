@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Stateless singleton that BaseDialogActivity uses to create its scope.
  */
-public final class DefaultScopeProvider extends f.s.c.k_2 implements f.s.b.a {
+public final class DefaultScopeProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultScopeProvider INSTANCE = new DefaultScopeProvider();
 
     public DefaultScopeProvider() {
@@ -12,6 +12,6 @@ public final class DefaultScopeProvider extends f.s.c.k_2 implements f.s.b.a {
 
     @Override
     public Object invoke() {
-        return d.e.a.c.a.b();
+        return kotlinx.coroutines.CoroutineScopeKt.MainScope();
     }
 }

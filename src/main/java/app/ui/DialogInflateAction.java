@@ -9,7 +9,7 @@ import app.ui.binding.ProcessBinding;
  * Same inflation as LayoutInflateAction, but it uses the dialog's inflater and so the dialog's
  * context.
  */
-public final class DialogInflateAction extends f.s.c.k_2 implements f.s.b.a {
+public final class DialogInflateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Dialog dialog;
 
     public DialogInflateAction(Dialog dialog) {
@@ -20,7 +20,7 @@ public final class DialogInflateAction extends f.s.c.k_2 implements f.s.b.a {
     @Override
     public Object invoke() {
         LayoutInflater layoutInflater = this.dialog.getLayoutInflater();
-        f.s.c.j_2.d(layoutInflater, "layoutInflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         return ProcessBinding.inflate(layoutInflater);
     }
 }

@@ -17,10 +17,10 @@ public final class DownloadFailureTask implements Runnable {
     @Override
     public final void run() {
         HomeFragment homeFragment = this.activity;
-        f.s.c.j_2.e(homeFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         homeFragment.hideProgress();
         String message = homeFragment.H(R.string.download_music_failure);
-        f.s.c.j_2.d(message, "getString(R.string.download_music_failure)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.download_music_failure)");
         ToastUtilKt.showToast(message);
     }
 }

@@ -18,7 +18,7 @@ public final class DownloadProgressRunnable implements Runnable {
     public final void run() {
         RankActivity rankActivity = this.activity;
         int progress = this.progress;
-        f.s.c.j_2.e(rankActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rankActivity, "this$0");
         // For progress 42 this gives the download_music text plus "（42%）" with full-width
         // brackets; the value is not clamped.
         rankActivity.showProgress(rankActivity.getString(R.string.download_music) + "（" + progress + "%）");

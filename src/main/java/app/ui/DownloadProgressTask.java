@@ -15,7 +15,7 @@ public final class DownloadProgressTask implements Runnable {
     public final void run() {
         HomeFragment homeFragment = this.activity;
         int percent = this.percent;
-        f.s.c.j_2.e(homeFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Goes through showProgress, so every update also shows the dialog; 42 gives the
         // download_music text followed by （42%）.
         homeFragment.showProgress(homeFragment.H(R.string.download_music) + "（" + percent + "%）");

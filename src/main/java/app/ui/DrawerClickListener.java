@@ -22,13 +22,13 @@ public final class DrawerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // result stays null unless the drawer opens, so the login screen also opens for a
         // signed-in user when the host is not a HomeActivity.
-        f.m result = null;
+        kotlin.Unit result = null;
         HomeFragment homeFragment = this.fragment;
-        f.v.i_2<Object>[] properties = HomeFragment.delegatedProperties;
-        f.s.c.j_2.e(homeFragment, "this$0");
+        kotlin.reflect.KProperty<Object>[] properties = HomeFragment.delegatedProperties;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         User user = UserStore.instance.getUser();
         if (user != null) {
-            c.q.b.p fragmentActivity = homeFragment.r0();
+            androidx.fragment.app.FragmentActivity fragmentActivity = homeFragment.r0();
             HomeActivity homeActivity = fragmentActivity instanceof HomeActivity ? (HomeActivity) fragmentActivity : null;
             if (homeActivity != null) {
                 DrawerLayout drawerLayout = homeActivity.getBinding().drawerLayout;
@@ -40,7 +40,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                             .append(DrawerLayout.i(8388611)).toString());
                 }
                 drawerLayout.o(drawerView, true);
-                result = f.m.a;
+                result = kotlin.Unit.INSTANCE;
             }
         }
         if (result == null) {

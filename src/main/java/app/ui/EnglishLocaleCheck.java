@@ -5,7 +5,7 @@ import java.util.Locale;
 /**
  * Compares the whole default Locale with Locale.ENGLISH, which has no country part.
  */
-public final class EnglishLocaleCheck extends f.s.c.k_2 implements f.s.b.a {
+public final class EnglishLocaleCheck extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final EnglishLocaleCheck INSTANCE = new EnglishLocaleCheck();
 
     public EnglishLocaleCheck() {
@@ -14,6 +14,6 @@ public final class EnglishLocaleCheck extends f.s.c.k_2 implements f.s.b.a {
 
     @Override
     public Object invoke() {
-        return Boolean.valueOf(f.s.c.j_2.a(Locale.getDefault(), Locale.ENGLISH));
+        return Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(Locale.getDefault(), Locale.ENGLISH));
     }
 }

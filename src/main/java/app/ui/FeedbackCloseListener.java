@@ -25,7 +25,7 @@ public final class FeedbackCloseListener implements View.OnClickListener {
         // lastClickTime is shared, so a click handled elsewhere within 500 ms also blocks this
         // one. It is updated only for handled clicks.
         if (System.currentTimeMillis() - ViewUtilsKt.lastClickTime > 500L) {
-            f.s.c.j_2.d(view, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
             this.this$1.dismiss();
             this.this$0.finish();
             ViewUtilsKt.lastClickTime = System.currentTimeMillis();

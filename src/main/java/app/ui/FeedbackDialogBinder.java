@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.ui.binding.DialogBinding;
 import com.meldetra.aiboxing.R;
 
-public final class FeedbackDialogBinder extends f.s.c.k_2 implements f.s.b.a {
+public final class FeedbackDialogBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Dialog $dialog;
 
     public FeedbackDialogBinder(Dialog dialog) {
@@ -26,7 +26,7 @@ public final class FeedbackDialogBinder extends f.s.c.k_2 implements f.s.b.a {
     @Override
     public Object invoke() {
         LayoutInflater layoutInflater = this.$dialog.getLayoutInflater();
-        f.s.c.j_2.d(layoutInflater, "layoutInflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         View inflate = layoutInflater.inflate(R.layout.layout_feedback_dialog, null, false);
         int missingId = R.id.back_button;
         Button button = (Button) inflate.findViewById(R.id.back_button);

@@ -16,7 +16,7 @@ import app.ui.binding.DialogBinding;
 /**
  * Shows the shared feedback dialog with failure texts and a highlighted contact email.
  */
-public final class FeedbackSubmitFailHandler extends f.s.c.k_2 implements f.s.b.l {
+public final class FeedbackSubmitFailHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final FeedbackActivity feedbackActivity;
 
     public FeedbackSubmitFailHandler(FeedbackActivity feedbackActivity) {
@@ -24,22 +24,22 @@ public final class FeedbackSubmitFailHandler extends f.s.c.k_2 implements f.s.b.
         this.feedbackActivity = feedbackActivity;
     }
 
-    @Override // f.s.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         // The exception itself is not shown; the text is the same for every failure.
-        f.s.c.j_2.e((Exception) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Exception) obj, "it");
         FeedbackActivity feedbackActivity = this.feedbackActivity;
         Dialog dialog = (Dialog) feedbackActivity.dialogDelegate.getValue();
         dialog.show();
         DialogBinding dialogBinding = feedbackActivity.binding;
         if (dialogBinding == null) {
-            f.s.c.j_2.k("dialogBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             throw null;
         }
         dialogBinding.titleText.setText(feedbackActivity.getString(R.string.submit_fail));
         DialogBinding dialogBinding2 = feedbackActivity.binding;
         if (dialogBinding2 == null) {
-            f.s.c.j_2.k("dialogBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             throw null;
         }
         TextView textView = dialogBinding2.messageText;
@@ -58,13 +58,13 @@ public final class FeedbackSubmitFailHandler extends f.s.c.k_2 implements f.s.b.
         textView.setText(new SpannedString(spannableStringBuilder));
         DialogBinding dialogBinding3 = feedbackActivity.binding;
         if (dialogBinding3 == null) {
-            f.s.c.j_2.k("dialogBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             throw null;
         }
         View button = dialogBinding3.confirmButton;
-        f.s.c.j_2.d(button, "dialogBinding.backButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "dialogBinding.backButton");
         // Same 500 ms close behaviour as on success: dismiss the dialog and finish the activity.
         button.setOnClickListener(new FeedbackCloseListener(500L, dialog, feedbackActivity));
-        return f.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

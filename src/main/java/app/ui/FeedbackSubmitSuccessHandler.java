@@ -12,7 +12,7 @@ import app.ui.binding.DialogBinding;
 /**
  * Shows the shared feedback dialog with the success texts after feedback is submitted.
  */
-public final class FeedbackSubmitSuccessHandler extends f.s.c.k_2 implements f.s.b.l {
+public final class FeedbackSubmitSuccessHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final FeedbackActivity feedbackActivity;
 
     public FeedbackSubmitSuccessHandler(FeedbackActivity feedbackActivity) {
@@ -20,7 +20,7 @@ public final class FeedbackSubmitSuccessHandler extends f.s.c.k_2 implements f.s
         this.feedbackActivity = feedbackActivity;
     }
 
-    @Override // f.s.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         StatusResult statusResult = (StatusResult) obj;
         FeedbackActivity feedbackActivity = this.feedbackActivity;
@@ -32,26 +32,26 @@ public final class FeedbackSubmitSuccessHandler extends f.s.c.k_2 implements f.s
         // on.
         DialogBinding dialogBinding = feedbackActivity.binding;
         if (dialogBinding == null) {
-            f.s.c.j_2.k("dialogBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             throw null;
         }
         dialogBinding.titleText.setText(feedbackActivity.getString(R.string.submit_success));
         DialogBinding dialogBinding2 = feedbackActivity.binding;
         if (dialogBinding2 == null) {
-            f.s.c.j_2.k("dialogBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             throw null;
         }
         dialogBinding2.messageText.setText(feedbackActivity.getString(R.string.submit_success_notice));
         DialogBinding dialogBinding3 = feedbackActivity.binding;
         if (dialogBinding3 == null) {
-            f.s.c.j_2.k("dialogBinding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             throw null;
         }
         View button = dialogBinding3.confirmButton;
-        f.s.c.j_2.d(button, "dialogBinding.backButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "dialogBinding.backButton");
         // The confirm button closes the dialog and the feedback screen, with repeat taps within
         // 500 ms ignored.
         button.setOnClickListener(new DebouncedDismissClickListener(500L, dialog, feedbackActivity));
-        return f.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

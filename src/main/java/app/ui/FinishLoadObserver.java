@@ -5,7 +5,7 @@ import app.purchase.config.WxPayHelper;
 /**
  * On true, reloads the user through login and resets the payment loading flag. False is ignored.
  */
-public final class FinishLoadObserver implements c.t.r {
+public final class FinishLoadObserver implements androidx.lifecycle.Observer {
     public final HomeFragment fragment;
 
     public FinishLoadObserver(HomeFragment homeFragment) {
@@ -13,12 +13,12 @@ public final class FinishLoadObserver implements c.t.r {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HomeFragment homeFragment = this.fragment;
         Boolean bool2 = (Boolean) obj;
-        f.v.i_2<Object>[] properties = HomeFragment.delegatedProperties;
-        f.s.c.j_2.e(homeFragment, "this$0");
-        f.s.c.j_2.d(bool2, "it");
+        kotlin.reflect.KProperty<Object>[] properties = HomeFragment.delegatedProperties;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "it");
         if (bool2.booleanValue()) {
             homeFragment.login();
             WxPayHelper wxPayHelper = WxPayHelper.instance;

@@ -19,12 +19,12 @@ public final class HomePermissionClickListener implements DialogInterface.OnClic
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         HomeActivity homeActivity = this.activity;
-        f.v.i_2<Object>[] properties = HomeActivity.delegatedProperties;
-        f.s.c.j_2.e(homeActivity, "this$0");
+        kotlin.reflect.KProperty<Object>[] properties = HomeActivity.delegatedProperties;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         homeActivity.firstUseDelegate.setValue(homeActivity, HomeActivity.delegatedProperties[0], Boolean.FALSE);
         Context baseContext = homeActivity.getBaseContext();
-        f.s.c.j_2.d(baseContext, "baseContext");
-        f.s.c.j_2.e(baseContext, "baseContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseContext, "baseContext");
         // Ask again only if at least one permission is still missing
         boolean allGranted = true;
         for (String permission : PermissionConstants.CAMERA_PERMISSIONS) {
@@ -36,7 +36,7 @@ public final class HomePermissionClickListener implements DialogInterface.OnClic
             }
         }
         if (!allGranted) {
-            f.s.c.j_2.e(homeActivity, "activity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeActivity, "activity");
             c.j.b.a.d(homeActivity, PermissionConstants.CAMERA_PERMISSIONS, 10);
         }
     }

@@ -16,7 +16,7 @@ public final class ImageProxyCloseListener implements d.e.a.b.i.c_2 {
     public final void a(d.e.a.b.i.g_2 task) {
         c.d.b.l2 proxy = this.imageProxy;
         int i = MainActivity.NO_VALUE;
-        f.s.c.j_2.e(proxy, "$imageProxy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(proxy, "$imageProxy");
         proxy.close();
     }
 }

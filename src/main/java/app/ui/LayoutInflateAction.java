@@ -8,10 +8,10 @@ import app.ui.binding.ProcessBinding;
  * Inflates a new ProcessBinding on each invoke. BaseDialogActivity holds the result so that it
  * inflates only once.
  */
-public final class LayoutInflateAction extends f.s.c.k_2 implements f.s.b.a {
-    public final c.b.c.j_2 activity;
+public final class LayoutInflateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public LayoutInflateAction(c.b.c.j_2 activity) {
+    public LayoutInflateAction(androidx.appcompat.app.AppCompatActivity activity) {
         super(0);
         this.activity = activity;
     }
@@ -19,7 +19,7 @@ public final class LayoutInflateAction extends f.s.c.k_2 implements f.s.b.a {
     @Override
     public Object invoke() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-        f.s.c.j_2.d(layoutInflater, "layoutInflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         return ProcessBinding.inflate(layoutInflater);
     }
 }

@@ -10,4 +10,8 @@ public interface LoadingView {
      * Null or empty text shows the dialog without a label.
      */
     void showProgress(String str);
+
+    default void showProgress() {
+        showProgress(null);
+    }
 }

@@ -18,8 +18,8 @@ public final class LogErrorListener implements d.e.a.b.i.d_2 {
     public final void b(Exception exc) {
         String str = this.tag;
         int i = MainActivity.NO_VALUE;
-        f.s.c.j_2.e(str, "$tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$tag");
         // The exception's string form follows the fixed message.
-        Log.e(str, f.s.c.j_2.i("Error has occurred: ", exc));
+        Log.e(str, kotlin.jvm.internal.Intrinsics.stringPlus("Error has occurred: ", exc));
     }
 }

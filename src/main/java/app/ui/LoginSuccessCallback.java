@@ -7,7 +7,7 @@ import com.meldetra.aiboxing.http.entity.User;
 import app.user.UserStore;
 import app.log.ToastUtilKt;
 
-public final class LoginSuccessCallback extends f.s.c.k_2 implements f.s.b.l {
+public final class LoginSuccessCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LoginActivity activity;
 
     public LoginSuccessCallback(LoginActivity loginActivity) {
@@ -19,12 +19,12 @@ public final class LoginSuccessCallback extends f.s.c.k_2 implements f.s.b.l {
     public Object invoke(Object obj) {
         User user = (User) obj;
         String string = this.activity.getString(R.string.google_login_success);
-        f.s.c.j_2.d(string, "getString(R.string.google_login_success)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.google_login_success)");
         ToastUtilKt.showToast(string);
         if (user != null) {
             UserStore.instance.setUser(user);
         }
         this.activity.finish();
-        return f.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
         HomeFragment homeFragment = this.fragment;
-        f.s.c.j_2.e(homeFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // reset returns the player to the idle state so it can be given a new data source.
         mediaPlayer.reset();
         ((HttpStageAdapter) homeFragment.stageAdapterDelegate.getValue()).setPlayingPosition(-1);

@@ -21,7 +21,7 @@ public final class NarrationLoadTask implements Runnable {
         try {
             PitchAdjust pitchAdjust = this.activity;
             int state = PitchAdjust.STATE;
-            f.s.c.j_2.e(pitchAdjust, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pitchAdjust, "this$0");
             SoundPool soundPool = pitchAdjust.soundPool;
             if (soundPool != null) {
                 AssetFileDescriptor openFd = pitchAdjust.getAssets().openFd("narration_ensure_body_in_screen.mp3");

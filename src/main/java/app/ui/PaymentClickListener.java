@@ -17,7 +17,7 @@ public final class PaymentClickListener implements View.OnClickListener {
         if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
             // The dialog is dismissed before PaymentActivity starts.
             HomeFragment.dialogOf(this.dialogFragment).dismiss();
-            c.q.b.m fragment = this.dialogFragment;
+            androidx.fragment.app.Fragment fragment = this.dialogFragment;
             fragment.C0(new Intent(fragment.n(), PaymentActivity.class));
             // The timestamp is set only after a click is accepted.
             ViewUtilsKt.lastTime = System.currentTimeMillis();

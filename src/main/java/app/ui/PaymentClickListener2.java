@@ -22,7 +22,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             // The dialog closes before the payment screen starts.
             HomeFragment.getDialog(this.owner).dismiss();
-            c.q.b.m fragment = this.owner;
+            androidx.fragment.app.Fragment fragment = this.owner;
             fragment.C0(new Intent(fragment.n(), PaymentActivity.class));
             ViewUtilsKt.lastTime = System.currentTimeMillis();
         }

@@ -5,7 +5,7 @@ import com.meldetra.aiboxing.PaymentActivity;
 /**
  * Finishes the payment activity when true is emitted. False leaves the screen open.
  */
-public final class PaymentFinishObserver implements c.t.r {
+public final class PaymentFinishObserver implements androidx.lifecycle.Observer {
     public final PaymentActivity activity;
 
     public PaymentFinishObserver(PaymentActivity paymentActivity) {
@@ -13,12 +13,12 @@ public final class PaymentFinishObserver implements c.t.r {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         PaymentActivity paymentActivity = this.activity;
         Boolean bool2 = (Boolean) obj;
         int i = PaymentActivity.DEFAULT_INDEX;
-        f.s.c.j_2.e(paymentActivity, "this$0");
-        f.s.c.j_2.d(bool2, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "it");
         if (bool2.booleanValue()) {
             paymentActivity.finish();
         }

@@ -20,11 +20,11 @@ public final class PitchCancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PitchAdjust pitchAdjust = this.activity;
         int i = PitchAdjust.NO_VALUE;
-        f.s.c.j_2.e(pitchAdjust, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pitchAdjust, "this$0");
         Timer timer = pitchAdjust.timer;
         // The timer is set to null after cancel, so a second click skips the cancel.
         if (timer != null) {
-            f.s.c.j_2.c(timer);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(timer);
             timer.cancel();
             pitchAdjust.timer = null;
         }

@@ -22,23 +22,23 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Subclasses supply the content layout through getLayoutId(); the progress dialog and the
  * coroutine scope are built from the blocks below.
  */
-public abstract class ProgressDialogFragment extends c.q.b.m implements LoadingView {
+public abstract class ProgressDialogFragment extends androidx.fragment.app.Fragment implements LoadingView {
     /**
      * The dialog and its binding are made together here; dialogBinding is assigned only in this
      * block, so it stays null until the dialog has been built.
      */
-    public final f.c_2 progressDialog = d.e.a.c.a.g0(() -> {
+    public final kotlin.Lazy progressDialog = kotlin.LazyKt.lazy(() -> {
         ProgressDialogFragment progressDialogFragment = ProgressDialogFragment.this;
         Objects.requireNonNull(progressDialogFragment);
         Dialog dialog = new Dialog(progressDialogFragment.r0(), R.style.Dialog);
-        f.c_2 bindingLazy = d.e.a.c.a.f0(f.d_2.SYNCHRONIZED, new DialogInflateAction(dialog));
+        kotlin.Lazy bindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new DialogInflateAction(dialog));
         ProcessBinding processBinding = (ProcessBinding) bindingLazy.getValue();
-        f.s.c.j_2.d(processBinding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(processBinding, "binding");
         progressDialogFragment.dialogBinding = processBinding;
-        dialog.setContentView(((ProcessBinding) bindingLazy.getValue()).root);
+        dialog.setContentView(((ProcessBinding) bindingLazy.getValue()).getRoot());
         return dialog;
     });
-    public final f.c_2 scope$delegate = d.e.a.c.a.g0(ScopeFactory.INSTANCE);
+    public final kotlin.Lazy scope$delegate = kotlin.LazyKt.lazy(ScopeFactory.INSTANCE);
     public ProcessBinding dialogBinding;
 
     public abstract int getLayoutId();
@@ -47,20 +47,20 @@ public abstract class ProgressDialogFragment extends c.q.b.m implements LoadingV
         return (Dialog) this.progressDialog.getValue();
     }
 
-    public g.a.a0 getScope() {
-        return (g.a.a0) this.scope$delegate.getValue();
+    public kotlinx.coroutines.CoroutineScope getScope() {
+        return (kotlinx.coroutines.CoroutineScope) this.scope$delegate.getValue();
     }
 
     // Marks the base call as done and cancels the fragment's coroutine scope.
     @Override
     public void X() {
         this.Q = true;
-        d.e.a.c.a.p((g.a.a0) this.scope$delegate.getValue(), null, 1);
+        kotlinx.coroutines.CoroutineScopeKt.cancel((kotlinx.coroutines.CoroutineScope) this.scope$delegate.getValue(), null);
     }
 
     @Override
     public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        f.s.c.j_2.e(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // A layout id of 0 means the subclass has no content view, and null is returned.
         if (getLayoutId() != 0) {
             return layoutInflater.inflate(getLayoutId(), viewGroup, false);
@@ -79,24 +79,24 @@ public abstract class ProgressDialogFragment extends c.q.b.m implements LoadingV
         if (message == null || message.length() == 0) {
             ProcessBinding binding = this.dialogBinding;
             if (binding == null) {
-                f.s.c.j_2.k("dialogBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 throw null;
             }
             TextView textView = binding.processTextView;
-            f.s.c.j_2.d(textView, "dialogBinding.processTextView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "dialogBinding.processTextView");
             ViewUtilsKt.hide(textView);
         } else {
             ProcessBinding binding2 = this.dialogBinding;
             if (binding2 == null) {
-                f.s.c.j_2.k("dialogBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 throw null;
             }
             TextView textView2 = binding2.processTextView;
-            f.s.c.j_2.d(textView2, "dialogBinding.processTextView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "dialogBinding.processTextView");
             ViewUtilsKt.show(textView2);
             ProcessBinding binding3 = this.dialogBinding;
             if (binding3 == null) {
-                f.s.c.j_2.k("dialogBinding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 throw null;
             }
             binding3.processTextView.setText(message);
@@ -110,7 +110,7 @@ public abstract class ProgressDialogFragment extends c.q.b.m implements LoadingV
     // Gives a view without background the theme's window background.
     @Override
     public void l0(View view, Bundle bundle) {
-        f.s.c.j_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // Only a root without its own background gets one, so a layout's background is kept.
         if (view.getBackground() == null) {
             TypedValue typedValue = new TypedValue();

@@ -15,7 +15,7 @@ public final class ProgressResetTask implements Runnable {
     @Override
     public final void run() {
         PitchAdjust pitchAdjust = this.activity;
-        f.s.c.j_2.e(pitchAdjust, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pitchAdjust, "this$0");
         int state = PitchAdjust.STATE;
         pitchAdjust.getBinding().progressIndicator.setProgress(0);
     }

@@ -24,8 +24,8 @@ public final class ProgressTickTask implements Runnable {
         PitchAdjust pitchAdjust = this.activity;
         TimerTask timerTask = this.task;
         int state = PitchAdjust.STATE;
-        f.s.c.j_2.e(pitchAdjust, "this$0");
-        f.s.c.j_2.e(timerTask, "this$1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pitchAdjust, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerTask, "this$1");
         // Each tick adds 25; with a max of 100 four ticks fill the indicator, and the fifth sees
         // it full.
         if (pitchAdjust.getBinding().progressIndicator.getProgress() < pitchAdjust.getBinding().progressIndicator.getMax()) {
@@ -44,7 +44,7 @@ public final class ProgressTickTask implements Runnable {
             f.f_2[] pairs = new f.f_2[2];
             pairs[0] = new f.f_2<>("stage_key", (Stage) pitchAdjust.stageLazy.getValue());
             pairs[1] = new f.f_2<>("other_step_process_key", (List) pitchAdjust.otherStepProcessLazy.getValue());
-            intent.putExtras(c.j.b.e_2.d(pairs));
+            intent.putExtras(androidx.core.os.BundleKt.bundleOf(pairs));
             pitchAdjust.startActivity(intent);
         }
     }

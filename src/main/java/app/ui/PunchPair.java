@@ -10,8 +10,8 @@ public final class PunchPair implements Serializable {
     public MoveType right;
 
     public PunchPair(MoveType left, MoveType right) {
-        f.s.c.j_2.e(left, "left");
-        f.s.c.j_2.e(right, "right");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(left, "left");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(right, "right");
         this.left = left;
         this.right = right;
     }

@@ -27,7 +27,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
             // The request job reports its result through this callback, bound to the same owner
             // and stage.
             StageRequestCallback callback = new StageRequestCallback(owner, stage);
-            d.e.a.c.a.d0(owner.getCoroutineScope(), g.a.i0.b, null,
+            d.e.a.c.a.d0(owner.getCoroutineScope(), kotlinx.coroutines.Dispatchers.getIO(), null,
                     new StageRequestJob("", owner, callback, null, null, stage), 2, null);
             ViewUtilsKt.lastTime = System.currentTimeMillis();
         }

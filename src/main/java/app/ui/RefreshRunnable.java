@@ -10,8 +10,8 @@ public final class RefreshRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         HomeFragment homeFragment = this.fragment;
-        f.v.i_2<Object>[] properties = HomeFragment.delegatedProperties;
-        f.s.c.j_2.e(homeFragment, "this$0");
+        kotlin.reflect.KProperty<Object>[] properties = HomeFragment.delegatedProperties;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Turns the refresh spinner on before login; nothing here turns it off.
         homeFragment.getBinding3().swipeRefreshLayout.setRefreshing(true);
         homeFragment.login();

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Supplies the value behind ProgressDialogFragment.scope$delegate; holds no state.
  */
-public final class ScopeFactory extends f.s.c.k_2 implements f.s.b.a {
+public final class ScopeFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ScopeFactory INSTANCE = new ScopeFactory();
 
     public ScopeFactory() {
@@ -12,6 +12,6 @@ public final class ScopeFactory extends f.s.c.k_2 implements f.s.b.a {
 
     @Override
     public Object invoke() {
-        return d.e.a.c.a.b();
+        return kotlinx.coroutines.CoroutineScopeKt.MainScope();
     }
 }

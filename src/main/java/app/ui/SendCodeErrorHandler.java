@@ -11,13 +11,13 @@ import com.meldetra.aiboxing.R;
  * Runs when sending a verification code fails; only the "sent recently" error leads on to the code
  * entry screen.
  */
-public final class SendCodeErrorHandler extends f.s.c.k_2 implements f.s.b.l {
+public final class SendCodeErrorHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final LoginActivity loginActivity;
 
-    public final f.s.c.t<String> phoneNumber;
+    public final kotlin.jvm.internal.Ref.ObjectRef<String> phoneNumber;
 
-    public SendCodeErrorHandler(LoginActivity loginActivity, f.s.c.t<String> phoneNumber) {
+    public SendCodeErrorHandler(LoginActivity loginActivity, kotlin.jvm.internal.Ref.ObjectRef<String> phoneNumber) {
         super(1);
         this.loginActivity = loginActivity;
         this.phoneNumber = phoneNumber;
@@ -27,21 +27,21 @@ public final class SendCodeErrorHandler extends f.s.c.k_2 implements f.s.b.l {
     public Object invoke(Object obj) {
         Intent intent;
         Exception error = (Exception) obj;
-        f.s.c.j_2.e(error, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
         // The check is an exact match against the localized resource text, so it depends on the
         // error message using the current locale's wording.
-        if (!f.s.c.j_2.a(error.getMessage(), this.loginActivity.getString(R.string.verification_code_sent_recently))) {
-            return f.m.a;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(error.getMessage(), this.loginActivity.getString(R.string.verification_code_sent_recently))) {
+            return kotlin.Unit.INSTANCE;
         }
         LoginActivity loginActivity = this.loginActivity;
         f.f_2[] pairs = new f.f_2[1];
         pairs[0] = new f.f_2<>("number_key", this.phoneNumber.n);
-        Bundle bundle = c.j.b.e_2.d(pairs);
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairs);
         intent = new Intent(loginActivity, (Class<?>) AuthActivity.class);
         intent.putExtras(bundle);
         loginActivity.startActivity(intent);
         // Closes the login screen so going back skips it.
         this.loginActivity.finish();
-        return f.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class ShareClickListener implements View.OnClickListener {
         // Clicks within 500 ms of lastTime are ignored. lastTime is a shared static, so it also
         // counts clicks from any other code that updates it.
         if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500) {
-            f.s.c.j_2.d(view, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
             AppRequestManager requestManager = c.w.a.n0(this.activity);
             Object obj = this.images.get(this.position);
             d.d.a.h_2 request = requestManager.n();

@@ -60,22 +60,22 @@ public final class SkeletonOverlay {
         joints[9] = 12;
         joints[10] = 14;
         joints[11] = 16;
-        this.jointIndices = f.o.c_2.c(joints);
+        this.jointIndices = kotlin.collections.CollectionsKt.listOf(joints);
         // Two chains, 27-25-23-11-13-15 and 28-26-24-12-14-16, plus cross links 11-12 and 23-24.
         // Each pair holds exactly two indices.
         List<Integer>[] bones = new List[12];
-        bones[0] = f.o.c_2.c(new Integer[]{27, 25});
-        bones[1] = f.o.c_2.c(new Integer[]{25, 23});
-        bones[2] = f.o.c_2.c(new Integer[]{23, 11});
-        bones[3] = f.o.c_2.c(new Integer[]{11, 13});
-        bones[4] = f.o.c_2.c(new Integer[]{13, 15});
-        bones[5] = f.o.c_2.c(new Integer[]{28, 26});
-        bones[6] = f.o.c_2.c(new Integer[]{26, 24});
-        bones[7] = f.o.c_2.c(new Integer[]{24, 12});
-        bones[8] = f.o.c_2.c(new Integer[]{12, 14});
-        bones[9] = f.o.c_2.c(new Integer[]{14, 16});
-        bones[10] = f.o.c_2.c(new Integer[]{11, 12});
-        bones[11] = f.o.c_2.c(new Integer[]{23, 24});
-        this.bonePairs = f.o.c_2.c(bones);
+        bones[0] = kotlin.collections.CollectionsKt.listOf(new Integer[]{27, 25});
+        bones[1] = kotlin.collections.CollectionsKt.listOf(new Integer[]{25, 23});
+        bones[2] = kotlin.collections.CollectionsKt.listOf(new Integer[]{23, 11});
+        bones[3] = kotlin.collections.CollectionsKt.listOf(new Integer[]{11, 13});
+        bones[4] = kotlin.collections.CollectionsKt.listOf(new Integer[]{13, 15});
+        bones[5] = kotlin.collections.CollectionsKt.listOf(new Integer[]{28, 26});
+        bones[6] = kotlin.collections.CollectionsKt.listOf(new Integer[]{26, 24});
+        bones[7] = kotlin.collections.CollectionsKt.listOf(new Integer[]{24, 12});
+        bones[8] = kotlin.collections.CollectionsKt.listOf(new Integer[]{12, 14});
+        bones[9] = kotlin.collections.CollectionsKt.listOf(new Integer[]{14, 16});
+        bones[10] = kotlin.collections.CollectionsKt.listOf(new Integer[]{11, 12});
+        bones[11] = kotlin.collections.CollectionsKt.listOf(new Integer[]{23, 24});
+        this.bonePairs = kotlin.collections.CollectionsKt.listOf(bones);
     }
 }

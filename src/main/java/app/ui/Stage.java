@@ -21,9 +21,9 @@ public final class Stage implements Serializable {
      * name, title and stepRequirements must be non-null, because hashCode dereferences all three.
      */
     public Stage(String name, String title, int stepTimeLength, int difficulty, List<PunchPair> stepRequirements) {
-        f.s.c.j_2.e(name, "name");
-        f.s.c.j_2.e(title, "title");
-        f.s.c.j_2.e(stepRequirements, "stepRequirements");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stepRequirements, "stepRequirements");
         this.name = name;
         this.title = title;
         this.stepTimeLength = stepTimeLength;
@@ -40,7 +40,7 @@ public final class Stage implements Serializable {
             return false;
         }
         Stage stage = (Stage) obj;
-        if (!f.s.c.j_2.a(this.name, stage.name) || !f.s.c.j_2.a(this.title, stage.title) || this.stepTimeLength != stage.stepTimeLength || this.difficulty != stage.difficulty || !f.s.c.j_2.a(this.stepRequirements, stage.stepRequirements)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, stage.name) || !kotlin.jvm.internal.Intrinsics.areEqual(this.title, stage.title) || this.stepTimeLength != stage.stepTimeLength || this.difficulty != stage.difficulty || !kotlin.jvm.internal.Intrinsics.areEqual(this.stepRequirements, stage.stepRequirements)) {
             return false;
         }
         return true;

@@ -22,14 +22,14 @@ public final class StageLaunchRunnable implements Runnable {
     public final void run() {
         RankActivity rankActivity = this.rankActivity;
         HttpStage httpStage = this.stage;
-        f.s.c.j_2.e(rankActivity, "this$0");
-        f.s.c.j_2.e(httpStage, "$stage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rankActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpStage, "$stage");
         // The progress indicator is hidden before navigating, so it does not stay up on return.
         rankActivity.hideProgress();
         // The network stage is converted to the Stage model and passed under "stage_key".
         Stage stageModel = StageMapper.toStageModel(httpStage);
         f.f_2[] pairs = {new f.f_2<>("stage_key", stageModel)};
-        Bundle bundle = c.j.b.e_2.d(pairs);
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairs);
         Intent intent = new Intent(rankActivity, (Class<?>) PitchAdjust.class);
         intent.putExtras(bundle);
         // RankActivity is not finished, so back returns to it.

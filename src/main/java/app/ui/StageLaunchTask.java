@@ -23,12 +23,12 @@ public final class StageLaunchTask implements Runnable {
     public final void run() {
         HomeFragment homeFragment = this.activity;
         HttpStage httpStage = this.stage;
-        f.s.c.j_2.e(homeFragment, "this$0");
-        f.s.c.j_2.e(httpStage, "$stage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpStage, "$stage");
         homeFragment.hideProgress();
         f.f_2[] pairs = new f.f_2[1];
         pairs[0] = new f.f_2<>("stage_key", StageMapper.toStageModel(httpStage));
-        Bundle bundle = c.j.b.e_2.d(pairs);
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairs);
         Intent intent = new Intent(homeFragment.n(), PitchAdjust.class);
         intent.putExtras(bundle);
         homeFragment.C0(intent);

@@ -12,7 +12,7 @@ public final class StageMapper {
      * difficulty.
      */
     public static final Stage toStageModel(HttpStage httpStage) {
-        f.s.c.j_2.e(httpStage, "httpStage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpStage, "httpStage");
         Iterable iterable = httpStage.getStepRequirements();
         if (iterable == null) {
             iterable = f.o.f_2.n;
@@ -27,7 +27,7 @@ public final class StageMapper {
             if (list.get(0) != null) {
                 try {
                     Object obj = list.get(0);
-                    f.s.c.j_2.c(obj);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
                     moveType2 = MoveType.valueOf((String) obj);
                 } catch (Exception ignored) {
                 }
@@ -35,7 +35,7 @@ public final class StageMapper {
             if (list.get(1) != null) {
                 try {
                     Object obj2 = list.get(1);
-                    f.s.c.j_2.c(obj2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
                     moveType = MoveType.valueOf((String) obj2);
                 } catch (Exception ignored) {
                 }

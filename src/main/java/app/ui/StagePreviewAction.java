@@ -10,7 +10,7 @@ import com.meldetra.aiboxing.http.entity.HttpStage;
  * Stage preview callback. It always stops the current preview and, only when the boolean argument
  * is true, loads the stage's preview URL.
  */
-public final class StagePreviewAction extends f.s.c.k_2 implements f.s.b.q {
+public final class StagePreviewAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final HomeFragment fragment;
 
     public StagePreviewAction(HomeFragment homeFragment) {
@@ -24,9 +24,9 @@ public final class StagePreviewAction extends f.s.c.k_2 implements f.s.b.q {
             HttpStage httpStage = (HttpStage) obj;
             ((Number) obj2).intValue();
             boolean booleanValue = ((Boolean) obj3).booleanValue();
-            f.s.c.j_2.e(httpStage, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpStage, "item");
             HomeFragment homeFragment = this.fragment;
-            f.v.i_2<Object>[] properties = HomeFragment.delegatedProperties;
+            kotlin.reflect.KProperty<Object>[] properties = HomeFragment.delegatedProperties;
             // stop then reset returns the player to the idle state; setDataSource throws
             // IllegalStateException on a player that has not been reset.
             homeFragment.getMediaPlayer().stop();
@@ -43,7 +43,7 @@ public final class StagePreviewAction extends f.s.c.k_2 implements f.s.b.q {
                 // is not started here.
                 this.fragment.getMediaPlayer().prepare();
             }
-            return f.m.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Checked exceptions such as IOException from setDataSource or prepare reach the
             // caller unchanged.

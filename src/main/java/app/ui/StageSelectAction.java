@@ -15,7 +15,7 @@ import java.io.File;
  * Receives the fetched stage. It opens PitchAdjust when the music is cached and starts a download
  * otherwise.
  */
-public final class StageSelectAction extends f.s.c.k_2 implements f.s.b.l {
+public final class StageSelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final HomeFragment fragment;
     public final HttpStage selectedStage;
 
@@ -42,7 +42,7 @@ public final class StageSelectAction extends f.s.c.k_2 implements f.s.b.l {
                 f.f_2[] pairs = new f.f_2[1];
                 Stage stageModel = StageMapper.toStageModel(httpStage);
                 pairs[0] = new f.f_2<>("stage_key", stageModel);
-                Bundle bundle = c.j.b.e_2.d(pairs);
+                Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairs);
                 Intent intent = new Intent(homeFragment.n(), PitchAdjust.class);
                 intent.putExtras(bundle);
                 homeFragment.C0(intent);
@@ -57,6 +57,6 @@ public final class StageSelectAction extends f.s.c.k_2 implements f.s.b.l {
                 }
             }
         }
-        return f.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class StepAnimator implements View.OnLayoutChangeListener {
     // Once laid out, moves the icon down to the target line.
     @Override
     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        f.s.c.j_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // Removed first so the animation starts only once, even if layout changes again.
         view.removeOnLayoutChangeListener(this);
         List<ObjectAnimator> list = this.group.animators;
@@ -28,7 +28,7 @@ public final class StepAnimator implements View.OnLayoutChangeListener {
         duration.setInterpolator(new LinearInterpolator());
         duration.setDuration(this.group.duration);
         duration.start();
-        f.s.c.j_2.d(duration, "ofFloat(\n               …                        }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(duration, "ofFloat(\n               …                        }");
         list.add(duration);
     }
 }

@@ -17,9 +17,9 @@ public final class StepIcon {
     public HitRating state;
 
     public StepIcon(PunchSide punchSide, MoveType moveType, int width, int height, int leftMargin, int topMargin, Context context) {
-        f.s.c.j_2.e(punchSide, "side");
-        f.s.c.j_2.e(moveType, "requirement");
-        f.s.c.j_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(punchSide, "side");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moveType, "requirement");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.side = punchSide;
         this.requirement = moveType;
         this.createdAt = System.currentTimeMillis();
@@ -82,7 +82,7 @@ public final class StepIcon {
     }
 
     public final void setState(HitRating hitRating) {
-        f.s.c.j_2.e(hitRating, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hitRating, "<set-?>");
         this.state = hitRating;
     }
 }

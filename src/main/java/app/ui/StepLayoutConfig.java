@@ -37,10 +37,10 @@ public final class StepLayoutConfig {
             int iconSize, int targetY, long startDelay, long interval, int duration, int iconMargin, int rowCount,
             Context context, FrameLayout stepLayout, Handler mainHandler) {
         // Only these four references are null-checked; the numbers are stored unchecked.
-        f.s.c.j_2.e(stepRequirements, "stepRequirements");
-        f.s.c.j_2.e(context, "context");
-        f.s.c.j_2.e(stepLayout, "stepLayout");
-        f.s.c.j_2.e(mainHandler, "mainHandler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stepRequirements, "stepRequirements");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stepLayout, "stepLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainHandler, "mainHandler");
         this.stepRequirements = stepRequirements;
         this.stepWidth = stepWidth;
         this.stepHeight = stepHeight;

@@ -18,7 +18,7 @@ public final class TutorialClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PitchAdjust pitchAdjust = this.pitchAdjust;
         int i = PitchAdjust.A;
-        f.s.c.j_2.e(pitchAdjust, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pitchAdjust, "this$0");
         if (pitchAdjust.G()) {
             return;
         }

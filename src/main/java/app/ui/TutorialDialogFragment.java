@@ -21,19 +21,19 @@ import java.util.List;
  * Dialog that plays the tutorial videos.
  */
 public final class TutorialDialogFragment extends c.q.b.l {
-    public static final f.v.i_2<Object>[] $$delegatedProperties;
+    public static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
     public final FragmentViewBindingDelegate binding = c.w.a.l0(this, TutorialViewBinder.INSTANCE);
     /**
      * Equals the number of entries in tutorialVideos; currentPage counts from 1, not 0.
      */
     public final int pageCount = 7;
     public int currentPage = 1;
-    public final List<Integer> tutorialVideos = f.o.c_2.c(new Integer[]{R.raw.tutorial_punch, R.raw.tutorial_upper, R.raw.tutorial_hook, R.raw.tutorial_weave, R.raw.tutorial_blocking, R.raw.tutorial_rocket_punch, R.raw.tutorial_screen});
-    public f.s.b.a<f.m> onDismissCallback;
+    public final List<Integer> tutorialVideos = kotlin.collections.CollectionsKt.listOf(new Integer[]{R.raw.tutorial_punch, R.raw.tutorial_upper, R.raw.tutorial_hook, R.raw.tutorial_weave, R.raw.tutorial_blocking, R.raw.tutorial_rocket_punch, R.raw.tutorial_screen});
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onDismissCallback;
 
     static {
         // Index 0 is the slot getBinding reads; keep it in step with the binding property.
-        f.v.i_2[] properties = new f.v.i_2[1];
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
         properties[0] = new f.s.c.r(TutorialDialogFragment.class, "binding", "getBinding()Lcom/meldetra/aiboxing/databinding/DialogTutorialBinding;", 0);
         $$delegatedProperties = properties;
     }
@@ -50,14 +50,14 @@ public final class TutorialDialogFragment extends c.q.b.l {
         // 90 percent of the screen width, for example 1080 px gives 972.
         int width = (int) (D().getDisplayMetrics().widthPixels * 0.9d);
         Dialog dialog = this.r0;
-        f.s.c.j_2.c(dialog);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         if (window != null) {
             // -1 is the colour int with every bit set, an opaque white background.
             window.setBackgroundDrawable(new ColorDrawable(-1));
         }
         Dialog dialog2 = this.r0;
-        f.s.c.j_2.c(dialog2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(dialog2);
         Window window2 = dialog2.getWindow();
         if (window2 != null) {
             // -2 is WRAP_CONTENT, so the height follows the content.
@@ -89,16 +89,16 @@ public final class TutorialDialogFragment extends c.q.b.l {
 
     @Override
     public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        f.s.c.j_2.e(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.dialog_tutorial, viewGroup, false);
     }
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        f.s.c.j_2.e(dialogInterface, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         // The superclass handles the dismissal first; a null callback makes this a no-op.
         super.onDismiss(dialogInterface);
-        f.s.b.a<f.m> callback = this.onDismissCallback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = this.onDismissCallback;
         if (callback == null) {
             return;
         }

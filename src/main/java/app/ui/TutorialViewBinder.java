@@ -15,17 +15,17 @@ import app.ui.binding.VideoPlayerBinding;
 /**
  * Shared INSTANCE that binds the inflated dialog_tutorial view into a VideoPlayerBinding.
  */
-public final class TutorialViewBinder extends f.s.c.i_2 implements f.s.b.l {
+public final class TutorialViewBinder extends f.s.c.i_2 implements kotlin.jvm.functions.Function1 {
     public static final TutorialViewBinder INSTANCE = new TutorialViewBinder();
 
     public TutorialViewBinder() {
         super(1, VideoPlayerBinding.class, "bind", "bind(Landroid/view/View;)Lcom/meldetra/aiboxing/databinding/DialogTutorialBinding;", 0);
     }
 
-    @Override // f.s.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         View view = (View) obj;
-        f.s.c.j_2.e(view, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "p0");
         // i always holds the id being looked up, so the exception names the first view that is
         // missing.
         int i = R.id.tutorialExitTextView;

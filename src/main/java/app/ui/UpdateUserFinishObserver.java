@@ -6,7 +6,7 @@ import com.meldetra.aiboxing.UpdateUserActivity;
  * On true, reloads the user through login and sets the update screen's shared loading flag to
  * false. False is ignored.
  */
-public final class UpdateUserFinishObserver implements c.t.r {
+public final class UpdateUserFinishObserver implements androidx.lifecycle.Observer {
     public final HomeFragment fragment;
 
     public UpdateUserFinishObserver(HomeFragment homeFragment) {
@@ -14,12 +14,12 @@ public final class UpdateUserFinishObserver implements c.t.r {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HomeFragment homeFragment = this.fragment;
         Boolean bool2 = (Boolean) obj;
-        f.v.i_2<Object>[] properties = HomeFragment.delegatedProperties;
-        f.s.c.j_2.e(homeFragment, "this$0");
-        f.s.c.j_2.d(bool2, "it");
+        kotlin.reflect.KProperty<Object>[] properties = HomeFragment.delegatedProperties;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "it");
         if (bool2.booleanValue()) {
             homeFragment.login();
             UpdateUserActivity companion = UpdateUserActivity.Companion;

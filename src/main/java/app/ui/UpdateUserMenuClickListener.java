@@ -24,7 +24,7 @@ public final class UpdateUserMenuClickListener implements MenuItem.OnMenuItemCli
     if (str.length() > 0)
     {
       UpdateUserResultHandler localUpdateUserResultHandler = new UpdateUserResultHandler(localUpdateUserActivity);
-      d.e.a.c.a.d0(localUpdateUserActivity.getCoroutineScope(), g.a.i0.b, null, new UpdateUserCoroutine("", localUpdateUserActivity, localUpdateUserResultHandler, null, null, str), 2, null);
+      kotlinx.coroutines.BuildersKt.launch(localUpdateUserActivity.getCoroutineScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateUserCoroutine("", localUpdateUserActivity, localUpdateUserResultHandler, null, null, str));
     }
     // Returns true in both cases, so the click is always consumed.
     return true;

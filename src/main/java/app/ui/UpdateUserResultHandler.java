@@ -8,7 +8,7 @@ import com.meldetra.aiboxing.http.entity.UpdateUserResult;
 
 import app.log.ToastUtilKt;
 
-public final class UpdateUserResultHandler extends f.s.c.k_2 implements f.s.b.l {
+public final class UpdateUserResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final UpdateUserActivity updateUserActivity;
 
     public UpdateUserResultHandler(UpdateUserActivity updateUserActivity) {
@@ -20,14 +20,14 @@ public final class UpdateUserResultHandler extends f.s.c.k_2 implements f.s.b.l 
      * Acts only when the status is exactly "success" (case-sensitive). A null result or any other
      * status does nothing, with no error toast.
      */
-    @Override // f.s.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         UpdateUserResult result = (UpdateUserResult) obj;
         if (result != null) {
             Activity activity = this.updateUserActivity;
-            if (f.s.c.j_2.a(result.getStatus(), "success")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(result.getStatus(), "success")) {
                 String string = activity.getString(R.string.modify_success);
-                f.s.c.j_2.d(string, "getString(R.string.modify_success)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.modify_success)");
                 ToastUtilKt.showToast(string);
                 UpdateUserActivity companion = UpdateUserActivity.Companion;
                 // UpdateUserActivity.loading is given TRUE before the screen finishes.
@@ -35,6 +35,6 @@ public final class UpdateUserResultHandler extends f.s.c.k_2 implements f.s.b.l 
                 activity.finish();
             }
         }
-        return f.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

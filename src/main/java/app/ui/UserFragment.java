@@ -84,7 +84,7 @@ public final class UserFragment extends ProgressDialogFragment {
         public final void onClick(View view) {
             // Uses the same shared 500 ms window as every other listener on ViewUtilsKt.lastTime.
             if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
-                c.q.b.m fragment2 = this.fragment;
+                androidx.fragment.app.Fragment fragment2 = this.fragment;
                 fragment2.C0(new Intent(fragment2.n(), UpdateUserActivity.class));
                 ViewUtilsKt.lastTime = System.currentTimeMillis();
             }
@@ -101,7 +101,7 @@ public final class UserFragment extends ProgressDialogFragment {
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
             if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
-                c.q.b.m fragment2 = this.fragment;
+                androidx.fragment.app.Fragment fragment2 = this.fragment;
                 fragment2.C0(new Intent(fragment2.n(), RankingStageActivity.class));
                 ViewUtilsKt.lastTime = System.currentTimeMillis();
             }
@@ -118,14 +118,14 @@ public final class UserFragment extends ProgressDialogFragment {
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
             if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
-                c.q.b.p requireActivity = this.fragment.r0();
+                androidx.fragment.app.FragmentActivity requireActivity = this.fragment.r0();
                 // The double negation means the drawer call runs only when the host is a
                 // HomeActivity.
                 if (!(!(requireActivity instanceof HomeActivity))) {
                     ((HomeActivity) requireActivity).openDrawer();
                 }
                 // FeedbackActivity is started whether or not the host is a HomeActivity.
-                c.q.b.m fragment2 = this.fragment;
+                androidx.fragment.app.Fragment fragment2 = this.fragment;
                 fragment2.C0(new Intent(fragment2.n(), FeedbackActivity.class));
                 ViewUtilsKt.lastTime = System.currentTimeMillis();
             }
@@ -142,13 +142,13 @@ public final class UserFragment extends ProgressDialogFragment {
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
             if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
-                c.q.b.p requireActivity = this.fragment.r0();
+                androidx.fragment.app.FragmentActivity requireActivity = this.fragment.r0();
                 // Same rule as the feedback listener: openDrawer runs only for a HomeActivity
                 // host.
                 if (!(!(requireActivity instanceof HomeActivity))) {
                     ((HomeActivity) requireActivity).openDrawer();
                 }
-                c.q.b.m fragment2 = this.fragment;
+                androidx.fragment.app.Fragment fragment2 = this.fragment;
                 fragment2.C0(new Intent(fragment2.n(), AboutUsActivity.class));
                 ViewUtilsKt.lastTime = System.currentTimeMillis();
             }
@@ -224,7 +224,7 @@ public final class UserFragment extends ProgressDialogFragment {
             UserFragment userFragment = this.fragment;
             String string = userFragment.H(R.string.log_out);
             UserUpdateFunction userUpdateFunction = new UserUpdateFunction(userFragment);
-            d.e.a.c.a.d0(userFragment.getScope(), g.a.i0.b, null, new LogOutHttpCall(string, userFragment, userUpdateFunction, null, null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(userFragment.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LogOutHttpCall(string, userFragment, userUpdateFunction, null, null));
         }
     }
 

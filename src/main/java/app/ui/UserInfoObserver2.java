@@ -13,7 +13,7 @@ import com.meldetra.aiboxing.http.entity.User;
  * Redraws the profile header on each user emission, then starts a fresh user-info fetch every
  * time.
  */
-public final class UserInfoObserver2 implements c.t.r {
+public final class UserInfoObserver2 implements androidx.lifecycle.Observer {
     public final HomeFragment fragment;
 
     public UserInfoObserver2(HomeFragment homeFragment) {
@@ -21,12 +21,12 @@ public final class UserInfoObserver2 implements c.t.r {
     }
 
     @Override
-    public final void a(Object obj) {
-        f.m result;
+    public final void onChanged(Object obj) {
+        kotlin.Unit result;
         HomeFragment homeFragment = this.fragment;
         User user = (User) obj;
-        f.v.i_2<Object>[] properties = HomeFragment.delegatedProperties;
-        f.s.c.j_2.e(homeFragment, "this$0");
+        kotlin.reflect.KProperty<Object>[] properties = HomeFragment.delegatedProperties;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // A null user means signed out. The null result sends control to the fallback branch
         // below.
         if (user == null) {
@@ -43,9 +43,9 @@ public final class UserInfoObserver2 implements c.t.r {
             textView.setText(numCoins);
             homeFragment.getBinding3().coinsText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.coins, 0, 0, 0);
             Button button = homeFragment.getBinding3().rechargeButton;
-            f.s.c.j_2.d(button, "binding.rechargeButton");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "binding.rechargeButton");
             ViewUtilsKt.show(button);
-            result = f.m.a;
+            result = kotlin.Unit.INSTANCE;
         }
         // result is null only when user was null, so exactly one of the two branches runs.
         if (result == null) {
@@ -54,12 +54,12 @@ public final class UserInfoObserver2 implements c.t.r {
             homeFragment.getBinding3().coinsText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             ((AppRequestBuilder) c.w.a.m0(homeFragment).n().E(Integer.valueOf(R.drawable.avatar))).D(homeFragment.getBinding3().avatarImage);
             Button button2 = homeFragment.getBinding3().rechargeButton;
-            f.s.c.j_2.d(button2, "binding.rechargeButton");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button2, "binding.rechargeButton");
             ViewUtilsKt.hide(button2);
         }
         UserInfoCallback callback = new UserInfoCallback(homeFragment);
         UserInfoErrorCallback errorCallback = new UserInfoErrorCallback(homeFragment);
         // Runs for every emission, whether a user is present or null.
-        d.e.a.c.a.d0(homeFragment.getScope(), g.a.i0.b, null, new UserInfoTask(null, homeFragment, callback, errorCallback, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(homeFragment.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UserInfoTask(null, homeFragment, callback, errorCallback, null));
     }
 }

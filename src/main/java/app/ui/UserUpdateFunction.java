@@ -17,7 +17,7 @@ public final class UserUpdateFunction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        c.q.b.p hostActivity;
+        androidx.fragment.app.FragmentActivity hostActivity;
         HomeActivity activity;
         User user = (User) value;
         hostActivity = this.owner.r0();

@@ -9,11 +9,11 @@ import com.meldetra.aiboxing.R;
 
 import app.log.ToastUtilKt;
 
-public final class VerificationSentCallback extends f.s.c.k_2 implements f.s.b.l {
+public final class VerificationSentCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LoginActivity activity;
-    public final f.s.c.t<String> number;
+    public final kotlin.jvm.internal.Ref.ObjectRef<String> number;
 
-    public VerificationSentCallback(LoginActivity loginActivity, f.s.c.t<String> numberRef) {
+    public VerificationSentCallback(LoginActivity loginActivity, kotlin.jvm.internal.Ref.ObjectRef<String> numberRef) {
         super(1);
         this.activity = loginActivity;
         this.number = numberRef;
@@ -22,18 +22,18 @@ public final class VerificationSentCallback extends f.s.c.k_2 implements f.s.b.l
     @Override
     public Object invoke(Object obj) {
         String string = this.activity.getString(R.string.verification_code_sent_recently);
-        f.s.c.j_2.d(string, "getString(R.string.verif…ation_code_sent_recently)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.verif…ation_code_sent_recently)");
         ToastUtilKt.showToast(string);
         LoginActivity loginActivity = this.activity;
         f.f_2[] pairs = new f.f_2[1];
         // The number is read when the callback runs, not when it is built.
         Object phoneNumber = this.number.n;
         pairs[0] = new f.f_2<>("number_key", phoneNumber);
-        Bundle bundle = c.j.b.e_2.d(pairs);
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairs);
         Intent intent = new Intent(loginActivity, AuthActivity.class);
         intent.putExtras(bundle);
         loginActivity.startActivity(intent);
         this.activity.finish();
-        return f.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,14 +3,14 @@ package app.ui;
 import com.meldetra.aiboxing.LoginActivity;
 import com.meldetra.aiboxing.R;
 
-public final class WechatLoginObserver implements c.t.r {
+public final class WechatLoginObserver implements androidx.lifecycle.Observer {
     public final LoginActivity activity;
 
     /**
      * Receives the authorization code. A null or empty code only hides the progress indicator.
      */
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         LoginActivity loginActivity = this.activity;
         String str = (String) o;
         if (!(str == null || str.length() == 0)) {
@@ -27,7 +27,7 @@ public final class WechatLoginObserver implements c.t.r {
             WechatLoginSuccessHandler wechatLoginSuccessHandler = new WechatLoginSuccessHandler(loginActivity);
             // The request runs in the activity's scope. WechatLoginSuccessHandler receives the
             // result.
-            d.e.a.c.a.d0(loginActivity.getScope(), g.a.i0.b, null, new WeChatLoginCoroutine(string, loginActivity, wechatLoginSuccessHandler, null, null, newBuilder, loginActivity), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(loginActivity.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new WeChatLoginCoroutine(string, loginActivity, wechatLoginSuccessHandler, null, null, newBuilder, loginActivity));
             return;
         }
         loginActivity.hideProgress();

@@ -8,7 +8,7 @@ import app.log.ToastUtilKt;
 import app.purchase.config.WxPayHelper;
 import app.user.UserStore;
 
-public final class WechatLoginSuccessHandler extends f.s.c.k_2 implements f.s.b.l {
+public final class WechatLoginSuccessHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LoginActivity loginActivity;
 
     public WechatLoginSuccessHandler(LoginActivity loginActivity) {
@@ -19,13 +19,13 @@ public final class WechatLoginSuccessHandler extends f.s.c.k_2 implements f.s.b.
     /**
      * Always finishes the login screen, even when user is null; then UserStore is not updated.
      */
-    @Override // f.s.b.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         User user = (User) obj;
         LoginActivity loginActivity = this.loginActivity;
         // The success toast appears before the user is checked, so it also shows for a null user.
         String string = loginActivity.getString(R.string.wechat_login_success);
-        f.s.c.j_2.d(string, "getString(R.string.wechat_login_success)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.wechat_login_success)");
         ToastUtilKt.showToast(string);
         WxPayHelper wxPayHelper = WxPayHelper.instance;
         WxPayHelper.statusText.j("");
@@ -33,6 +33,6 @@ public final class WechatLoginSuccessHandler extends f.s.c.k_2 implements f.s.b.
             UserStore.instance.j(user);
         }
         loginActivity.finish();
-        return f.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

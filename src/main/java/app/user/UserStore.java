@@ -1,11 +1,11 @@
 package app.user;
 
-import c.t.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.meldetra.aiboxing.http.entity.User;
 
 //用户数据
-public final class UserStore extends q<User> {
+public final class UserStore extends MutableLiveData<User> {
 
     /**
      * One shared instance, created once when the class is first loaded.

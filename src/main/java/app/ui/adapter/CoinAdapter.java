@@ -35,7 +35,7 @@ public final class CoinAdapter extends RecyclerView.Adapter {
         this.coinList = coinList;
         // The language check is reached through a Lazy, and the same getValue result picks the
         // dollar or yuan price for every row.
-        isEnglishLocale = d.e.a.c.a.g0(EnglishLocaleCheck.INSTANCE);
+        isEnglishLocale = kotlin.LazyKt.lazy(EnglishLocaleCheck.INSTANCE);
     }
 
     public List<CoinPackage> coinList;

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one avatar ImageView in a ConstraintLayout root; both arguments are stored.
  */
-public final class AvatarBinding implements a {
+public final class AvatarBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -26,7 +26,7 @@ public final class AvatarBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Bottom bar with a FrameLayout root; all six views are kept.
  */
-public final class BottomBarBinding implements a {
+public final class BottomBarBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;
@@ -50,7 +50,7 @@ public final class BottomBarBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

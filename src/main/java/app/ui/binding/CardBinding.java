@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Card binding that stores every argument it receives.
  */
-public final class CardBinding implements a {
+public final class CardBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -43,7 +43,7 @@ public final class CardBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * contentLayout is a nested LinearLayout under the ConstraintLayout root.
  */
-public final class CoachBinding implements a {
+public final class CoachBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -64,7 +64,7 @@ public final class CoachBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

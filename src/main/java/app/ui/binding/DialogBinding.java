@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Simple dialog binding with a LinearLayout root.
  */
-public final class DialogBinding implements a {
+public final class DialogBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -39,7 +39,7 @@ public final class DialogBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

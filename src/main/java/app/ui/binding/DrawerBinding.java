@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class DrawerBinding implements a {
+public final class DrawerBinding implements ViewBinding {
 
     @NonNull
     public final DrawerLayout rootView;
@@ -29,7 +29,7 @@ public final class DrawerBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the exercise detail screen; every field is assigned once in the constructor and
  * never changes.
  */
-public final class ExerciseDetailBinding implements a {
+public final class ExerciseDetailBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -90,7 +90,7 @@ public final class ExerciseDetailBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one list item; every field is final and set only in the constructor.
  */
-public final class ListItemBinding implements a {
+public final class ListItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -47,7 +47,7 @@ public final class ListItemBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

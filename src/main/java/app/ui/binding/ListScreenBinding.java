@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Every constructor argument is stored, so the back button, action button, list and title are all
  * reachable.
  */
-public final class ListScreenBinding implements a {
+public final class ListScreenBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -46,7 +46,7 @@ public final class ListScreenBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Membership card binding. actionButton is a MaterialButton, not a plain Button.
  */
-public final class MembershipBinding implements a {
+public final class MembershipBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -62,7 +62,7 @@ public final class MembershipBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

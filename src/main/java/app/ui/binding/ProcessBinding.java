@@ -9,24 +9,24 @@ import androidx.annotation.NonNull;
 
 import com.meldetra.aiboxing.R;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProcessBinding implements a {
+public final class ProcessBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final TextView statusText;
+    public final TextView processTextView;
 
     public ProcessBinding(@NonNull LinearLayout rootView,
                           @NonNull TextView statusText) {
         this.rootView = rootView;
-        this.statusText = statusText;
+        this.processTextView = statusText;
     }
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

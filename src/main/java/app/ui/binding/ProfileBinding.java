@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Profile screen binding. Besides its own views it holds one nested RankItemBinding.
  */
-public final class ProfileBinding implements a {
+public final class ProfileBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -106,7 +106,7 @@ public final class ProfileBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

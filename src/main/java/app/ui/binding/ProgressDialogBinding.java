@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dialog binding with a circular progress indicator and one confirm button.
  */
-public final class ProgressDialogBinding implements a {
+public final class ProgressDialogBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -65,7 +65,7 @@ public final class ProgressDialogBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.meldetra.aiboxing.R;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one ranking row. bind() looks up views in a root that is already inflated and does
  * not inflate one itself.
  */
-public final class RankItemBinding implements a {
+public final class RankItemBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -46,7 +46,7 @@ public final class RankItemBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Minimal list screen with a back button above a RecyclerView. All three arguments are stored.
  */
-public final class RecyclerListBinding implements a {
+public final class RecyclerListBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -31,7 +31,7 @@ public final class RecyclerListBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

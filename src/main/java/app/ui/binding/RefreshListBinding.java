@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * refreshLayout and recyclerView are separate fields, so the list is reached directly and not
  * through the refresh layout.
  */
-public final class RefreshListBinding implements a {
+public final class RefreshListBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -56,7 +56,7 @@ public final class RefreshListBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Result dialog binding; all fields are final.
  */
-public final class ResultBinding implements a {
+public final class ResultBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -46,7 +46,7 @@ public final class ResultBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

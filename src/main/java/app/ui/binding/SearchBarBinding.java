@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root here is a LinearLayout, unlike the ConstraintLayout roots of most other bindings.
  */
-public final class SearchBarBinding implements a {
+public final class SearchBarBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -41,7 +41,7 @@ public final class SearchBarBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one settings row with a check box, an input field and two buttons.
  */
-public final class SettingsRowBinding implements a {
+public final class SettingsRowBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -53,7 +53,7 @@ public final class SettingsRowBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a LinearLayout. footerLayout is a nested ConstraintLayout and is held as its own
  * field.
  */
-public final class StatsBinding implements a {
+public final class StatsBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -74,7 +74,7 @@ public final class StatsBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Toolbar screen with a logo and a search field; every argument is kept.
  */
-public final class ToolbarListBinding implements a {
+public final class ToolbarListBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -40,7 +40,7 @@ public final class ToolbarListBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the video screen. videoView is its only VideoView and is exposed as a field.
  */
-public final class VideoPlayerBinding implements a {
+public final class VideoPlayerBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -58,7 +58,7 @@ public final class VideoPlayerBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

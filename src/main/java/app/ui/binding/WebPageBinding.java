@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a single WebView in a FrameLayout root; both arguments are stored.
  */
-public final class WebPageBinding implements a {
+public final class WebPageBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;
@@ -26,7 +26,7 @@ public final class WebPageBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.meldetra.aiboxing.HealthPointBarImageView;
 
-import c.d0.a;
+import androidx.viewbinding.ViewBinding;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Binding for the workout screen with a camera preview, two health bars and GIF views. Every field
  * is final and set once.
  */
-public final class WorkoutBinding implements a {
+public final class WorkoutBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -158,7 +158,7 @@ public final class WorkoutBinding implements a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -20,7 +20,7 @@ public final class AboutUsActivity extends BaseDialogActivity {
      * The binding is created by AboutUsBindingInitializer and is read only through getBinding(),
      * which calls Lazy.getValue().
      */
-    public final Lazy bindingDelegate = d.e.a.c.a.f0(LazyThreadSafetyMode.SYNCHRONIZED, new AboutUsBindingInitializer(this));
+    public final Lazy bindingDelegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AboutUsBindingInitializer(this));
 
     /**
      * The lint suppression covers the literal version label that is set into timeText.

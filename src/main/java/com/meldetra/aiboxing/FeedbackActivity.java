@@ -31,9 +31,9 @@ public final class FeedbackActivity extends BaseDialogActivity {
      * The feedback screen binding is created by FeedbackBindingInitializer on the first
      * getBinding() call.
      */
-    public final Lazy bindingDelegate = d.e.a.c.a.f0(LazyThreadSafetyMode.SYNCHRONIZED, new FeedbackBindingInitializer(this));
+    public final Lazy bindingDelegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FeedbackBindingInitializer(this));
 
-    public final Lazy dialogDelegate = d.e.a.c.a.g0(new DialogInitializer());
+    public final Lazy dialogDelegate = kotlin.LazyKt.lazy(new DialogInitializer());
 
     /**
      * Builds the fixed-width, non-cancellable dialog. As a side effect it assigns
@@ -47,7 +47,7 @@ public final class FeedbackActivity extends BaseDialogActivity {
             Objects.requireNonNull(activity);
 
             Dialog dialog = new Dialog(activity, R.style.Dialog);
-            final Lazy dialogBindingDelegate = d.e.a.c.a.f0(LazyThreadSafetyMode.SYNCHRONIZED, new FeedbackDialogBinder(dialog));
+            final Lazy dialogBindingDelegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FeedbackDialogBinder(dialog));
             // Both reads use the same Lazy, so the root placed in the dialog belongs to the
             // binding stored on the activity.
             DialogBinding binding = (DialogBinding) dialogBindingDelegate.getValue();

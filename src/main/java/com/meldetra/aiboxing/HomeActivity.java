@@ -25,7 +25,7 @@ import app.log.PrefDelegate;
 import app.network.ApiClient;
 import app.core.ui.network.ApiEnvironment;
 
-import c.q.b.c0;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public final class HomeActivity extends BaseDialogActivity {
      * The binding is built once, on the first getBinding call, under synchronized lazy mode; later
      * calls return the same instance.
      */
-    public final Lazy bindingLazy = d.e.a.c.a.f0(LazyThreadSafetyMode.SYNCHRONIZED, new BindingLoader(this));
+    public final Lazy bindingLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new BindingLoader(this));
 
     static {
         // Property reference used by the "firstUse" preference delegate

@@ -49,7 +49,7 @@ public final class LoginActivity extends BaseDialogActivity {
     public LoginActivity() {
         // The binding is not inflated here. It is built on the first getBinding() call and reused
         // after that, and SYNCHRONIZED means only one thread runs the inflation.
-        Lazy lazy = d.e.a.c.a.f0(LazyThreadSafetyMode.SYNCHRONIZED, new BindingInflater(this));
+        Lazy lazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new BindingInflater(this));
         this.lazyBinding = lazy;
     }
 
@@ -90,7 +90,7 @@ public final class LoginActivity extends BaseDialogActivity {
                 LoginSuccessCallback loginSuccessCallback = new LoginSuccessCallback(this);
                 // The server sign-in runs in the activity's coroutine scope. LoginSuccessCallback
                 // is handed the activity so it can react once the request finishes.
-                d.e.a.c.a.d0(getCoroutineScope(), i0.b, null, new SignInHttpContinuation("", this, loginSuccessCallback, null, null, signedInAccount), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(getCoroutineScope(), i0.b, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignInHttpContinuation("", this, loginSuccessCallback, null, null, signedInAccount));
             } catch (ApiException e) {
                 e.printStackTrace();
                 String string = getString(R.string.google_login_fail);
@@ -116,7 +116,7 @@ public final class LoginActivity extends BaseDialogActivity {
             @Override
             public void onClick(View view) {
                 Context context = LoginActivity.this;
-                Bundle extras = c.j.b.e_2.d(new Pair<>("url_key", "https://company.example/terms-of-use.html"));
+                Bundle extras = androidx.core.os.BundleKt.bundleOf(new Pair<>("url_key", "https://company.example/terms-of-use.html"));
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtras(extras);
                 context.startActivity(intent);
@@ -140,7 +140,7 @@ public final class LoginActivity extends BaseDialogActivity {
             @Override
             public void onClick(View view) {
                 Context context = LoginActivity.this;
-                Bundle extras = c.j.b.e_2.d(new Pair<>("url_key", "https://company.example/privacy-policy.html"));
+                Bundle extras = androidx.core.os.BundleKt.bundleOf(new Pair<>("url_key", "https://company.example/privacy-policy.html"));
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtras(extras);
                 context.startActivity(intent);

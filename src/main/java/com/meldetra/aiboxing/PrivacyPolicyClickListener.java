@@ -26,7 +26,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
             Context context = activity;
             Pair<String, String> pair = new Pair<>("url_key", "https://legal.example/privacy-policy.html");
             Intent intent = new Intent(context, WebViewActivity.class);
-            Bundle bundle = c.j.b.e_2.d(pair);
+            Bundle bundle = androidx.core.os.BundleKt.bundleOf(pair);
             intent.putExtras(bundle);
             // The activity is the context, so no new-task flag is needed.
             context.startActivity(intent);

@@ -51,7 +51,7 @@ public final class SureClickListener implements View.OnClickListener {
                     String message = loginActivity.getString(R.string.get_sms_auth_code);
                     VerificationSentCallback verificationSentCallback = new VerificationSentCallback(loginActivity, phoneNumber);
                     SendCodeErrorHandler sendCodeErrorHandler = new SendCodeErrorHandler(loginActivity, phoneNumber);
-                    d.e.a.c.a.d0(loginActivity.getCoroutineScope(), i0.b, null, new LoginHttpContinuation(message, loginActivity, verificationSentCallback, sendCodeErrorHandler, null, loginActivity, phoneNumber), 2, null);
+                    kotlinx.coroutines.BuildersKt.launch(loginActivity.getCoroutineScope(), i0.b, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginHttpContinuation(message, loginActivity, verificationSentCallback, sendCodeErrorHandler, null, loginActivity, phoneNumber));
                 } else {
                     String string = loginActivity.getString(R.string.input_right_number);
                     ToastUtilKt.showToast(string);

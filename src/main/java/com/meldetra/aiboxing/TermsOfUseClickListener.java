@@ -26,7 +26,7 @@ public final class TermsOfUseClickListener implements View.OnClickListener {
             Context context = activity;
             Pair<String, String> pair = new Pair<>("url_key", "https://legal.example/terms-of-use.html");
             Intent intent = new Intent(context, WebViewActivity.class);
-            Bundle bundle = c.j.b.e_2.d(pair);
+            Bundle bundle = androidx.core.os.BundleKt.bundleOf(pair);
             intent.putExtras(bundle);
             // Starting from an Activity context does not need FLAG_ACTIVITY_NEW_TASK.
             context.startActivity(intent);

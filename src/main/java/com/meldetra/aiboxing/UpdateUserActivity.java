@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import androidx.lifecycle.LiveData;
 
-import c.t.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.meldetra.aiboxing.http.entity.User;
 
@@ -36,7 +36,7 @@ public final class UpdateUserActivity extends BaseDialogActivity {
         return (ToolbarListBinding) binding.getValue();
     }
 
-    public final Lazy binding = d.e.a.c.a.f0(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityBindingInflater(this));
+    public final Lazy binding = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityBindingInflater(this));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

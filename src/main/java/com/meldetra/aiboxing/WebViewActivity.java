@@ -22,8 +22,8 @@ public final class WebViewActivity extends BaseDialogActivity {
         return (WebPageBinding) binding.getValue();
     }
 
-    public final Lazy binding = d.e.a.c.a.f0(LazyThreadSafetyMode.SYNCHRONIZED, new WebViewBindingInflater(this));
-    public final Lazy url = d.e.a.c.a.g0(new UrlExtractor());
+    public final Lazy binding = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new WebViewBindingInflater(this));
+    public final Lazy url = kotlin.LazyKt.lazy(new UrlExtractor());
 
     @Override
     @SuppressLint({"SetJavaScriptEnabled"})

@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import c.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.binding.WebPageBinding;
 

@@ -48,12 +48,12 @@ class HttpResult<T> : ApiResult<T>, Serializable {
          * Filled once from App.app on first companion use, in that moment's locale.
          */
         val MESSAGES_MAP: Map<String, String> = mapOf(
-            "Not Found" to App.app.getString(R.string.url_not_found),
-            "jwt-expired" to App.app.getString(R.string.phone_verification_failed),
-            "failed-to-send-verification-code" to App.app.getString(R.string.get_sms_auth_code_fail),
-            "phone_number-improper-format" to App.app.getString(R.string.input_right_number),
-            "phone-verification-failed" to App.app.getString(R.string.phone_verification_failed),
-            "verification-code-sent-recently" to App.app.getString(R.string.verification_code_sent_recently),
+            "Not Found" to App.getAppContext().getString(R.string.url_not_found),
+            "jwt-expired" to App.getAppContext().getString(R.string.phone_verification_failed),
+            "failed-to-send-verification-code" to App.getAppContext().getString(R.string.get_sms_auth_code_fail),
+            "phone_number-improper-format" to App.getAppContext().getString(R.string.input_right_number),
+            "phone-verification-failed" to App.getAppContext().getString(R.string.phone_verification_failed),
+            "verification-code-sent-recently" to App.getAppContext().getString(R.string.verification_code_sent_recently),
         )
     }
 }
