@@ -30,14 +30,14 @@ public final class HomePermissionClickListener implements DialogInterface.OnClic
         for (String permission : PermissionConstants.CAMERA_PERMISSIONS) {
             // Any non-zero result counts as not granted, and the loop stops at the first such
             // permission.
-            if (c.j.c.a.a(baseContext, permission) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(baseContext, permission) != 0) {
                 allGranted = false;
                 break;
             }
         }
         if (!allGranted) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeActivity, "activity");
-            c.j.b.a.d(homeActivity, PermissionConstants.CAMERA_PERMISSIONS, 10);
+            androidx.core.app.ActivityCompat.requestPermissions(homeActivity, PermissionConstants.CAMERA_PERMISSIONS, 10);
         }
     }
 }

@@ -97,7 +97,7 @@ public final class MusicDownloadCallback implements d.b.a.a.a.g.a {
                         if (read == -1) break; // 读取结束
                         fileOutputStream2.write(bArr, 0, read);
                         j += (long) read;
-                        String valueOf = String.valueOf(c.w.a.W(c.w.a.A(j, totalBytesRead), Integer.valueOf(100)).intValue());
+                        String valueOf = String.valueOf(app.util.CoroutineExtKt.multiply(app.util.CoroutineExtKt.divide(j, totalBytesRead), Integer.valueOf(100)).intValue());
                         Log.d("download", valueOf);
                         // Progress is posted once per chunk, so 1 MB posts about 512 updates.
                         activity.runOnUiThread(new DownloadProgressRunnable(activity, Integer.parseInt(valueOf))); // 更新下载进度

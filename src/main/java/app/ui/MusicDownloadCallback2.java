@@ -79,7 +79,7 @@ public final class MusicDownloadCallback2 implements d.b.a.a.a.g.a {
                         }
                         stream.write(buf, 0, read);
                         downloaded += (long) read;
-                        int progress = c.w.a.W(c.w.a.A(downloaded, contentLength), 100).intValue();
+                        int progress = app.util.CoroutineExtKt.multiply(app.util.CoroutineExtKt.divide(downloaded, contentLength), 100).intValue();
                         Log.d("download", String.valueOf(progress));
                         // A progress task is posted for every chunk of up to 2048 bytes read.
                         homeFragment.r0().runOnUiThread(new DownloadProgressTask(homeFragment, progress));

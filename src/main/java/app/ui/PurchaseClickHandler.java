@@ -143,7 +143,7 @@ public final class PurchaseClickHandler extends Lambda
           // k and m both mark the end of the label, so the colour and the 1.2x size apply only to
           // the coin number.
           int k = localSpannableStringBuilder2.length();
-          int color = c.w.a.F(R.color.black);
+          int color = app.util.CoroutineExtKt.getColorCompat(R.color.black);
           ForegroundColorSpan localForegroundColorSpan = new ForegroundColorSpan(color);
           int m = localSpannableStringBuilder2.length();
           User localUser2 = (User)localLiveData.d();

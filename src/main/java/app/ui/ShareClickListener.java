@@ -34,7 +34,7 @@ public final class ShareClickListener implements View.OnClickListener {
             Object obj = this.images.get(this.position);
             d.d.a.h_2 request = requestManager.n();
             request.F(obj);
-            ((AppRequestBuilder) request).K(new d.d.a.n.v.c.i_2(), new d.d.a.n.v.c.y(c.w.a.H(16))).D(this.activity.getBinding().imageView);
+            ((AppRequestBuilder) request).K(new d.d.a.n.v.c.i_2(), new d.d.a.n.v.c.y(app.util.CoroutineExtKt.getDp(16))).D(this.activity.getBinding().imageView);
             // Updated only after a click is accepted, so ignored taps do not extend the window.
             ViewUtilsKt.lastTime = System.currentTimeMillis();
         }

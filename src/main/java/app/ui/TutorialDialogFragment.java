@@ -22,7 +22,7 @@ import java.util.List;
  */
 public final class TutorialDialogFragment extends c.q.b.l {
     public static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
-    public final FragmentViewBindingDelegate binding = c.w.a.l0(this, TutorialViewBinder.INSTANCE);
+    public final FragmentViewBindingDelegate binding = app.util.CoroutineExtKt.fragmentViewBinding(this, TutorialViewBinder.INSTANCE);
     /**
      * Equals the number of entries in tutorialVideos; currentPage counts from 1, not 0.
      */

@@ -74,7 +74,7 @@ public final class UserFragment extends ProgressDialogFragment {
     public UserFragment() {
         this.layoutId = R.layout.fragment_user;
         // The delegate builds FragmentUserBinding from the view through ViewBinder.
-        this.binding$delegate = c.w.a.l0(this, ViewBinder.INSTANCE);
+        this.binding$delegate = app.util.CoroutineExtKt.fragmentViewBinding(this, ViewBinder.INSTANCE);
     }
 
     public static final class EditProfileClickListener implements View.OnClickListener {

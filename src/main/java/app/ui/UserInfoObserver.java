@@ -34,7 +34,7 @@ public final class UserInfoObserver implements Observer
     else
     {
       c.w.a.m0(localUserFragment).t(localUser.getHeadImgUrl()).o(R.drawable.avatar)
-          .K(new d.d.a.n.v.c.i_2(), new d.d.a.n.v.c.y(c.w.a.H(24))).D(localUserFragment.getBinding4().avatarImage);
+          .K(new d.d.a.n.v.c.i_2(), new d.d.a.n.v.c.y(app.util.CoroutineExtKt.getDp(24))).D(localUserFragment.getBinding4().avatarImage);
       localUserFragment.getBinding4().nicknameText.setText(localUser.getNickname());
       TextView localTextView = localUserFragment.getBinding4().coinsText;
       String str = localUser.getNumCoins();

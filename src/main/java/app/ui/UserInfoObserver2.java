@@ -32,7 +32,7 @@ public final class UserInfoObserver2 implements androidx.lifecycle.Observer {
         if (user == null) {
             result = null;
         } else {
-            c.w.a.m0(homeFragment).t(user.getHeadImgUrl()).o(R.drawable.avatar).K(new d.d.a.n.v.c.i_2(), new d.d.a.n.v.c.y(c.w.a.H(24))).D(homeFragment.getBinding3().avatarImage);
+            c.w.a.m0(homeFragment).t(user.getHeadImgUrl()).o(R.drawable.avatar).K(new d.d.a.n.v.c.i_2(), new d.d.a.n.v.c.y(app.util.CoroutineExtKt.getDp(24))).D(homeFragment.getBinding3().avatarImage);
             homeFragment.getBinding3().nicknameText.setText(user.getNickname());
             TextView textView = homeFragment.getBinding3().coinsText;
             String numCoins = user.getNumCoins();

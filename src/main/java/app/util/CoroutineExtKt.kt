@@ -1,9 +1,12 @@
 package app.util
 
+import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 
 import androidx.annotation.ColorRes
@@ -136,4 +139,31 @@ fun <TResult, TResponse : ApiResult<TResult>> TResponse.unwrapResult(
         throw ApiException("result data is null")
     }
     return data
+}
+
+/** Draws the content under a transparent status bar, with dark status-bar icons when [light]. */
+fun setLightStatusBar(activity: Activity, light: Boolean) {
+    val window = activity.window
+    window.statusBarColor = Color.TRANSPARENT
+    var flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+    if (light) flags = flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    window.decorView.systemUiVisibility = flags
+}
+
+/** Keeps the content clear of the status bar that setLightStatusBar draws it under. */
+fun fitSystemBars(activity: Activity) {
+    activity.findViewById<ViewGroup>(android.R.id.content).fitsSystemWindows = true
+}
+
+/** Gives the window its default system-bar flags back. */
+fun releaseStatusBar(activity: Activity) {
+    activity.window.decorView.systemUiVisibility = 0
+}
+
+fun Activity.setFullScreen(fullScreen: Boolean) {
+    if (fullScreen) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+    } else {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+    }
 }

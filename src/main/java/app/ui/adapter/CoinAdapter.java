@@ -117,8 +117,8 @@ public final class CoinAdapter extends RecyclerView.Adapter {
         // row's look.
         if (selectedPosition == position) {
             binding.getRoot().setBackgroundResource(R.drawable.coin_item_selected);
-            binding.subtitleText.setTextColor(c.w.a.F(R.color.black));
-            binding.footerText.setTextColor(c.w.a.F(R.color.black));
+            binding.subtitleText.setTextColor(app.util.CoroutineExtKt.getColorCompat(R.color.black));
+            binding.footerText.setTextColor(app.util.CoroutineExtKt.getColorCompat(R.color.black));
         } else {
             binding.getRoot().setBackgroundResource(R.drawable.coin_item_normal);
             // #60000000 is black with alpha 0x60, about 38% opacity.

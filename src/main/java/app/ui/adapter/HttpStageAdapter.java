@@ -137,7 +137,7 @@ public final class HttpStageAdapter extends RecyclerView.Adapter {
             .into(binding.coverImage);
         // A null duration counts as 0.0 and is multiplied by 1000 before the split.
         Double timeLength = stage.getTimeLength();
-        int[] parts = c.w.a.V(d.e.a.c.a.u0((timeLength != null ? timeLength : 0.0) * 1000));
+        int[] parts = app.util.CoroutineExtKt.millisToMinutesSeconds(kotlin.math.MathKt.roundToInt((timeLength != null ? timeLength : 0.0) * 1000));
         // The second part is padded to two digits, e.g. parts {3, 5} shows "3:05".
         binding.descriptionText.setText(parts[0] + ":" + StringsKt.padStart(String.valueOf(parts[1]), 2, '0'));
         // The stars are rebuilt on every bind; without clearing, a recycled row would pile up

@@ -30,8 +30,8 @@ public final class AboutUsActivity extends BaseDialogActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        d.e.a.c.a.M0(this, true);
-        d.e.a.c.a.r(this);
+        app.util.CoroutineExtKt.setLightStatusBar(this, true);
+        app.util.CoroutineExtKt.fitSystemBars(this);
 
         // This first getBinding() call inflates the layout, so every view lookup below depends on
         // it.
@@ -63,6 +63,6 @@ public final class AboutUsActivity extends BaseDialogActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        d.e.a.c.a.q(this);
+        app.util.CoroutineExtKt.releaseStatusBar(this);
     }
 }

@@ -18,9 +18,9 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.meldetra.aiboxing.databinding.SmsAuthBinding
-import com.meldetra.aiboxing.ext.applyStatusBarInset
+import app.util.fitSystemBars
 import com.meldetra.aiboxing.ext.lastTime
-import com.meldetra.aiboxing.ext.setLightStatusBar
+import app.util.setLightStatusBar
 import com.meldetra.aiboxing.ext.showKeyboard
 import com.meldetra.aiboxing.ext.showToast
 import com.meldetra.aiboxing.ext.unwrapResult
@@ -69,8 +69,8 @@ class AuthActivity : BaseDialogActivity() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		setLightStatusBar(true)
-		applyStatusBarInset()
+		setLightStatusBar(this, true)
+		fitSystemBars(this)
 		setContentView(binding.root)
 		binding.backImageView.setOnClickListener {
 			// Clicks within 500 ms of the last accepted click are ignored.

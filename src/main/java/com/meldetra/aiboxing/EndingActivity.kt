@@ -42,7 +42,7 @@ class EndingActivity : BaseDialogActivity() {
     @SuppressLint("SetTextI18n")
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersiveStatusBar(true)
+        app.util.setLightStatusBar(this, true)
         setContentView(binding.root)
 
         val play_result = intent.getSerializableExtra("PLAY_RESULT") as HashMap<String, Int>

@@ -60,7 +60,7 @@ public final class FeedbackActivity extends BaseDialogActivity {
             // Without a window the dialog keeps its default width.
             if (window != null) {
                 // The width is 70% of widthPixels; for example, 1080 gives 756.
-                window.getAttributes().width = d.e.a.c.a.u0((double) c.w.a.G(activity).widthPixels * 0.7);
+                window.getAttributes().width = kotlin.math.MathKt.roundToInt((double) app.util.CoroutineExtKt.getDisplayMetrics2(activity).widthPixels * 0.7);
             }
 
             // Neither the back key nor an outside touch closes the dialog, so it must be dismissed
@@ -85,9 +85,9 @@ public final class FeedbackActivity extends BaseDialogActivity {
         super.onCreate(savedInstanceState);
 
 
-        d.e.a.c.a.M0(this, true);
+        app.util.CoroutineExtKt.setLightStatusBar(this, true);
 
-        d.e.a.c.a.r(this);
+        app.util.CoroutineExtKt.fitSystemBars(this);
 
         setContentView(this.getBinding().root);
         getBinding().tool_bar.setNavigationOnClickListener(new FeedbackCloseClickListener(this));

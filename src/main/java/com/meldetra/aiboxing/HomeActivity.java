@@ -94,8 +94,8 @@ public final class HomeActivity extends BaseDialogActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        d.e.a.c.a.M0(this, true);
-        d.e.a.c.a.r(this);
+        app.util.CoroutineExtKt.setLightStatusBar(this, true);
+        app.util.CoroutineExtKt.fitSystemBars(this);
         setContentView(getBinding().root);
         // The dialog appears only while the firstUse preference reads true (the delegate is built
         // with Boolean.TRUE) and the locale is not English.
@@ -103,7 +103,7 @@ public final class HomeActivity extends BaseDialogActivity {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             dialogBuilder.setTitle("用户协议和隐私政策");
             TextView textView = new TextView(this);
-            int padding = c.w.a.H(24);
+            int padding = app.util.CoroutineExtKt.getDp(24);
             textView.setPadding(padding, padding, padding, padding);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append("欢迎你使用AI拳击，我们通过");
@@ -121,7 +121,7 @@ public final class HomeActivity extends BaseDialogActivity {
                 public void updateDrawState(TextPaint ds) {
                     super.updateDrawState(ds);
                     // Link text is drawn in the primary color rather than the default link color.
-                    ds.setColor(c.w.a.F(R.color.primary));
+                    ds.setColor(app.util.CoroutineExtKt.getColorCompat(R.color.primary));
                 }
             };
             // The start offset is recorded before appending so the span covers exactly the
@@ -145,7 +145,7 @@ public final class HomeActivity extends BaseDialogActivity {
                 @Override
                 public void updateDrawState(TextPaint ds) {
                     super.updateDrawState(ds);
-                    ds.setColor(c.w.a.F(R.color.primary));
+                    ds.setColor(app.util.CoroutineExtKt.getColorCompat(R.color.primary));
                 }
             };
             int length2 = spannableStringBuilder.length();
@@ -194,6 +194,6 @@ public final class HomeActivity extends BaseDialogActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d.e.a.c.a.q(this);
+        app.util.CoroutineExtKt.releaseStatusBar(this);
     }
 }

@@ -102,7 +102,7 @@ public final class LoginActivity extends BaseDialogActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        d.e.a.c.a.M0(this, true);
+        app.util.CoroutineExtKt.setLightStatusBar(this, true);
         setContentView(getBinding().root);
         Button button = getBinding().confirmButton;
         // The listener keeps no interval; its 500 ms window is written inside onClick.
@@ -127,7 +127,7 @@ public final class LoginActivity extends BaseDialogActivity {
                 super.updateDrawState(textPaint);
                 // super runs first so the default link styling stays, and only the colour is
                 // replaced with the primary colour.
-                textPaint.setColor(c.w.a.F(R.color.primary));
+                textPaint.setColor(app.util.CoroutineExtKt.getColorCompat(R.color.primary));
             }
         };
         // The start offset is taken before the append, so the span covers exactly the appended
@@ -149,7 +149,7 @@ public final class LoginActivity extends BaseDialogActivity {
             @Override
             public void updateDrawState(TextPaint textPaint) {
                 super.updateDrawState(textPaint);
-                textPaint.setColor(c.w.a.F(R.color.primary));
+                textPaint.setColor(app.util.CoroutineExtKt.getColorCompat(R.color.primary));
             }
         };
         int length2 = spannableStringBuilder.length();

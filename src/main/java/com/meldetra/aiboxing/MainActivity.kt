@@ -33,7 +33,7 @@ import app.log.YuvFrame
 import app.log.YuvToRgbConverter
 import com.meldetra.aiboxing.util.hide
 import com.meldetra.aiboxing.util.roundTo
-import com.meldetra.aiboxing.util.setFullScreen
+import app.util.setFullScreen
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.pose.Pose
 import com.google.mlkit.vision.pose.PoseDetection

@@ -19,11 +19,11 @@ import com.meldetra.aiboxing.http.Api
 import app.network.ApiClient
 import app.network.ApiEndpoint
 import app.purchase.config.WxPayHelper
-import com.meldetra.aiboxing.util.fitSystemBars
+import app.util.fitSystemBars
 import com.meldetra.aiboxing.util.hide
 import com.meldetra.aiboxing.util.lastTime
-import com.meldetra.aiboxing.util.releaseStatusBar
-import com.meldetra.aiboxing.util.setStatusBar
+import app.util.releaseStatusBar
+import app.util.setLightStatusBar
 import com.meldetra.aiboxing.util.showToast
 import com.android.billingclient.api.BillingClient
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -75,7 +75,7 @@ class PaymentActivity : BaseDialogActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setStatusBar(this, true)
+        setLightStatusBar(this, true)
         fitSystemBars(this)
 
         setContentView(binding.root)

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import com.meldetra.aiboxing.util.showToast
-import extensions.applyWindowSettings
+import app.util.setLightStatusBar
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.math.absoluteValue
@@ -50,7 +50,7 @@ class PitchAdjust : AppCompatActivity(), SensorEventListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applyWindowSettings(this, true)
+        setLightStatusBar(this, true)
         setContentView(binding.root)
 
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager

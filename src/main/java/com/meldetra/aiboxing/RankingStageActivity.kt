@@ -18,8 +18,8 @@ import kotlinx.coroutines.withContext
 class RankingStageActivity : BaseDialogActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLightStatusBar(this, true)
-        hideSystemBars(this)
+        app.util.setLightStatusBar(this, true)
+        app.util.fitSystemBars(this)
         setContentView(binding.root)
         binding.backButton.setOnClickListener {
             // lastTime is a top-level value, so a click recorded anywhere else within the last 500
@@ -89,6 +89,6 @@ class RankingStageActivity : BaseDialogActivity() {
     }
     override fun onDestroy() {
         super.onDestroy()
-        releaseWindow(this)
+        app.util.releaseStatusBar(this)
     }
 }

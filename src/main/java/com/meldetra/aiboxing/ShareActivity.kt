@@ -44,8 +44,8 @@ class ShareActivity : BaseDialogActivity() {
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        d.e.a.c.a.M0(this, true)
-        d.e.a.c.a.r(this)
+        app.util.setLightStatusBar(this, true)
+        app.util.fitSystemBars(this)
 
         setContentView(binding.root)
 
@@ -188,6 +188,6 @@ class ShareActivity : BaseDialogActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        d.e.a.c.a.q(this)
+        app.util.releaseStatusBar(this)
     }
 }

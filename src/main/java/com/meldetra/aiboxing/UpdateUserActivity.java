@@ -41,8 +41,8 @@ public final class UpdateUserActivity extends BaseDialogActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.e.a.c.a.M0(this, true);
-        d.e.a.c.a.r(this);
+        app.util.CoroutineExtKt.setLightStatusBar(this, true);
+        app.util.CoroutineExtKt.fitSystemBars(this);
         setContentView(getBinding().root);
         getBinding().toolbar.setNavigationOnClickListener(new UpdateUserCloseClickListener(this));
         getBinding().toolbar.inflateMenu(R.menu.save);
@@ -65,7 +65,7 @@ public final class UpdateUserActivity extends BaseDialogActivity {
         // set the image source on the request before it is configured
         request.S = headImgUrl;
         request.V = true;
-        request.o(R.drawable.avatar).K(new i_2(), new y(c.w.a.H(44))).D(getBinding().logoImage);
+        request.o(R.drawable.avatar).K(new i_2(), new y(app.util.CoroutineExtKt.getDp(44))).D(getBinding().logoImage);
         EditText editText = getBinding().searchField;
         // With no user or no nickname the field is set to an empty string, since str starts empty.
         User currentUser = userData.getValue();
@@ -81,6 +81,6 @@ public final class UpdateUserActivity extends BaseDialogActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d.e.a.c.a.q(this);
+        app.util.CoroutineExtKt.releaseStatusBar(this);
     }
 }

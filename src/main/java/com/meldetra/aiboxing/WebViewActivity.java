@@ -29,8 +29,8 @@ public final class WebViewActivity extends BaseDialogActivity {
     @SuppressLint({"SetJavaScriptEnabled"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.e.a.c.a.M0(this, true);
-        d.e.a.c.a.r(this);
+        app.util.CoroutineExtKt.setLightStatusBar(this, true);
+        app.util.CoroutineExtKt.fitSystemBars(this);
         setContentView(getBinding().root);
         WebSettings settings = getBinding().webView.getSettings();
         settings.setJavaScriptEnabled(true);

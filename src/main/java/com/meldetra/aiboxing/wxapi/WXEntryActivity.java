@@ -22,8 +22,8 @@ public final class WXEntryActivity extends BaseDialogActivity implements IWXAPIE
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.e.a.c.a.M0(this, true);
-        d.e.a.c.a.r(this);
+        app.util.CoroutineExtKt.setLightStatusBar(this, true);
+        app.util.CoroutineExtKt.fitSystemBars(this);
         WxPayHelper lifecycleOwner = WxPayHelper.instance;
         IWXAPI iwxapi = WxPayHelper.api;
         boolean handled = true;
@@ -52,7 +52,7 @@ public final class WXEntryActivity extends BaseDialogActivity implements IWXAPIE
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d.e.a.c.a.q(this);
+        app.util.CoroutineExtKt.releaseStatusBar(this);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class WXPayEntryActivity extends BaseDialogActivity implements IWXA
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.e.a.c.a.M0(this, true);
-        d.e.a.c.a.r(this);
+        app.util.CoroutineExtKt.setLightStatusBar(this, true);
+        app.util.CoroutineExtKt.fitSystemBars(this);
         WxPayHelper lifecycleOwner = WxPayHelper.instance;
         IWXAPI iwxapi = WxPayHelper.api;
         boolean handled = true;
