@@ -25,6 +25,7 @@ import app.log.PrefDelegate;
 import app.network.ApiClient;
 import app.core.ui.network.ApiEnvironment;
 
+import androidx.core.view.GravityCompat;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
@@ -68,23 +69,15 @@ public final class HomeActivity extends BaseDialogActivity {
 
     public final void openDrawer() {
         DrawerLayout drawerLayout = getBinding().drawerContent;
-        // 8388611 is Gravity.START
-        View drawerView = drawerLayout.d(8388611);
-        if (drawerView == null) {
-            StringBuilder message = new StringBuilder();
-            message.append("No drawer view found with gravity ");
-            message.append(DrawerLayout.i(8388611));
-            throw new IllegalArgumentException(message.toString());
-        }
-        drawerLayout.b(drawerView, true);
+        // Despite its name this closes the start drawer (GravityCompat.START is 8388611)
+        drawerLayout.closeDrawer(GravityCompat.START, true);
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = getBinding().drawerContent;
-        View drawerView = drawerLayout.d(8388611);
-        // With no start drawer view, this falls through to the default back handling.
-        if (drawerView != null ? drawerLayout.l(drawerView) : false) {
+        // With no open start drawer, this falls through to the default back handling.
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             openDrawer();
         } else {
             super.onBackPressed();
@@ -96,7 +89,7 @@ public final class HomeActivity extends BaseDialogActivity {
         super.onCreate(bundle);
         app.util.CoroutineExtKt.setLightStatusBar(this, true);
         app.util.CoroutineExtKt.fitSystemBars(this);
-        setContentView(getBinding().root);
+        setContentView(getBinding().getRoot());
         // The dialog appears only while the firstUse preference reads true (the delegate is built
         // with Boolean.TRUE) and the locale is not English.
         if (((Boolean) this.firstUseDelegate.getValue(this, delegatedProperties[0])).booleanValue() && !isEnglishLocale()) {
@@ -170,25 +163,25 @@ public final class HomeActivity extends BaseDialogActivity {
         // for an earlier base URL is reused.
         retrofitCache.clear();
         ApiClient.serviceCache.clear();
-        ApiClient.baseUrl = "https://api-gateway.example/api/v1/";
+        ApiClient.baseUrl = ApiEnvironment.resolve("https://api-gateway.example/api/v1/");
         apiClient.setClient(apiClient.createHttpClient());
-        if (ApiClient.okHttpClient == null) {
+        if (ApiClient.client == null) {
             apiClient.setClient(apiClient.createHttpClient());
         }
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(apiClient.getBaseUrl());
-        OkHttpClient okHttpClient = ApiClient.okHttpClient;
+        OkHttpClient okHttpClient = ApiClient.client;
         Retrofit retrofit = retrofitBuilder.callFactory(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
         // The cache key is the same base URL string set above.
-        retrofitCache.put("https://api-gateway.example/api/v1/", retrofit);
+        retrofitCache.put(ApiClient.baseUrl, retrofit);
         // This runs on every onCreate, including re-creation with a saved bundle.
         getBinding().drawerContent.setStatusBarBackground(R.color.white);
         HomeFragment homeFragment = new HomeFragment();
         UserFragment userFragment = new UserFragment();
-        c0 fragmentManager = w();
-        c.q.b.a transaction = new c.q.b.a(fragmentManager);
-        transaction.f(R.id.drawer_content_layout, homeFragment, null, 1);
-        transaction.f(R.id.drawer_child_layout, userFragment, null, 1);
-        transaction.d();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.beginTransaction()
+                .add(R.id.drawer_content_layout, homeFragment)
+                .add(R.id.drawer_child_layout, userFragment)
+                .commit();
     }
 
     @Override
