@@ -11,7 +11,7 @@ import app.ui.SplashNavigationTask;
  * The launcher screen: it hands over to HomeActivity on the next main-loop turn.
  */
 public final class SplashActivity extends BaseDialogActivity {
-    public static int STARTUP_INDEX = 0;
+    public static final int STARTUP_INDEX = 0;
 
     @Override
     public void onCreate(Bundle bundle) {
