@@ -2,6 +2,7 @@ package app.util
 
 import android.app.Activity
 import android.content.Context
+import android.os.Build
 import android.graphics.Color
 import android.util.DisplayMetrics
 import android.util.TypedValue
