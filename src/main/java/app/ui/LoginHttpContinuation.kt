@@ -10,33 +10,34 @@ import app.network.ApiClient
 import app.network.ApiEndpoint
 import app.network.ApiService
 import app.network.CookieAuthInterceptor
-import app.network.unwrap
+import app.util.unwrapResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
 
 class LoginHttpContinuation(
     private val message: String?,
-    private val view: ProgressDialogView,
+    private val view: LoadingView,
     private val onSuccess: ((Any?) -> Unit)?,
     private val onError: ((Exception) -> Unit)?,
     private val activity: LoginActivity,
     private val input: String?
-) {
-    suspend fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A null message shows no progress at all, and an empty one shows the default progress.
         if (message != null) withContext(Dispatchers.Main) {
-            if (message.isEmpty()) view.showDefaultProgress()
+            if (message.isEmpty()) view.showProgress()
             else view.showProgress(message)
         }
         try {
             // Locking on ApiClient stops two callers from both creating and storing a service
             // under the same key.
-            val api = synchronized(ApiClient) {
+            val api = synchronized(ApiClient.INSTANCE) {
                 // One Retrofit per base URL, one cached service per interface and base URL
                 val baseUrl = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value
                     ?: ApiClient.baseUrl
-                val retrofits = ApiClient.retrofits
+                val retrofits = ApiClient.retrofitCache
                 val retrofit: Retrofit = if (retrofits.containsKey(baseUrl)) {
                     retrofits[baseUrl]!!
                 } else {
@@ -44,7 +45,7 @@ class LoginHttpContinuation(
                     // throws into the catch below.
                     retrofits[ApiClient.baseUrl]!!.newBuilder().baseUrl(baseUrl).build()
                 }
-                val services = ApiClient.services
+                val services = ApiClient.serviceCache
                 if (services[ApiService::class.java.name + baseUrl] == null) {
                     val service = retrofit.create(ApiService::class.java)
                     services[ApiService::class.java.name + baseUrl] = service
@@ -54,8 +55,8 @@ class LoginHttpContinuation(
                 }
             }
             // Without a stored session a trial user is created first
-            if (CookieAuthInterceptor.authCookies.cookieValue().isEmpty()) {
-                api.createUser(UserRequest("trial")).unwrap()
+            if (CookieAuthInterceptor.authCookies.jwt.isEmpty()) {
+                api.createUser(UserRequest("trial")).unwrapResult()
             }
             // A non-English locale authenticates by SMS and an English one by email. Both need a
             // non-null input, or the !! throws into the catch below.
@@ -64,7 +65,7 @@ class LoginHttpContinuation(
             ) else api.authenticateEmail(EmailAuthRequest(input!!))
             // If unwrap returns anything other than StatusResult, this cast throws
             // ClassCastException, which the catch below reports like any other failure.
-            val result = resp.unwrap() as StatusResult
+            val result = resp.unwrapResult() as StatusResult
             withContext(Dispatchers.Main) {
                 view.hideProgress()
                 onSuccess?.invoke(result)

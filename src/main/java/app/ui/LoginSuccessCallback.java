@@ -22,7 +22,7 @@ public final class LoginSuccessCallback extends kotlin.jvm.internal.Lambda imple
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.google_login_success)");
         ToastUtilKt.showToast(string);
         if (user != null) {
-            UserStore.instance.setUser(user);
+            UserStore.instance.setValue(user);
         }
         this.activity.finish();
         return kotlin.Unit.INSTANCE;

@@ -34,8 +34,8 @@ public final class SendCodeErrorHandler extends kotlin.jvm.internal.Lambda imple
             return kotlin.Unit.INSTANCE;
         }
         LoginActivity loginActivity = this.loginActivity;
-        f.f_2[] pairs = new f.f_2[1];
-        pairs[0] = new f.f_2<>("number_key", this.phoneNumber.n);
+        kotlin.Pair[] pairs = new kotlin.Pair[1];
+        pairs[0] = new kotlin.Pair<>("number_key", this.phoneNumber.element);
         Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairs);
         intent = new Intent(loginActivity, (Class<?>) AuthActivity.class);
         intent.putExtras(bundle);

@@ -4,34 +4,35 @@ import app.log.showToast
 import app.network.ApiClient
 import app.network.ApiEndpoint
 import app.network.ApiService
-import app.network.unwrap
+import app.util.unwrapResult
 import com.meldetra.aiboxing.http.entity.UserRequest
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
 
 class SignInHttpContinuation(
     private val message: String?,
-    private val view: ProgressDialogView,
+    private val view: LoadingView,
     private val onSuccess: ((Any?) -> Unit)?,
     private val onError: ((Exception) -> Unit)?,
     private val account: GoogleSignInAccount,
-) {
-    suspend fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A null message shows no progress at all, and an empty one shows the default progress.
         if (message != null) withContext(Dispatchers.Main) {
-            if (message.isEmpty()) view.showDefaultProgress()
+            if (message.isEmpty()) view.showProgress()
             else view.showProgress(message)
         }
         try {
             // Locking on ApiClient stops two callers from both creating and storing a service
             // under the same key.
-            val api = synchronized(ApiClient) {
+            val api = synchronized(ApiClient.INSTANCE) {
                 // One Retrofit per base URL, one cached service per interface and base URL
                 val baseUrl = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value
                     ?: ApiClient.baseUrl
-                val retrofits = ApiClient.retrofits
+                val retrofits = ApiClient.retrofitCache
                 val retrofit: Retrofit = if (retrofits.containsKey(baseUrl)) {
                     retrofits[baseUrl]!!
                 } else {
@@ -40,7 +41,7 @@ class SignInHttpContinuation(
                     // into the catch below.
                     retrofits[ApiClient.baseUrl]!!.newBuilder().baseUrl(baseUrl).build()
                 }
-                val services = ApiClient.services
+                val services = ApiClient.serviceCache
                 if (services[ApiService::class.java.name + baseUrl] == null) {
                     val service = retrofit.create(ApiService::class.java)
                     services[ApiService::class.java.name + baseUrl] = service
@@ -50,14 +51,14 @@ class SignInHttpContinuation(
                 }
             }
             val req = UserRequest(
-                submitType = "google",
-                id = account.id,
-                email = account.email
+                type = "google",
+                googleId = account.id,
+                emailAddress = account.email
             )
             // This call's result is not used. It runs before getUser, and only getUser's value
             // reaches onSuccess.
-            api.createUser(req).unwrap()
-            when (val r = api.getUser().unwrap()) {
+            api.createUser(req).unwrapResult()
+            when (val r = api.getUser().unwrapResult()) {
                 else -> {
                     withContext(Dispatchers.Main) {
                         view.hideProgress()

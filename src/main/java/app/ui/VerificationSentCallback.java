@@ -25,10 +25,10 @@ public final class VerificationSentCallback extends kotlin.jvm.internal.Lambda i
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.verif…ation_code_sent_recently)");
         ToastUtilKt.showToast(string);
         LoginActivity loginActivity = this.activity;
-        f.f_2[] pairs = new f.f_2[1];
+        kotlin.Pair[] pairs = new kotlin.Pair[1];
         // The number is read when the callback runs, not when it is built.
-        Object phoneNumber = this.number.n;
-        pairs[0] = new f.f_2<>("number_key", phoneNumber);
+        Object phoneNumber = this.number.element;
+        pairs[0] = new kotlin.Pair<>("number_key", phoneNumber);
         Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairs);
         Intent intent = new Intent(loginActivity, AuthActivity.class);
         intent.putExtras(bundle);

@@ -1,16 +1,18 @@
 package app.ui
 
 import app.log.showToast
-import app.network.Api
+import app.core.ui.network.ApiEnvironment
+import app.network.ApiService
 import app.network.ApiClient
 import app.network.ApiException
-import app.network.BaseUrl
+import app.network.ApiEndpoint
 import com.meldetra.aiboxing.LoginActivity
 import com.meldetra.aiboxing.R
-import com.meldetra.aiboxing.ext.requireData
-import com.meldetra.aiboxing.ext.showLoading
+import app.util.showLoading
+import app.util.unwrapResult
 import com.meldetra.aiboxing.http.entity.User
 import com.meldetra.aiboxing.http.entity.UserRequest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
@@ -20,8 +22,9 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
  * A null code shows no indicator, an empty code shows the default loading view, and any other code
  * becomes the progress message.
  */
-suspend fun WeChatLoginCoroutine(code: String?, presenter: ProgressDialogView, onSuccess: ((User) -> Unit)?, onError: ((Exception) -> Unit)?,
-                                 urlBuilder: HttpUrl.Builder, activity: LoginActivity) {
+class WeChatLoginCoroutine(private val code: String?, private val presenter: LoadingView, private val onSuccess: ((User?) -> Unit)?, private val onError: ((Exception) -> Unit)?,
+                           private val urlBuilder: HttpUrl.Builder, private val activity: LoginActivity) : suspend (CoroutineScope) -> Unit {
+override suspend fun invoke(scope: CoroutineScope) {
     if (code != null) {
         withContext(Dispatchers.Main) {
             if (code.isEmpty()) {
@@ -33,20 +36,20 @@ suspend fun WeChatLoginCoroutine(code: String?, presenter: ProgressDialogView, o
     }
     try {
         // One cached service instance per base URL
-        val api = synchronized(ApiClient) {
-            val baseUrl = Api::class.java.getAnnotation(BaseUrl::class.java)?.value ?: ApiClient.defaultBaseUrl()
-            val retrofit = if (ApiClient.retrofits.containsKey(baseUrl)) {
-                ApiClient.retrofits[baseUrl]!!
+        val api = synchronized(ApiClient.INSTANCE) {
+            val baseUrl = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value ?: ApiClient.INSTANCE.baseUrl
+            val retrofit = if (ApiClient.retrofitCache.containsKey(baseUrl)) {
+                ApiClient.retrofitCache[baseUrl]!!
             } else {
-                ApiClient.retrofits[ApiClient.defaultBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
+                ApiClient.retrofitCache[ApiClient.INSTANCE.baseUrl]!!.newBuilder().baseUrl(baseUrl).build()
             }
-            val services = ApiClient.services
-            if (services[Api::class.java.name + baseUrl] == null) {
-                val service = retrofit.create(Api::class.java)
-                services[Api::class.java.name + baseUrl] = service
+            val services = ApiClient.serviceCache
+            if (services[ApiService::class.java.name + baseUrl] == null) {
+                val service = retrofit.create(ApiService::class.java)
+                services[ApiService::class.java.name + baseUrl] = service
                 service
             } else {
-                services[Api::class.java.name + baseUrl] as Api
+                services[ApiService::class.java.name + baseUrl] as ApiService
             }
         }
         var wx = api.getWeChatToken(urlBuilder.toString())
@@ -54,15 +57,15 @@ suspend fun WeChatLoginCoroutine(code: String?, presenter: ProgressDialogView, o
         if (wx.errCode.isNullOrEmpty().not()) {
             throw ApiException(activity.getString(R.string.wechat_login_fail))
         } else if ((wx.expiresIn ?: 0) <= 0) {
-            val refreshUrl = "https://api.weixin.qq.com/sns/oauth2/refresh_token".toHttpUrl().newBuilder()
+            val refreshUrl = ApiEnvironment.resolve("https://api.weixin.qq.com/sns/oauth2/refresh_token").toHttpUrl().newBuilder()
                 .addQueryParameter("appid", "YOUR_WECHAT_APP_ID")
                 .addQueryParameter("grant_type", "refresh_token")
-                .addQueryParameter("refresh_token", wx.accessToken)
+                .addQueryParameter("refresh_token", wx.refreshToken)
                 .toString()
             wx = api.getWeChatToken(refreshUrl)
         }
-        api.createUser(UserRequest("wechat", accessToken = wx.accessToken, openId = wx.openId)).requireData()
-        val user = api.getUser().requireData()
+        api.createUser(UserRequest("wechat", wechatAccessToken = wx.accessToken, wechatOpenId = wx.openId)).unwrapResult()
+        val user = api.getUser().unwrapResult()
         withContext(Dispatchers.Main) {
             presenter.hideProgress()
             onSuccess?.invoke(user)
@@ -77,4 +80,5 @@ suspend fun WeChatLoginCoroutine(code: String?, presenter: ProgressDialogView, o
             onError?.invoke(e)
         }
     }
+}
 }

@@ -16,18 +16,16 @@ public final class WechatLoginObserver implements androidx.lifecycle.Observer {
         if (!(str == null || str.length() == 0)) {
             // Builds the OAuth2 token request. The code is sent with grant_type
             // authorization_code.
-            h.a0.a builder = new h.a0.a();
-            builder.e(null, "https://api.weixin.qq.com/sns/oauth2/access_token");
-            h.a0.a newBuilder = builder.b().f();
-            newBuilder.a("appid", "YOUR_WECHAT_APP_ID");
-            newBuilder.a("secret", "YOUR_WECHAT_APP_SECRET");
-            newBuilder.a("code", str);
-            newBuilder.a("grant_type", "authorization_code");
+            okhttp3.HttpUrl.Builder newBuilder = okhttp3.HttpUrl.get(app.core.ui.network.ApiEnvironment.resolve("https://api.weixin.qq.com/sns/oauth2/access_token")).newBuilder();
+            newBuilder.addQueryParameter("appid", "YOUR_WECHAT_APP_ID");
+            newBuilder.addQueryParameter("secret", "YOUR_WECHAT_APP_SECRET");
+            newBuilder.addQueryParameter("code", str);
+            newBuilder.addQueryParameter("grant_type", "authorization_code");
             String string = loginActivity.getString(R.string.wechat_login_);
             WechatLoginSuccessHandler wechatLoginSuccessHandler = new WechatLoginSuccessHandler(loginActivity);
             // The request runs in the activity's scope. WechatLoginSuccessHandler receives the
             // result.
-            kotlinx.coroutines.BuildersKt.launch(loginActivity.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new WeChatLoginCoroutine(string, loginActivity, wechatLoginSuccessHandler, null, null, newBuilder, loginActivity));
+            kotlinx.coroutines.BuildersKt.launch(loginActivity.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new WeChatLoginCoroutine(string, loginActivity, wechatLoginSuccessHandler, null, newBuilder, loginActivity));
             return;
         }
         loginActivity.hideProgress();

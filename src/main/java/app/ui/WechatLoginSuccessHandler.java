@@ -28,9 +28,9 @@ public final class WechatLoginSuccessHandler extends kotlin.jvm.internal.Lambda 
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.wechat_login_success)");
         ToastUtilKt.showToast(string);
         WxPayHelper wxPayHelper = WxPayHelper.instance;
-        WxPayHelper.statusText.j("");
+        WxPayHelper.statusText.setValue("");
         if (user != null) {
-            UserStore.instance.j(user);
+            UserStore.instance.setValue(user);
         }
         loginActivity.finish();
         return kotlin.Unit.INSTANCE;

@@ -17,13 +17,14 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.meldetra.aiboxing.databinding.SmsAuthBinding
+import app.ui.BaseDialogActivity
+import app.ui.binding.SmsAuthBinding
 import app.util.fitSystemBars
-import com.meldetra.aiboxing.ext.lastTime
+import app.log.lastTime
 import app.util.setLightStatusBar
-import com.meldetra.aiboxing.ext.showKeyboard
-import com.meldetra.aiboxing.ext.showToast
-import com.meldetra.aiboxing.ext.unwrapResult
+import app.log.showKeyboard
+import app.log.showToast
+import app.util.unwrapResult
 import app.network.ApiClient
 import app.network.ApiEndpoint
 import app.network.ApiService
@@ -174,7 +175,7 @@ class AuthActivity : BaseDialogActivity() {
 				// Without a number extra, no request is made.
 				phoneNumber?.let { phone ->
 					val getSmsAuthCode = getString(R.string.get_sms_auth_code)
-					scope.launch(Dispatchers.IO) {
+					getScope().launch(Dispatchers.IO) {
 						withContext(Dispatchers.Main) {
 							// An empty label falls back to the progress indicator without text.
 							if (getSmsAuthCode.isEmpty()) {
@@ -185,25 +186,25 @@ class AuthActivity : BaseDialogActivity() {
 						}
 						try {
 							// Services are cached per base URL
-							val apiClient = synchronized(ApiClient) {
+							val apiClient = synchronized(ApiClient.INSTANCE) {
 								// An ApiEndpoint annotation on ApiService overrides the default
 								// base URL.
 								val baseUrl = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value
-									?: ApiClient.defaultBaseUrl()
-								val retrofit = if (ApiClient.retrofits.containsKey(baseUrl)) {
-									ApiClient.retrofits[baseUrl]!!
+									?: ApiClient.INSTANCE.baseUrl
+								val retrofit = if (ApiClient.retrofitCache.containsKey(baseUrl)) {
+									ApiClient.retrofitCache[baseUrl]!!
 								} else {
 									// An unknown base URL gets a client copied from the default
 									// one, with only the base URL changed.
-									ApiClient.retrofits[ApiClient.defaultBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
+									ApiClient.retrofitCache[ApiClient.INSTANCE.baseUrl]!!.newBuilder().baseUrl(baseUrl).build()
 								}
 								// The cache key is the service class name plus the base URL, so
 								// each base URL gets its own service.
 								val serviceKey = ApiService::class.java.name + baseUrl
-								if (ApiClient.services[serviceKey] == null) {
-									retrofit.create(ApiService::class.java).also { ApiClient.services[serviceKey] = it }
+								if (ApiClient.serviceCache[serviceKey] == null) {
+									retrofit.create(ApiService::class.java).also { ApiClient.serviceCache[serviceKey] = it }
 								} else {
-									ApiClient.services[serviceKey] as ApiService
+									ApiClient.serviceCache[serviceKey] as ApiService
 								}
 							}
 							// In an English locale the stored number is sent as an email address;
@@ -211,15 +212,15 @@ class AuthActivity : BaseDialogActivity() {
 							if (isEnglishLocale()) {
 								apiClient.authenticateEmail(
 									EmailAuthRequest(
-										email = phone
+										emailAddress = phone
 									)
-								).unwrapResult<StatusResult?>()
+								).unwrapResult()
 							} else {
 								apiClient.authenticateSms(
 									SmsAuthRequest(
-										phone = phone
+										phoneNumber = phone
 									)
-								).unwrapResult<StatusResult?>()
+								).unwrapResult()
 							}
 
 							withContext(Dispatchers.Main) {
@@ -253,7 +254,7 @@ class AuthActivity : BaseDialogActivity() {
 				phoneNumber?.let { number ->
 					val smsAuthCode = binding.invisibleEditText.text.toString()
 					val authing = getString(R.string.authing)
-					scope.launch(Dispatchers.IO) {
+					getScope().launch(Dispatchers.IO) {
 						withContext(Dispatchers.Main) {
 							if (authing.isEmpty()) {
 								showProgress()
@@ -263,19 +264,19 @@ class AuthActivity : BaseDialogActivity() {
 						}
 						try {
 							// Services are cached per base URL
-							val apiClient = synchronized(ApiClient) {
+							val apiClient = synchronized(ApiClient.INSTANCE) {
 								val baseUrl = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value
-									?: ApiClient.defaultBaseUrl()
-								val retrofit = if (ApiClient.retrofits.containsKey(baseUrl)) {
-									ApiClient.retrofits[baseUrl]!!
+									?: ApiClient.INSTANCE.baseUrl
+								val retrofit = if (ApiClient.retrofitCache.containsKey(baseUrl)) {
+									ApiClient.retrofitCache[baseUrl]!!
 								} else {
-									ApiClient.retrofits[ApiClient.defaultBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
+									ApiClient.retrofitCache[ApiClient.INSTANCE.baseUrl]!!.newBuilder().baseUrl(baseUrl).build()
 								}
 								val serviceKey = ApiService::class.java.name + baseUrl
-								if (ApiClient.services[serviceKey] == null) {
-									retrofit.create(ApiService::class.java).also { ApiClient.services[serviceKey] = it }
+								if (ApiClient.serviceCache[serviceKey] == null) {
+									retrofit.create(ApiService::class.java).also { ApiClient.serviceCache[serviceKey] = it }
 								} else {
-									ApiClient.services[serviceKey] as ApiService
+									ApiClient.serviceCache[serviceKey] as ApiService
 								}
 							}
 							// The createUser result is discarded. The user is then fetched
@@ -284,23 +285,23 @@ class AuthActivity : BaseDialogActivity() {
 								if (isEnglishLocale()) {
 									UserRequest(
 										type = "email",
-										email = number,
-										code = smsAuthCode
+										emailAddress = number,
+										verificationCode = smsAuthCode
 									)
 								} else {
 									UserRequest(
 										type = "phone",
-										phone = number,
-										code = smsAuthCode
+										phoneNumber = number,
+										verificationCode = smsAuthCode
 									)
 								}
-							).unwrapResult<User?>()
-							val user = apiClient.getUser().unwrapResult<User?>()
+							).unwrapResult()
+							val user = apiClient.getUser().unwrapResult()
 							withContext(Dispatchers.Main) {
 								hideProgress()
 								// A null user is not saved, but the success toast and finish still
 								// run.
-								user?.let { UserStore.instance.saveUser(user) }
+								user?.let { UserStore.instance.value = user }
 								getString(R.string.login_success).showToast()
 								finish()
 							}
@@ -325,7 +326,7 @@ class AuthActivity : BaseDialogActivity() {
 	}
 
 	fun startResendCountdown() {
-		scope.launch(Dispatchers.IO) {
+		getScope().launch(Dispatchers.IO) {
 			withContext(Dispatchers.Main) {
 				binding.reGetTextView.isEnabled=false
 			}

@@ -25,9 +25,9 @@ import kotlin.jvm.internal.Lambda;
  * every view the binding holds.
  */
 public final class BindingInflater extends Lambda<SettingsRowBinding> implements Function0<SettingsRowBinding> {
-    public final j_2 activity;
+    public final AppCompatActivity activity;
 
-    public BindingInflater(j_2 activity) {
+    public BindingInflater(AppCompatActivity activity) {
         // Arity 0 matches Function0.
         super(0);
         this.activity = activity;

@@ -14,9 +14,9 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 
 import app.ui.BaseDialogActivity;
@@ -27,7 +27,7 @@ import app.ui.binding.SettingsRowBinding;
 import app.purchase.config.WxPayHelper;
 import app.log.ToastUtilKt;
 
-import g.a.i0;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -65,32 +65,16 @@ public final class LoginActivity extends BaseDialogActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // Results for any other request code only reach super.
         if (requestCode == RC_SIGN_IN) {
-            // Build the sign-in result from the status and account returned in the intent
-            d.e.a.b.b.a.e.b_2 signInResult;
-            if (intent == null) {
-                signInResult = new d.e.a.b.b.a.e.b_2(null, Status.p);
-            } else {
-                Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount returnedAccount = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
-                // With no account there is no success path. A missing status falls back to
-                // Status.p.
-                if (returnedAccount == null) {
-                    signInResult = new d.e.a.b.b.a.e.b_2(null, status == null ? Status.p : status);
-                } else {
-                    signInResult = new d.e.a.b.b.a.e.b_2(returnedAccount, Status.n);
-                }
-            }
-            GoogleSignInAccount googleSignInAccount = signInResult.o;
             // If sign-in failed, getResult below throws ApiException, so the catch shows the
             // failure toast instead of continuing.
-            Task<GoogleSignInAccount> task = (!signInResult.n.x() || googleSignInAccount == null) ? d.e.a.b.c.q.d_2.c(c.w.a.E(signInResult.n)) : d.e.a.b.c.q.d_2.d(googleSignInAccount);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
             try {
                 GoogleSignInAccount signedInAccount = (GoogleSignInAccount) task.getResult(ApiException.class);
-                Log.d("GoogleSignInAccount", "id:" + signedInAccount.o);
+                Log.d("GoogleSignInAccount", "id:" + signedInAccount.getId());
                 LoginSuccessCallback loginSuccessCallback = new LoginSuccessCallback(this);
                 // The server sign-in runs in the activity's coroutine scope. LoginSuccessCallback
                 // is handed the activity so it can react once the request finishes.
-                kotlinx.coroutines.BuildersKt.launch(getCoroutineScope(), i0.b, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignInHttpContinuation("", this, loginSuccessCallback, null, null, signedInAccount));
+                kotlinx.coroutines.BuildersKt.launch(getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SignInHttpContinuation("", this, loginSuccessCallback, null, signedInAccount));
             } catch (ApiException e) {
                 e.printStackTrace();
                 String string = getString(R.string.google_login_fail);
@@ -103,7 +87,7 @@ public final class LoginActivity extends BaseDialogActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         app.util.CoroutineExtKt.setLightStatusBar(this, true);
-        setContentView(getBinding().root);
+        setContentView(getBinding().getRoot());
         Button button = getBinding().confirmButton;
         // The listener keeps no interval; its 500 ms window is written inside onClick.
         button.setOnClickListener(new SureClickListener(500, this));
@@ -162,9 +146,9 @@ public final class LoginActivity extends BaseDialogActivity {
         getBinding().checkBox.setMovementMethod(LinkMovementMethod.getInstance());
         // The icon must follow the same isInternational() test as the branch in
         // ThirdLoginClickListener.
-        getBinding().moreButton.setImageResource(isInternational() ? R.drawable.google_logo : R.drawable.wechat_logo);
+        getBinding().moreButton.setImageResource(isEnglishLocale() ? R.drawable.google_logo : R.drawable.wechat_logo);
         ImageButton imageButton = getBinding().moreButton;
         imageButton.setOnClickListener(new ThirdLoginClickListener(500, this));
-        WxPayHelper.statusText.e(this, new WechatLoginObserver(this));
+        WxPayHelper.statusText.observe(this, new WechatLoginObserver(this));
     }
 }

@@ -8,7 +8,7 @@ import app.ui.VerificationSentCallback;
 import app.log.ToastUtilKt;
 import app.log.ViewUtilsKt;
 
-import g.a.i0;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Ref;
 
@@ -43,7 +43,7 @@ public final class SureClickListener implements View.OnClickListener {
                 // Only an empty field is rejected. No format or length check happens here.
                 boolean hasInput = !(input.length() == 0);
                 if (hasInput) {
-                    if (!loginActivity.isInternational()) {
+                    if (!loginActivity.isEnglishLocale()) {
                         // Domestic numbers get a country prefix, e.g. "5551234" becomes
                         // "+86-5551234".
                         phoneNumber.element = "+86-" + phoneNumber.element;
@@ -51,7 +51,7 @@ public final class SureClickListener implements View.OnClickListener {
                     String message = loginActivity.getString(R.string.get_sms_auth_code);
                     VerificationSentCallback verificationSentCallback = new VerificationSentCallback(loginActivity, phoneNumber);
                     SendCodeErrorHandler sendCodeErrorHandler = new SendCodeErrorHandler(loginActivity, phoneNumber);
-                    kotlinx.coroutines.BuildersKt.launch(loginActivity.getCoroutineScope(), i0.b, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginHttpContinuation(message, loginActivity, verificationSentCallback, sendCodeErrorHandler, null, loginActivity, phoneNumber));
+                    kotlinx.coroutines.BuildersKt.launch(loginActivity.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginHttpContinuation(message, loginActivity, verificationSentCallback, sendCodeErrorHandler, loginActivity, phoneNumber.element));
                 } else {
                     String string = loginActivity.getString(R.string.input_right_number);
                     ToastUtilKt.showToast(string);
