@@ -83,7 +83,8 @@ public final class BackendServer {
     }
 
     /** "http://127.0.0.1:PORT", for the system property aiboxing.server and the OSS endpoint. */
-    public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort(); }
+    // localhost rather than the address: the OSS SDK sends a null Host header for an IP endpoint
+    public String baseUrl() { return "http://localhost:" + http.getAddress().getPort(); }
 
     public void stop() { http.stop(0); pool.shutdownNow(); }
 
