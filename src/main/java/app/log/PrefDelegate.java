@@ -40,7 +40,7 @@ public final class PrefDelegate<T> {
         this.preferences = sharedPreferences;
     }
 
-    public T getValue(Object thisRef, i_2<?> property) {
+    public T getValue(Object thisRef, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
 
@@ -68,7 +68,7 @@ public final class PrefDelegate<T> {
         return (T) returnValue;
     }
 
-    public void setValue(Object thisRef, i_2<?> property, T value) {
+    public void setValue(Object thisRef, KProperty<?> property, T value) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
 

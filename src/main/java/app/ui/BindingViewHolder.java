@@ -13,8 +13,8 @@ public final class BindingViewHolder<T extends androidx.viewbinding.ViewBinding>
     public final T binding;
 
     public BindingViewHolder(T binding) {
-        // The view comes from binding.a(), which runs before the null check.
-        super(binding.a());
+        // The view comes from binding.getRoot(), which runs before the null check.
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.user.UserStore;
@@ -26,25 +27,19 @@ public final class DrawerClickListener implements View.OnClickListener {
         HomeFragment homeFragment = this.fragment;
         kotlin.reflect.KProperty<Object>[] properties = HomeFragment.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        User user = UserStore.instance.getUser();
+        User user = UserStore.instance.getValue();
         if (user != null) {
-            androidx.fragment.app.FragmentActivity fragmentActivity = homeFragment.r0();
+            androidx.fragment.app.FragmentActivity fragmentActivity = homeFragment.requireActivity();
             HomeActivity homeActivity = fragmentActivity instanceof HomeActivity ? (HomeActivity) fragmentActivity : null;
             if (homeActivity != null) {
-                DrawerLayout drawerLayout = homeActivity.getBinding().drawerLayout;
-                // 8388611 is Gravity.START
-                View drawerView = drawerLayout.d(8388611);
+                DrawerLayout drawerLayout = homeActivity.getBinding().drawerContent;
                 // A missing start drawer throws instead of falling back to the login screen.
-                if (drawerView == null) {
-                    throw new IllegalArgumentException(new StringBuilder("No drawer view found with gravity ")
-                            .append(DrawerLayout.i(8388611)).toString());
-                }
-                drawerLayout.o(drawerView, true);
+                drawerLayout.openDrawer(GravityCompat.START, true);
                 result = kotlin.Unit.INSTANCE;
             }
         }
         if (result == null) {
-            homeFragment.C0(new Intent(homeFragment.n(), LoginActivity.class));
+            homeFragment.startActivity(new Intent(homeFragment.getContext(), LoginActivity.class));
         }
     }
 }

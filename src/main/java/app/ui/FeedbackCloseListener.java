@@ -24,11 +24,11 @@ public final class FeedbackCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         // lastClickTime is shared, so a click handled elsewhere within 500 ms also blocks this
         // one. It is updated only for handled clicks.
-        if (System.currentTimeMillis() - ViewUtilsKt.lastClickTime > 500L) {
+        if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
             this.this$1.dismiss();
             this.this$0.finish();
-            ViewUtilsKt.lastClickTime = System.currentTimeMillis();
+            ViewUtilsKt.lastTime = System.currentTimeMillis();
         }
     }
 }

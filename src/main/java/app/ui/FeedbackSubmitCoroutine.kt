@@ -4,9 +4,10 @@ import app.log.showToast
 import app.network.ApiClient
 import app.network.ApiEndpoint
 import app.network.ApiService
-import common.ext.hideLoading
-import common.ext.unwrapResult
+import app.util.showLoading
+import app.util.unwrapResult
 import com.meldetra.aiboxing.http.entity.FeedbackRequest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
@@ -17,16 +18,16 @@ class FeedbackSubmitCoroutine(
     private val onSuccess: ((Any?) -> Unit)?,
     private val onFailure: ((Exception) -> Unit)?,
     private val feedbackText: String
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // 通信の前に進捗表示を行う。
         if (contact != null) {
             withContext(Dispatchers.Main) {
                 val progressEmpty = contact.isEmpty()
-                // A null contact skips the UI entirely, while an empty one hides loading instead
-                // of showing progress.
+                // A null contact skips the UI entirely, while an empty one shows the default
+                // loading text.
                 if (progressEmpty) {
-                    hideLoading(loadingView)
+                    loadingView.showLoading()
                 } else {
                     loadingView.showProgress(contact)
                 }
@@ -34,16 +35,16 @@ class FeedbackSubmitCoroutine(
         }
         try {
             // サービスはクラス名とベース URL をキーにキャッシュする。
-            val service = synchronized(ApiClient) {
+            val service = synchronized(ApiClient.INSTANCE) {
                 val baseUrl = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value
-                    ?: ApiClient.defaultBaseUrl()
+                    ?: ApiClient.INSTANCE.getBaseUrl()
                 val retrofitCache = ApiClient.retrofitCache
                 val retrofit: Retrofit = if (retrofitCache.containsKey(baseUrl)) {
                     retrofitCache[baseUrl]!!
                 } else {
                     // Requires a cached Retrofit for the default base URL; if it is absent, the !!
                     // throws and the call ends in the failure path below.
-                    retrofitCache[ApiClient.defaultBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
+                    retrofitCache[ApiClient.INSTANCE.getBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
                 }
                 val serviceCache = ApiClient.serviceCache
                 // The key is the class name followed by the base URL, so each endpoint gets its
@@ -56,7 +57,7 @@ class FeedbackSubmitCoroutine(
                     serviceCache[ApiService::class.java.name + baseUrl] as ApiService
                 }
             }
-            val response = service.submitFeedback(FeedbackRequest(contact = feedbackText))
+            val response = service.submitFeedback(FeedbackRequest(feedback = feedbackText))
             val payload = response.unwrapResult()
             withContext(Dispatchers.Main) {
                 loadingView.hideProgress()
@@ -69,7 +70,7 @@ class FeedbackSubmitCoroutine(
             // is hidden before the toast and the callback.
             withContext(Dispatchers.Main) {
                 loadingView.hideProgress()
-                exception.message?.let { showToast(it) }
+                exception.message?.let { it.showToast() }
                 onFailure?.invoke(exception)
             }
         }

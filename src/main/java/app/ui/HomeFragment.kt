@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.HttpStageAdapter
 import app.billing.GooglePay
 import app.ui.binding.BottomBarBinding
-import com.meldetra.aiboxing.databinding.FragmentHomeBinding
-import com.meldetra.aiboxing.ext.displayMetrics
-import com.meldetra.aiboxing.ext.resetLoading
-import com.meldetra.aiboxing.ext.unwrap
-import com.meldetra.aiboxing.ext.viewBinding
-import com.meldetra.aiboxing.http.Api
+import app.ui.binding.RefreshListBinding
+import app.util.getDisplayMetrics2
+import app.util.showLoading
+import app.util.unwrapResult
+import app.util.fragmentViewBinding
+import app.network.ApiService as Api
 import app.network.ApiClient
 import app.network.ApiEndpoint
 import app.network.CookieAuthInterceptor
@@ -25,8 +25,13 @@ import com.meldetra.aiboxing.http.entity.User
 import com.meldetra.aiboxing.http.entity.UserRequest
 import app.auth.sts.CredentialsHolder
 import app.auth.sts.StsCredentialsProvider
-import com.meldetra.aiboxing.log.lastTime
-import com.meldetra.aiboxing.log.showToast
+import app.log.lastTime
+import app.log.showToast
+import app.core.ui.network.ApiEnvironment
+import com.meldetra.aiboxing.App
+import com.meldetra.aiboxing.PaymentActivity
+import com.meldetra.aiboxing.R
+import com.meldetra.aiboxing.UpdateUserActivity
 import app.purchase.config.WxPayHelper
 import app.user.UserStore
 import com.alibaba.sdk.android.oss.ClientConfiguration
@@ -37,16 +42,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
 import kotlin.math.roundToInt
+import kotlin.reflect.KProperty
 
 class HomeFragment : ProgressDialogFragment() {
 
-    private val binding by viewBinding(FragmentHomeBinding::bind)
+    val binding by fragmentViewBinding(RefreshListBinding::bind)
 
     private val layoutId: Int = R.layout.fragment_home
 
-    private lateinit var dialogBinding: BottomBarBinding
+    lateinit var dialogBinding: BottomBarBinding
 
-    private val stageAdapter: HttpStageAdapter by lazy {
+    val stageAdapter: HttpStageAdapter by lazy {
         HttpStageAdapter(emptyList()).apply {
             onItemClick = PurchaseClickHandler(
                 this@HomeFragment, this
@@ -55,7 +61,7 @@ class HomeFragment : ProgressDialogFragment() {
         }
     }
 
-    private val cacheDirPath: String? by lazy {
+    val cacheDirPath: String? by lazy {
         // External cache is preferred; internal cache is the fallback when external storage is
         // unavailable.
         requireActivity().externalCacheDir?.path ?: requireActivity().cacheDir?.path
@@ -63,24 +69,24 @@ class HomeFragment : ProgressDialogFragment() {
 
     override fun getLayoutId(): Int = layoutId
 
-    private val loginDialog: Dialog by lazy {
+    val loginDialog: Dialog by lazy {
         val dialog = Dialog(requireActivity(), R.style.Dialog)
         val localBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            BottomBarBinding.inflate(dialog.layoutInflater)
+            BuyCoinBindingFactory(dialog).invoke() as BottomBarBinding
         }
         // dialogBinding is set only when loginDialog is first read; reading it earlier throws
         // because it is lateinit.
         dialogBinding = localBinding
         dialog.setContentView(localBinding.root)
-        dialogBinding.closeButton.setOnClickListener(DismissClickListener(500L, dialog))
+        dialogBinding.backButton.setOnClickListener(DismissClickListener(500L, dialog))
         // The dialog is 80% of screen width, e.g. 1080 px gives 864 px.
-        dialog.window?.attributes?.width = (requireActivity().displayMetrics().widthPixels * 0.8).roundToInt()
+        dialog.window?.attributes?.width = (requireActivity().getDisplayMetrics2().widthPixels * 0.8).roundToInt()
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog
     }
 
-    private val mediaPlayer: MediaPlayer by lazy {
+    val mediaPlayer: MediaPlayer by lazy {
         MediaPlayer().apply {
             // Playback begins as soon as preparation finishes, so callers only need to prepare the
             // player.
@@ -92,18 +98,18 @@ class HomeFragment : ProgressDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.avatarImageView.setOnClickListener(DrawerClickListener(this))
+        binding.iconImage.setOnClickListener(DrawerClickListener(this))
 
         val linearLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding.stageRecyclerView.layoutManager = linearLayoutManager
-        binding.stageRecyclerView.addItemDecoration(DividerItemDecoration(requireActivity(), linearLayoutManager.orientation))
-        binding.stageRecyclerView.adapter = stageAdapter
+        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(requireActivity(), linearLayoutManager.orientation))
+        binding.recyclerView.adapter = stageAdapter
 
         binding.refreshLayout.setOnRefreshListener(RefreshListener(this))
         // Posting delays the first refresh until the layout is attached, so the spinner can show.
         binding.refreshLayout.post(RefreshRunnable(this))
 
-        binding.rechargeButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             // Taps within 500 ms of the last recorded time are ignored. The time is updated only
             // after the activity starts.
             if (System.currentTimeMillis() - lastTime <= 500L) return@setOnClickListener
@@ -112,8 +118,8 @@ class HomeFragment : ProgressDialogFragment() {
         }
         // Observers are tied to the view lifecycle and are removed when the view is destroyed.
         UserStore.instance.observe(viewLifecycleOwner, UserInfoObserver2(this))
-        WxPayHelper.instance.loading.observe(viewLifecycleOwner, FinishLoadObserver(this))
-        GooglePay.instance.purchaseResult.observe(viewLifecycleOwner, BooleanStateObserver(this))
+        WxPayHelper.loading.observe(viewLifecycleOwner, FinishLoadObserver(this))
+        GooglePay.purchaseSuccess.observe(viewLifecycleOwner, BooleanStateObserver(this))
         UpdateUserActivity.loading.observe(viewLifecycleOwner, UpdateUserFinishObserver(this))
     }
 
@@ -124,20 +130,20 @@ class HomeFragment : ProgressDialogFragment() {
         mediaPlayer.release()
     }
 
-    private fun loadStage(stage: HttpStage) {
+    fun loadStage(stage: HttpStage) {
         val handler = StageSelectAction(stage, this)
-        scope.launch(Dispatchers.IO, block = HomeHttpCoroutine("", this, handler, null, null, stage))
+        scope.launch(Dispatchers.IO, block = HomeHttpCoroutine("", this, handler, null, stage))
     }
 
-    private fun login() {
+    fun login() {
         val onError: (Exception) -> Unit = { binding.refreshLayout.isRefreshing = false }
-        val onSuccess: (User?) -> Unit = { user -> UserStore.instance.setUser(user) }
+        val onSuccess: (User?) -> Unit = { user -> UserStore.instance.value = user }
         var tipId: String? = null
         scope.launch(Dispatchers.IO) {
             tipId?.let {
                 withContext(Dispatchers.Main) {
                     if (it.isEmpty()) {
-                        resetLoading(this@HomeFragment)
+                        showLoading()
                     } else {
                         showProgress(it)
                     }
@@ -145,49 +151,49 @@ class HomeFragment : ProgressDialogFragment() {
             }
             try {
                 // Reuse the cached Retrofit service for the endpoint declared on Api
-                val service = synchronized(ApiClient) {
+                val service = synchronized(ApiClient.INSTANCE) {
                     val baseUrl = Api::class.java.getAnnotation(ApiEndpoint::class.java)?.value
                         ?: ApiClient.baseUrl
-                    val retrofit: Retrofit = if (ApiClient.retrofitMap.containsKey(baseUrl)) {
-                        ApiClient.retrofitMap[baseUrl]!!
+                    val retrofit: Retrofit = if (ApiClient.retrofitCache.containsKey(baseUrl)) {
+                        ApiClient.retrofitCache[baseUrl]!!
                     } else {
-                        ApiClient.retrofitMap[ApiClient.baseUrl]!!.newBuilder().baseUrl(baseUrl).build()
+                        ApiClient.retrofitCache[ApiClient.baseUrl]!!.newBuilder().baseUrl(baseUrl).build()
                     }
                     // The cache key joins the interface name and base URL, so the same interface
                     // against a different host gets its own service.
-                    if (ApiClient.serviceMap[Api::class.java.name + baseUrl] == null) {
+                    if (ApiClient.serviceCache[Api::class.java.name + baseUrl] == null) {
                         val created = retrofit.create(Api::class.java)
-                        ApiClient.serviceMap[Api::class.java.name + baseUrl] = created
+                        ApiClient.serviceCache[Api::class.java.name + baseUrl] = created
                         created
                     } else {
-                        ApiClient.serviceMap[Api::class.java.name + baseUrl] as Api
+                        ApiClient.serviceCache[Api::class.java.name + baseUrl] as Api
                     }
                 }
                 // This stays null unless a valid, non-trial token leads to getUser, so onSuccess
                 // stores a null user after a trial account is created.
                 var result: User? = null
                 val cookies = CookieAuthInterceptor.authCookies
-                if (cookies.isEmpty()) {
-                    service.createUser(UserRequest("trial")).unwrap()
+                if (cookies.jwt.isEmpty()) {
+                    service.createUser(UserRequest("trial")).unwrapResult()
                     initOssClient(service)
                 } else {
                     try {
-                        val tokenValid = service.validateJwtToken().unwrap()
+                        val tokenValid = service.validateJwtToken().unwrapResult()
                         // A null response or a null jwtValid counts as invalid, just like an
                         // explicit false.
                         if (tokenValid?.jwtValid != true || tokenValid.userType == "trial") {
                             // 创建试用用户
-                            service.createUser(UserRequest("trial")).unwrap()
+                            service.createUser(UserRequest("trial")).unwrapResult()
                             initOssClient(service)
                         } else {
                             // The OSS client is set up before fetching the user, so storage
                             // credentials exist by the time observers see the user.
                             initOssClient(service)
-                            result = service.getUser().unwrap()
+                            result = service.getUser().unwrapResult()
                         }
                     } catch (exception: Exception) {
                         exception.printStackTrace()
-                        service.createUser(UserRequest("trial")).unwrap()
+                        service.createUser(UserRequest("trial")).unwrapResult()
                         initOssClient(service)
                     }
                 }
@@ -199,20 +205,25 @@ class HomeFragment : ProgressDialogFragment() {
                 exception.printStackTrace()
                 withContext(Dispatchers.Main) {
                     hideProgress()
-                    exception.message?.let { showToast(it) }
+                    exception.message?.let { it.showToast() }
                     onError(exception)
                 }
             }
         }
     }
 
-    private suspend fun initOssClient(service: Api) {
-        val stsToken = service.getStsToken().unwrap()?.stsToken
+    companion object {
+    @JvmField
+    val delegatedProperties: Array<KProperty<Any?>> = arrayOf(HomeFragment::binding)
+
+    @JvmStatic
+    suspend fun initOssClient(service: Api) {
+        val stsToken = service.getStsToken().unwrapResult()?.stsToken
         // Without a token the existing credentials provider is left unchanged.
         if (stsToken != null) {
             CredentialsHolder.credentialsProvider = OSSClient(
                 App.getAppContext(),
-                "https://oss-cn-beijing.aliyuncs.com",
+                ApiEnvironment.resolve("https://oss-cn-beijing.aliyuncs.com"),
                 StsCredentialsProvider(stsToken),
                 ClientConfiguration().apply {
                     // Both timeouts are in milliseconds: 10 * 1000 = 10000, i.e. ten seconds.
@@ -221,5 +232,6 @@ class HomeFragment : ProgressDialogFragment() {
                 }
             )
         }
+    }
     }
 }

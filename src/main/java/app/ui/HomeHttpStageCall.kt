@@ -4,52 +4,54 @@ import app.log.showToast
 import app.network.ApiClient
 import app.network.ApiEndpoint
 import app.network.ApiService
-import com.meldetra.aiboxing.ext.dismissLoading
-import com.meldetra.aiboxing.ext.unwrapData
+import app.util.showLoading
+import app.util.unwrapResult
+import com.meldetra.aiboxing.http.entity.HttpStage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class HomeHttpStageCall(
     private val token: String?,
     private val loader: LoadingView,
-    private val onSuccess: ((List<StageListData>?) -> Unit)?,
+    private val onSuccess: ((List<HttpStage>?) -> Unit)?,
     private val onError: ((Exception) -> Unit)?
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Post data on main thread explicitly
         token?.let {
-            // A null token leaves the loader untouched; an empty one dismisses it.
+            // A null token leaves the loader untouched; an empty one shows the default loading text.
             withContext(Dispatchers.Main) {
                 if (it.isEmpty())
-                    loader.dismissLoading()
+                    loader.showLoading()
                 else loader.showProgress(it)
             }
         }
         try {
             // Resolve the API service, cached per class name and base URL
-            val service = synchronized(ApiClient) {
+            val service = synchronized(ApiClient.INSTANCE) {
                 val url = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value
-                    ?: ApiClient.baseUrl()
-                val retrofit = if (ApiClient.retrofits.containsKey(url)) {
-                    ApiClient.retrofits[url]!!
+                    ?: ApiClient.INSTANCE.getBaseUrl()
+                val retrofit = if (ApiClient.retrofitCache.containsKey(url)) {
+                    ApiClient.retrofitCache[url]!!
                 } else {
                     // Needs a Retrofit already registered under baseUrl(); a derived instance is
                     // not cached.
-                    ApiClient.retrofits[ApiClient.baseUrl()]!!.newBuilder().baseUrl(url).build()
+                    ApiClient.retrofitCache[ApiClient.INSTANCE.getBaseUrl()]!!.newBuilder().baseUrl(url).build()
                 }
-                if (ApiClient.services[ApiService::class.java.name + url] == null) {
+                if (ApiClient.serviceCache[ApiService::class.java.name + url] == null) {
                     val t = retrofit.create(ApiService::class.java)
-                    ApiClient.services[ApiService::class.java.name + url] = t
+                    ApiClient.serviceCache[ApiService::class.java.name + url] = t
                     t
                 } else {
-                    ApiClient.services[ApiService::class.java.name + url] as ApiService
+                    ApiClient.serviceCache[ApiService::class.java.name + url] as ApiService
                 }
             }
 
             // Background operations (suspend functions)
             val result = service
                 .getStages()
-                .unwrapData<List<StageListData>>()
+                .unwrapResult()
 
             // Post data on main thread
             withContext(Dispatchers.Main) {
@@ -63,7 +65,7 @@ class HomeHttpStageCall(
             withContext(Dispatchers.Main) {
                 // Runs on every failure; the toast appears only when the exception has a message.
                 loader.hideProgress()
-                e.message?.let { showToast(it) }
+                e.message?.let { it.showToast() }
                 onError?.invoke(e)
             }
         }

@@ -24,8 +24,8 @@ public final class ListUpdateLambda extends Lambda implements Function1 {
         HomeFragment homeFragment = fragment;
         KProperty<Object>[] properties = HomeFragment.delegatedProperties;
         // The refresh spinner stops whether or not a list arrived.
-        homeFragment.getBinding3().swipeRefreshLayout.setRefreshing(false);
-        HttpStageAdapter adapter = (HttpStageAdapter) fragment.stageAdapter.getValue();
+        homeFragment.getBinding().refreshLayout.setRefreshing(false);
+        HttpStageAdapter adapter = fragment.getStageAdapter();
         // A null result is treated as an empty list, so the adapter clears its old rows instead of
         // keeping them.
         if (stages == null) {
@@ -34,7 +34,7 @@ public final class ListUpdateLambda extends Lambda implements Function1 {
         Objects.requireNonNull(adapter);
         Intrinsics.checkNotNullParameter(stages, "value");
         adapter.stages = stages;
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 

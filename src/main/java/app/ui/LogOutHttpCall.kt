@@ -4,59 +4,61 @@ import app.log.showToast
 import app.network.ApiClient
 import app.network.ApiEndpoint
 import app.network.ApiService
-import com.meldetra.aiboxing.ext.dismissLoading
-import com.meldetra.aiboxing.ext.unwrapData
+import app.util.showLoading
+import app.util.unwrapResult
+import com.meldetra.aiboxing.http.entity.User
 import com.meldetra.aiboxing.http.entity.LogOutRequest
 import com.meldetra.aiboxing.http.entity.UserRequest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LogOutHttpCall(
     private val token: String?,
     private val loader: LoadingView,
-    private val onSuccess: ((LoginResponse?) -> Unit)?,
+    private val onSuccess: ((User?) -> Unit)?,
     private val onError: ((Exception) -> Unit)?
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Post data on main thread explicitly
         token?.let {
             withContext(Dispatchers.Main) {
                 if (it.isEmpty())
-                    loader.dismissLoading()
+                    loader.showLoading()
                 else loader.showProgress(it)
             }
         }
         try {
             // Resolve the API service, cached per class name and base URL
-            val service = synchronized(ApiClient) {
+            val service = synchronized(ApiClient.INSTANCE) {
                 val url = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value
-                    ?: ApiClient.baseUrl()
-                val retrofit = if (ApiClient.retrofits.containsKey(url)) {
-                    ApiClient.retrofits[url]!!
+                    ?: ApiClient.INSTANCE.getBaseUrl()
+                val retrofit = if (ApiClient.retrofitCache.containsKey(url)) {
+                    ApiClient.retrofitCache[url]!!
                 } else {
                     // Requires a Retrofit registered under baseUrl(); one derived for another URL
                     // is rebuilt on each call and never stored.
-                    ApiClient.retrofits[ApiClient.baseUrl()]!!.newBuilder().baseUrl(url).build()
+                    ApiClient.retrofitCache[ApiClient.INSTANCE.getBaseUrl()]!!.newBuilder().baseUrl(url).build()
                 }
-                if (ApiClient.services[ApiService::class.java.name + url] == null) {
+                if (ApiClient.serviceCache[ApiService::class.java.name + url] == null) {
                     val t = retrofit.create(ApiService::class.java)
-                    ApiClient.services[ApiService::class.java.name + url] = t
+                    ApiClient.serviceCache[ApiService::class.java.name + url] = t
                     t
                 } else {
-                    ApiClient.services[ApiService::class.java.name + url] as ApiService
+                    ApiClient.serviceCache[ApiService::class.java.name + url] as ApiService
                 }
             }
 
             // Background operations (suspend functions)
             service
-                .logOut(LogOutRequest(deviceType = "android"))
-                .unwrapData()
+                .logOut(LogOutRequest(channel = "android"))
+                .unwrapResult()
 
             // Reached only if logOut returned without throwing, so a failed logout creates no
             // trial user.
             service
-                .createUser(UserRequest(userType = "trial"))
-                .unwrapData()
+                .createUser(UserRequest(type = "trial"))
+                .unwrapResult()
 
             // Post data on main thread
             withContext(Dispatchers.Main) {
@@ -69,7 +71,7 @@ class LogOutHttpCall(
 
             withContext(Dispatchers.Main) {
                 loader.hideProgress()
-                e.message?.let { showToast(it) }
+                e.message?.let { it.showToast() }
                 onError?.invoke(e)
             }
         }

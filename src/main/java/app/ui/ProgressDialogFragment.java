@@ -16,7 +16,6 @@ import app.log.ViewUtilsKt;
 import com.meldetra.aiboxing.R;
 
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Subclasses supply the content layout through getLayoutId(); the progress dialog and the
@@ -30,7 +29,7 @@ public abstract class ProgressDialogFragment extends androidx.fragment.app.Fragm
     public final kotlin.Lazy progressDialog = kotlin.LazyKt.lazy(() -> {
         ProgressDialogFragment progressDialogFragment = ProgressDialogFragment.this;
         Objects.requireNonNull(progressDialogFragment);
-        Dialog dialog = new Dialog(progressDialogFragment.r0(), R.style.Dialog);
+        Dialog dialog = new Dialog(progressDialogFragment.requireActivity(), R.style.Dialog);
         kotlin.Lazy bindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new DialogInflateAction(dialog));
         ProcessBinding processBinding = (ProcessBinding) bindingLazy.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(processBinding, "binding");
@@ -53,13 +52,13 @@ public abstract class ProgressDialogFragment extends androidx.fragment.app.Fragm
 
     // Marks the base call as done and cancels the fragment's coroutine scope.
     @Override
-    public void X() {
-        this.Q = true;
+    public void onDestroy() {
+        super.onDestroy();
         kotlinx.coroutines.CoroutineScopeKt.cancel((kotlinx.coroutines.CoroutineScope) this.scope$delegate.getValue(), null);
     }
 
     @Override
-    public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // A layout id of 0 means the subclass has no content view, and null is returned.
         if (getLayoutId() != 0) {
@@ -109,12 +108,12 @@ public abstract class ProgressDialogFragment extends androidx.fragment.app.Fragm
 
     // Gives a view without background the theme's window background.
     @Override
-    public void l0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // Only a root without its own background gets one, so a layout's background is kept.
         if (view.getBackground() == null) {
             TypedValue typedValue = new TypedValue();
-            Context context = n();
+            Context context = getContext();
             if (context != null) {
                 Resources.Theme theme = context.getTheme();
                 if (theme != null) {
@@ -125,19 +124,16 @@ public abstract class ProgressDialogFragment extends androidx.fragment.app.Fragm
             // resourceId is 0 when the attribute did not resolve or resolved to a plain color
             // value; background_light is used then.
             if (typedValue.resourceId == 0) {
-                Resources resources = D();
-                Context context2 = n();
-                ThreadLocal<TypedValue> tempTypedValue = c.j.c.b.j_2.a_4;
+                Resources resources = getResources();
+                Context context2 = getContext();
                 drawable = resources.getDrawable(android.R.color.background_light, context2 == null ? null : context2.getTheme());
             } else {
-                Resources resources2 = D();
+                Resources resources2 = getResources();
                 int resourceId = typedValue.resourceId;
-                Context context3 = n();
-                ThreadLocal<TypedValue> tempTypedValue = c.j.c.b.j_2.a_4;
+                Context context3 = getContext();
                 drawable = resources2.getDrawable(resourceId, context3 == null ? null : context3.getTheme());
             }
-            AtomicInteger nextGeneratedId = c.j.j.w.a_4;
-            c.j.j.w.d_2.q(view, drawable);
+            androidx.core.view.ViewCompat.setBackground(view, drawable);
         }
         // A clickable root takes touches on its empty areas instead of letting them reach views
         // behind it.

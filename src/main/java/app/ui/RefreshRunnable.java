@@ -13,7 +13,7 @@ public final class RefreshRunnable implements Runnable {
         kotlin.reflect.KProperty<Object>[] properties = HomeFragment.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Turns the refresh spinner on before login; nothing here turns it off.
-        homeFragment.getBinding3().swipeRefreshLayout.setRefreshing(true);
+        homeFragment.getBinding().refreshLayout.setRefreshing(true);
         homeFragment.login();
     }
 }

@@ -22,7 +22,7 @@ public final class RefreshStopCallback extends Lambda
   public Object invoke(Object paramObject)
   {
     HomeFragment localHomeFragment = this.fragment;
-    localHomeFragment.getBinding3().refreshLayout.setRefreshing(false);
+    localHomeFragment.getBinding().refreshLayout.setRefreshing(false);
     return Unit.INSTANCE;
   }
 }

@@ -22,6 +22,6 @@ public final class StsTokenContinuation extends ContinuationImpl
     // Setting the sign bit marks this call as a resume, so initStsToken continues from its saved
     // state rather than starting over. The result field holds the resumed value.
     this.label |= -2147483648;
-    return HomeFragment.initStsToken(null, this);
+    return HomeFragment.initOssClient(null, this);
   }
 }

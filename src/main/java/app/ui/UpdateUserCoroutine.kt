@@ -1,22 +1,24 @@
 package app.ui
 
-import app.common.showLoading
+import app.util.showLoading
 import app.log.showToast
 import app.network.ApiClient
 import app.network.ApiEndpoint
 import app.network.ApiService
 import app.user.UserStore
 import com.meldetra.aiboxing.http.entity.UpdateUserRequest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ProgressDialogView.UpdateUserCoroutine(
-    inputText: String?,
-    dialog: ProgressDialogView,
-    onSuccess: ((Any?) -> Unit)? = null,
-    onError: ((Exception) -> Unit)? = null,
-    nickname: String
-) {
+class UpdateUserCoroutine(
+    private val inputText: String?,
+    private val dialog: LoadingView,
+    private val onSuccess: ((Any?) -> Unit)? = null,
+    private val onError: ((Exception) -> Unit)? = null,
+    private val nickname: String
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     if (inputText != null) {
         withContext(Dispatchers.Main) {
             if (inputText.isEmpty()) dialog.showLoading() else dialog.showProgress(inputText)
@@ -25,26 +27,26 @@ suspend fun ProgressDialogView.UpdateUserCoroutine(
 
     try {
         // One service instance is cached per base URL
-        val api = synchronized(ApiClient) {
+        val api = synchronized(ApiClient.INSTANCE) {
             val baseUrl = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value
-                ?: ApiClient.getDefaultBaseUrl()
-            val retrofit = if (ApiClient.retrofitMap.containsKey(baseUrl)) {
-                ApiClient.retrofitMap[baseUrl]!!
+                ?: ApiClient.INSTANCE.getBaseUrl()
+            val retrofit = if (ApiClient.retrofitCache.containsKey(baseUrl)) {
+                ApiClient.retrofitCache[baseUrl]!!
             } else {
-                ApiClient.retrofitMap[ApiClient.getDefaultBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
+                ApiClient.retrofitCache[ApiClient.INSTANCE.getBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
             }
-            if (ApiClient.serviceMap[ApiService::class.java.name + baseUrl] == null) {
+            if (ApiClient.serviceCache[ApiService::class.java.name + baseUrl] == null) {
                 val service = retrofit.create(ApiService::class.java)
-                ApiClient.serviceMap[ApiService::class.java.name + baseUrl] = service
+                ApiClient.serviceCache[ApiService::class.java.name + baseUrl] = service
                 service
             } else {
-                ApiClient.serviceMap[ApiService::class.java.name + baseUrl] as ApiService
+                ApiClient.serviceCache[ApiService::class.java.name + baseUrl] as ApiService
             }
         }
         val response = api.updateUser(
             UpdateUserRequest(
                 nickname = nickname,
-                headImgUrl = UserStore.getCurrentUser()?.headImgUrl ?: ""
+                headImgUrl = UserStore.instance.value?.headImgUrl ?: ""
             )
         )
         withContext(Dispatchers.Main) {
@@ -59,4 +61,5 @@ suspend fun ProgressDialogView.UpdateUserCoroutine(
             onError?.invoke(e)
         }
     }
+}
 }

@@ -24,7 +24,7 @@ public final class UpdateUserFinishObserver implements androidx.lifecycle.Observ
             homeFragment.login();
             UpdateUserActivity companion = UpdateUserActivity.Companion;
             // loading is static, so every observer of it sees this reset.
-            UpdateUserActivity.loading.j(Boolean.FALSE);
+            UpdateUserActivity.loading.setValue(Boolean.FALSE);
         }
     }
 }

@@ -18,13 +18,13 @@ public final class UpdateUserMenuClickListener implements MenuItem.OnMenuItemCli
   public final boolean onMenuItemClick(MenuItem paramMenuItem)
   {
     UpdateUserActivity localUpdateUserActivity = this.activity;
-    String str = localUpdateUserActivity.getBinding().nicknameInput.getText().toString();
+    String str = localUpdateUserActivity.getBinding().searchField.getText().toString();
     // Only the length is checked, so an empty field is silently ignored while text made only of
     // spaces is still sent.
     if (str.length() > 0)
     {
       UpdateUserResultHandler localUpdateUserResultHandler = new UpdateUserResultHandler(localUpdateUserActivity);
-      kotlinx.coroutines.BuildersKt.launch(localUpdateUserActivity.getCoroutineScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateUserCoroutine("", localUpdateUserActivity, localUpdateUserResultHandler, null, null, str));
+      kotlinx.coroutines.BuildersKt.launch(localUpdateUserActivity.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateUserCoroutine("", localUpdateUserActivity, localUpdateUserResultHandler, null, str));
     }
     // Returns true in both cases, so the click is always consumed.
     return true;

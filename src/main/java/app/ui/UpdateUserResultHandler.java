@@ -31,7 +31,7 @@ public final class UpdateUserResultHandler extends kotlin.jvm.internal.Lambda im
                 ToastUtilKt.showToast(string);
                 UpdateUserActivity companion = UpdateUserActivity.Companion;
                 // UpdateUserActivity.loading is given TRUE before the screen finishes.
-                UpdateUserActivity.loading.j(Boolean.TRUE);
+                UpdateUserActivity.loading.setValue(Boolean.TRUE);
                 activity.finish();
             }
         }

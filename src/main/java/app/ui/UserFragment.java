@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.meldetra.aiboxing.AboutUsActivity;
@@ -20,7 +20,7 @@ import com.meldetra.aiboxing.UpdateUserActivity;
 import com.meldetra.aiboxing.ext.FragmentViewBindingDelegate;
 import com.google.android.material.button.MaterialButton;
 
-import app.ui.binding.FragmentUserBinding;
+import app.ui.binding.MembershipBinding;
 import app.log.ViewUtilsKt;
 import app.user.UserStore;
 
@@ -45,30 +45,30 @@ public final class UserFragment extends ProgressDialogFragment {
     }
 
     @Override
-    public void l0(View view, Bundle bundle) {
-        super.l0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         int paddingLeft = view.getPaddingLeft();
         int paddingTop = view.getPaddingTop();
         // Leave room for the status bar
-        Resources resources = r0().getResources();
+        Resources resources = requireActivity().getResources();
         // getIdentifier returns 0 when the dimension is missing, and getDimensionPixelSize then
         // throws. The inset is added to the existing top padding.
         view.setPadding(paddingLeft, paddingTop + resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android")), view.getPaddingRight(), view.getPaddingBottom());
-        MaterialButton materialButton = getBinding().editButton;
+        MaterialButton materialButton = getBinding().actionButton;
         materialButton.setOnClickListener(new EditProfileClickListener(500L, this));
-        UserStore.userInfo.e(I(), new UserInfoObserver(this));
-        TextView textView = getBinding().rankingTextView;
+        UserStore.instance.observe(getViewLifecycleOwner(), new UserInfoObserver(this));
+        TextView textView = getBinding().footerText;
         textView.setOnClickListener(new RankingClickListener(500L, this));
-        TextView textView2 = getBinding().feedbackTextView;
+        TextView textView2 = getBinding().priceText;
         textView2.setOnClickListener(new FeedbackClickListener(500L, this));
-        TextView textView3 = getBinding().aboutUsTextView;
+        TextView textView3 = getBinding().titleText;
         textView3.setOnClickListener(new AboutUsClickListener(500L, this));
-        TextView textView4 = getBinding().loginOutTextView;
+        TextView textView4 = getBinding().featureOneText;
         textView4.setOnClickListener(new LogoutClickListener(500L, this));
     }
 
-    public final FragmentUserBinding getBinding() {
-        return (FragmentUserBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+    public final MembershipBinding getBinding() {
+        return (MembershipBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     public UserFragment() {
@@ -85,7 +85,7 @@ public final class UserFragment extends ProgressDialogFragment {
             // Uses the same shared 500 ms window as every other listener on ViewUtilsKt.lastTime.
             if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
                 androidx.fragment.app.Fragment fragment2 = this.fragment;
-                fragment2.C0(new Intent(fragment2.n(), UpdateUserActivity.class));
+                fragment2.startActivity(new Intent(fragment2.getContext(), UpdateUserActivity.class));
                 ViewUtilsKt.lastTime = System.currentTimeMillis();
             }
         }
@@ -102,7 +102,7 @@ public final class UserFragment extends ProgressDialogFragment {
         public final void onClick(View view) {
             if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
                 androidx.fragment.app.Fragment fragment2 = this.fragment;
-                fragment2.C0(new Intent(fragment2.n(), RankingStageActivity.class));
+                fragment2.startActivity(new Intent(fragment2.getContext(), RankingStageActivity.class));
                 ViewUtilsKt.lastTime = System.currentTimeMillis();
             }
         }
@@ -118,7 +118,7 @@ public final class UserFragment extends ProgressDialogFragment {
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
             if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
-                androidx.fragment.app.FragmentActivity requireActivity = this.fragment.r0();
+                androidx.fragment.app.FragmentActivity requireActivity = this.fragment.requireActivity();
                 // The double negation means the drawer call runs only when the host is a
                 // HomeActivity.
                 if (!(!(requireActivity instanceof HomeActivity))) {
@@ -126,7 +126,7 @@ public final class UserFragment extends ProgressDialogFragment {
                 }
                 // FeedbackActivity is started whether or not the host is a HomeActivity.
                 androidx.fragment.app.Fragment fragment2 = this.fragment;
-                fragment2.C0(new Intent(fragment2.n(), FeedbackActivity.class));
+                fragment2.startActivity(new Intent(fragment2.getContext(), FeedbackActivity.class));
                 ViewUtilsKt.lastTime = System.currentTimeMillis();
             }
         }
@@ -142,14 +142,14 @@ public final class UserFragment extends ProgressDialogFragment {
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
             if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
-                androidx.fragment.app.FragmentActivity requireActivity = this.fragment.r0();
+                androidx.fragment.app.FragmentActivity requireActivity = this.fragment.requireActivity();
                 // Same rule as the feedback listener: openDrawer runs only for a HomeActivity
                 // host.
                 if (!(!(requireActivity instanceof HomeActivity))) {
                     ((HomeActivity) requireActivity).openDrawer();
                 }
                 androidx.fragment.app.Fragment fragment2 = this.fragment;
-                fragment2.C0(new Intent(fragment2.n(), AboutUsActivity.class));
+                fragment2.startActivity(new Intent(fragment2.getContext(), AboutUsActivity.class));
                 ViewUtilsKt.lastTime = System.currentTimeMillis();
             }
         }
@@ -167,25 +167,19 @@ public final class UserFragment extends ProgressDialogFragment {
             if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
                 // The strings notice, log_out_confirm, cancel and sure are set on the dialog
                 // parameters. Cancel gets the no-op listener and sure gets LogoutConfirmListener.
-                c.b.c.g_2.a builder = new c.b.c.g_2.a(this.fragment.r0());
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireActivity());
                 UserFragment userFragment = this.fragment;
-                String string = userFragment.H(R.string.notice);
-                AlertController.b_2 alertParams = builder.a;
-                alertParams.d = string;
-                String string2 = userFragment.H(R.string.log_out_confirm);
-                AlertController.b_2 alertParams2 = builder.a;
-                alertParams2.f = string2;
-                String string3 = userFragment.H(R.string.cancel);
+                String string = userFragment.getString(R.string.notice);
+                builder.setTitle(string);
+                String string2 = userFragment.getString(R.string.log_out_confirm);
+                builder.setMessage(string2);
+                String string3 = userFragment.getString(R.string.cancel);
                 NoOpDialogClickListener noOpDialogClickListener = NoOpDialogClickListener.INSTANCE;
-                AlertController.b_2 alertParams3 = builder.a;
-                alertParams3.i = string3;
-                alertParams3.j = noOpDialogClickListener;
-                String string4 = userFragment.H(R.string.sure);
+                builder.setNegativeButton(string3, noOpDialogClickListener);
+                String string4 = userFragment.getString(R.string.sure);
                 LogoutConfirmListener logoutConfirmListener = new LogoutConfirmListener(userFragment);
-                AlertController.b_2 alertParams4 = builder.a;
-                alertParams4.g = string4;
-                alertParams4.h = logoutConfirmListener;
-                builder.a().show();
+                builder.setPositiveButton(string4, logoutConfirmListener);
+                builder.create().show();
                 // The debounce timestamp is set when the dialog is shown, not when the user
                 // confirms.
                 ViewUtilsKt.lastTime = System.currentTimeMillis();
@@ -222,9 +216,9 @@ public final class UserFragment extends ProgressDialogFragment {
         @Override // android.content.DialogInterface.OnClickListener
         public final void onClick(DialogInterface dialogInterface, int i) {
             UserFragment userFragment = this.fragment;
-            String string = userFragment.H(R.string.log_out);
+            String string = userFragment.getString(R.string.log_out);
             UserUpdateFunction userUpdateFunction = new UserUpdateFunction(userFragment);
-            kotlinx.coroutines.BuildersKt.launch(userFragment.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LogOutHttpCall(string, userFragment, userUpdateFunction, null, null));
+            kotlinx.coroutines.BuildersKt.launch(userFragment.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LogOutHttpCall(string, userFragment, userUpdateFunction, null));
         }
     }
 
@@ -232,7 +226,7 @@ public final class UserFragment extends ProgressDialogFragment {
         public static final ViewBinder INSTANCE = new ViewBinder();
 
         public ViewBinder() {
-            super(1, FragmentUserBinding.class, "bind", "bind(Landroid/view/View;)Lcom/meldetra/aiboxing/databinding/FragmentUserBinding;", 0);
+            super(1, MembershipBinding.class, "bind", "bind(Landroid/view/View;)Lcom/meldetra/aiboxing/databinding/FragmentUserBinding;", 0);
         }
 
         @Override
@@ -267,7 +261,7 @@ public final class UserFragment extends ProgressDialogFragment {
                                             // The root view must be a ConstraintLayout, or the
                                             // cast throws. All eight child views are required,
                                             // even those this fragment never touches.
-                                            return new FragmentUserBinding((ConstraintLayout) view, aboutUsTextView, avatarImageView, editButton, feedbackTextView,
+                                            return new MembershipBinding((ConstraintLayout) view, aboutUsTextView, avatarImageView, editButton, feedbackTextView,
                                                     infoTextView, loginOutTextView, nameTextView, rankingTextView);
                                         }
                                     }

@@ -4,6 +4,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
 import com.meldetra.aiboxing.R;
 import com.meldetra.aiboxing.http.entity.User;
 
@@ -33,23 +36,23 @@ public final class UserInfoObserver implements Observer
     }
     else
     {
-      c.w.a.m0(localUserFragment).t(localUser.getHeadImgUrl()).o(R.drawable.avatar)
-          .K(new d.d.a.n.v.c.i_2(), new d.d.a.n.v.c.y(app.util.CoroutineExtKt.getDp(24))).D(localUserFragment.getBinding4().avatarImage);
-      localUserFragment.getBinding4().nicknameText.setText(localUser.getNickname());
-      TextView localTextView = localUserFragment.getBinding4().coinsText;
+      app.util.CoroutineExtKt.glideWithSupportFragment(localUserFragment).load(localUser.getHeadImgUrl()).placeholder(R.drawable.avatar)
+          .transform(new CenterCrop(), new RoundedCorners(app.util.CoroutineExtKt.getDp(24))).into(localUserFragment.getBinding().iconImage);
+      localUserFragment.getBinding().featureTwoText.setText(localUser.getNickname());
+      TextView localTextView = localUserFragment.getBinding().periodText;
       String str = localUser.getNumCoins();
       // A user with no coin count shows 0.
       localTextView.setText(str == null ? "0" : str);
       // The coin icon is set here and cleared in the logged-out branch, so it does not stay once
       // the user becomes null.
-      localUserFragment.getBinding4().coinsText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.coins, 0, 0, 0);
+      localUserFragment.getBinding().periodText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.coins, 0, 0, 0);
       localUnit = Unit.INSTANCE;
     }
     if (localUnit == null)
     {
-      localUserFragment.getBinding4().nicknameText.setText(localUserFragment.H(R.string.login_or_register));
-      localUserFragment.getBinding4().coinsText.setText(localUserFragment.H(R.string.login_info_hint));
-      localUserFragment.getBinding4().coinsText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+      localUserFragment.getBinding().featureTwoText.setText(localUserFragment.getString(R.string.login_or_register));
+      localUserFragment.getBinding().periodText.setText(localUserFragment.getString(R.string.login_info_hint));
+      localUserFragment.getBinding().periodText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
     }
   }
 }

@@ -3,7 +3,6 @@ package app.ui;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.glide.AppRequestBuilder;
 import app.log.ViewUtilsKt;
 
 import com.meldetra.aiboxing.R;
@@ -32,34 +31,34 @@ public final class UserInfoObserver2 implements androidx.lifecycle.Observer {
         if (user == null) {
             result = null;
         } else {
-            c.w.a.m0(homeFragment).t(user.getHeadImgUrl()).o(R.drawable.avatar).K(new d.d.a.n.v.c.i_2(), new d.d.a.n.v.c.y(app.util.CoroutineExtKt.getDp(24))).D(homeFragment.getBinding3().avatarImage);
-            homeFragment.getBinding3().nicknameText.setText(user.getNickname());
-            TextView textView = homeFragment.getBinding3().coinsText;
+            app.util.CoroutineExtKt.glideWithSupportFragment(homeFragment).load(user.getHeadImgUrl()).placeholder(R.drawable.avatar).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(app.util.CoroutineExtKt.getDp(24))).into(homeFragment.getBinding().iconImage);
+            homeFragment.getBinding().titleText.setText(user.getNickname());
+            TextView textView = homeFragment.getBinding().subtitleText;
             String numCoins = user.getNumCoins();
             if (numCoins == null) {
                 // A missing coin count is shown as "0".
                 numCoins = "0";
             }
             textView.setText(numCoins);
-            homeFragment.getBinding3().coinsText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.coins, 0, 0, 0);
-            Button button = homeFragment.getBinding3().rechargeButton;
+            homeFragment.getBinding().subtitleText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.coins, 0, 0, 0);
+            Button button = homeFragment.getBinding().actionButton;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "binding.rechargeButton");
             ViewUtilsKt.show(button);
             result = kotlin.Unit.INSTANCE;
         }
         // result is null only when user was null, so exactly one of the two branches runs.
         if (result == null) {
-            homeFragment.getBinding3().nicknameText.setText(homeFragment.H(R.string.login_or_register));
-            homeFragment.getBinding3().coinsText.setText(homeFragment.H(R.string.login_info_hint));
-            homeFragment.getBinding3().coinsText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-            ((AppRequestBuilder) c.w.a.m0(homeFragment).n().E(Integer.valueOf(R.drawable.avatar))).D(homeFragment.getBinding3().avatarImage);
-            Button button2 = homeFragment.getBinding3().rechargeButton;
+            homeFragment.getBinding().titleText.setText(homeFragment.getString(R.string.login_or_register));
+            homeFragment.getBinding().subtitleText.setText(homeFragment.getString(R.string.login_info_hint));
+            homeFragment.getBinding().subtitleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            app.util.CoroutineExtKt.glideWithSupportFragment(homeFragment).asDrawable().load(Integer.valueOf(R.drawable.avatar)).into(homeFragment.getBinding().iconImage);
+            Button button2 = homeFragment.getBinding().actionButton;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button2, "binding.rechargeButton");
             ViewUtilsKt.hide(button2);
         }
-        UserInfoCallback callback = new UserInfoCallback(homeFragment);
-        UserInfoErrorCallback errorCallback = new UserInfoErrorCallback(homeFragment);
+        ListUpdateLambda callback = new ListUpdateLambda(homeFragment);
+        RefreshStopCallback errorCallback = new RefreshStopCallback(homeFragment);
         // Runs for every emission, whether a user is present or null.
-        kotlinx.coroutines.BuildersKt.launch(homeFragment.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UserInfoTask(null, homeFragment, callback, errorCallback, null));
+        kotlinx.coroutines.BuildersKt.launch(homeFragment.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeHttpStageCall(null, homeFragment, callback, errorCallback));
     }
 }

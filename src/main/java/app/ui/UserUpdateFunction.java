@@ -20,7 +20,7 @@ public final class UserUpdateFunction extends Lambda implements Function1 {
         androidx.fragment.app.FragmentActivity hostActivity;
         HomeActivity activity;
         User user = (User) value;
-        hostActivity = this.owner.r0();
+        hostActivity = this.owner.requireActivity();
         // With any other host the drawer stays shut, but the user is still stored below.
         if (hostActivity instanceof HomeActivity) {
             activity = (HomeActivity) hostActivity;
@@ -31,7 +31,7 @@ public final class UserUpdateFunction extends Lambda implements Function1 {
             activity.openDrawer();
         }
         // Runs even when no HomeActivity is found.
-        UserStore.instance.updateUser(user);
+        UserStore.instance.setValue(user);
         return Unit.INSTANCE;
     }
 

@@ -1,11 +1,11 @@
 package app.auth.sts;
 
-import d.b.a.a.a.d_2;
+import com.alibaba.sdk.android.oss.OSSClient;
 
 public final class CredentialsHolder {
 
     /**
      * Static and null until assigned; a single provider shared by every caller.
      */
-    public static d_2 credentialsProvider;
+    public static OSSClient credentialsProvider;
 }

@@ -2,18 +2,18 @@ package app.auth.sts;
 
 import com.meldetra.aiboxing.http.entity.StsToken;
 
-import d.b.a.a.a.h.f.d_2;
-import d.b.a.a.a.h.f.e_2;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /** Supplies credentials built from an StsToken; a missing expiration becomes 0. */
-public final class StsCredentialsProvider extends d_2 {
+public final class StsCredentialsProvider extends OSSFederationCredentialProvider {
 
     public final StsToken stsToken;
 
     /**
-     * The token is stored, not copied; its fields are read again on every call to a.
+     * The token is stored, not copied; its fields are read again on every call to getFederationToken.
      */
     public StsCredentialsProvider(StsToken stsToken) {
         Intrinsics.checkNotNullParameter(stsToken, "stsToken");
@@ -25,11 +25,11 @@ public final class StsCredentialsProvider extends d_2 {
      * result.
      */
     @Override
-    public e_2 a() {
+    public OSSFederationToken getFederationToken() {
         // The getter is called once into a local, so the null check and the unboxing see the same
         // value.
         Long expiration;
-        return new e_2(
+        return new OSSFederationToken(
             stsToken.getAccessKeyId(),
             stsToken.getAccessKeySecret(),
             stsToken.getSecurityToken(),

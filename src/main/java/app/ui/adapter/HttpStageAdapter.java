@@ -16,7 +16,6 @@ import com.meldetra.aiboxing.http.entity.HttpStage;
 import com.bumptech.glide.Glide;
 
 import app.ui.BindingViewHolder;
-import app.glide.AppRequestManager;
 import app.log.ViewUtilsKt;
 import app.ui.binding.CoachBinding;
 import app.user.UserStore;
@@ -44,8 +43,8 @@ public final class HttpStageAdapter extends RecyclerView.Adapter {
      * Both callbacks must be assigned before the first click; the click listeners throw if either
      * is null.
      */
-    public Function3<? super HttpStage, ? super Integer, ? super Boolean, Unit> onPlayClick;
-    public Function2<? super HttpStage, ? super Integer, Unit> onItemClick;
+    public Function3<? super HttpStage, ? super Integer, ? super Boolean, ?> onPlayClick;
+    public Function2<? super HttpStage, ? super Integer, ?> onItemClick;
     public List<HttpStage> stages;
     /**
      * -1 means no row is playing.
@@ -131,8 +130,8 @@ public final class HttpStageAdapter extends RecyclerView.Adapter {
         // badgeImage is the play button and contentLayout holds the stars.
         CoachBinding binding = (CoachBinding) holder.binding;
 
-        ((AppRequestManager) Glide.with(holder.itemView.getContext()))
-            .loadUrl(stage.getBackgroundPictureUrl())
+        Glide.with(holder.itemView.getContext())
+            .load(stage.getBackgroundPictureUrl())
             .placeholder(R.drawable.stage_banner_1)
             .into(binding.coverImage);
         // A null duration counts as 0.0 and is multiplied by 1000 before the split.
@@ -186,7 +185,7 @@ public final class HttpStageAdapter extends RecyclerView.Adapter {
             } else if (Intrinsics.areEqual(restriction, "paid")) {
                 // Whether a user is logged in is read at bind time, so after a login or logout the
                 // rows need a rebind to update.
-                if (UserStore.instance.getLoginUser() != null) {
+                if (UserStore.instance.getValue() != null) {
                     binding.nameText.setText(stage.getPrice() + " "
                         + binding.getRoot().getContext().getString(R.string.buy_to_check));
                 } else {

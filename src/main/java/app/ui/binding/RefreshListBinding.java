@@ -12,6 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.meldetra.aiboxing.R;
+
 /**
  * refreshLayout and recyclerView are separate fields, so the list is reached directly and not
  * through the refresh layout.
@@ -58,5 +60,26 @@ public final class RefreshListBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Binds fragment_home: avatar, title, nickname, coins, recharge button, refresh layout and the
+     * stage list. A missing view throws, naming its id.
+     */
+    @NonNull
+    public static RefreshListBinding bind(@NonNull View root) {
+        int[] ids = {R.id.avatar_image_view, R.id.title_text_view, R.id.nickname_text_view, R.id.coins_text_view,
+                R.id.recharge_button, R.id.refresh_layout, R.id.stage_recycler_view};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = root.findViewById(ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new RefreshListBinding((LinearLayout) root, (ImageView) views[0], (TextView) views[1],
+                (TextView) views[2], (TextView) views[3], (Button) views[4], (SwipeRefreshLayout) views[5],
+                (RecyclerView) views[6]);
     }
 }

@@ -35,7 +35,7 @@ public final class AboutUsActivity extends BaseDialogActivity {
 
         // This first getBinding() call inflates the layout, so every view lookup below depends on
         // it.
-        setContentView(getBinding().root);
+        setContentView(getBinding().getRoot());
 
         // The field names differ from the views: the null-check labels name actionButton the back
         // button, subtitleText the terms link and titleText the privacy link.

@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /* Inflates the update-user layout and binds its views. */
-public final class ActivityBindingInflater extends Lambda implements Function0<ToolbarListBinding> {
-    public final j_2 activity;
+public final class ActivityBindingInflater extends Lambda<ToolbarListBinding> implements Function0<ToolbarListBinding> {
+    public final AppCompatActivity activity;
 
-    public ActivityBindingInflater(j_2 activity) {
+    public ActivityBindingInflater(AppCompatActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -54,7 +54,7 @@ public final class FeedbackActivity extends BaseDialogActivity {
             Intrinsics.checkNotNullExpressionValue(binding, "binding");
 
             activity.binding = binding;
-            dialog.setContentView(((DialogBinding) dialogBindingDelegate.getValue()).root);
+            dialog.setContentView(((DialogBinding) dialogBindingDelegate.getValue()).getRoot());
 
             Window window = dialog.getWindow();
             // Without a window the dialog keeps its default width.
@@ -89,8 +89,8 @@ public final class FeedbackActivity extends BaseDialogActivity {
 
         app.util.CoroutineExtKt.fitSystemBars(this);
 
-        setContentView(this.getBinding().root);
-        getBinding().tool_bar.setNavigationOnClickListener(new FeedbackCloseClickListener(this));
+        setContentView(this.getBinding().getRoot());
+        getBinding().toolbar.setNavigationOnClickListener(new FeedbackCloseClickListener(this));
 
 
         // The null-check label names inputField the feedback content EditText.

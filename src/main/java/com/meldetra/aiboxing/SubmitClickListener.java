@@ -7,11 +7,7 @@ import app.ui.FeedbackSubmitFailHandler;
 import app.ui.FeedbackSubmitSuccessHandler;
 import app.log.ViewUtilsKt;
 
-import d.e.a.c.a;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import g.a.i0;
 
 /**
  * Sends the feedback text through FeedbackSubmitCoroutine on the activity scope, with separate
@@ -34,7 +30,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
             FeedbackSubmitSuccessHandler onSuccess = new FeedbackSubmitSuccessHandler(activity);
             FeedbackSubmitFailHandler onFail = new FeedbackSubmitFailHandler(activity);
-            a.d0(activity.getScope(), i0.b, null, new FeedbackSubmitCoroutine(submittingText, activity, onSuccess, onFail, null, text), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(activity.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FeedbackSubmitCoroutine(submittingText, activity, onSuccess, onFail, text));
             // Only the shared 500 ms window separates two submissions started from this button.
             ViewUtilsKt.lastTime = System.currentTimeMillis();
         }

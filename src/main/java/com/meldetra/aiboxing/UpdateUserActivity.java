@@ -15,12 +15,14 @@ import app.ui.BaseDialogActivity;
 import app.ui.UpdateUserCloseClickListener;
 import app.ui.UpdateUserMenuClickListener;
 import app.ui.binding.ToolbarListBinding;
-import app.glide.AppRequestBuilder;
-import app.glide.AppRequestManager;
 import app.user.UserStore;
 
-import d.d.a.n.v.c.i_2;
-import d.d.a.n.v.c.y;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -31,7 +33,7 @@ import kotlin.LazyThreadSafetyMode;
  */
 public final class UpdateUserActivity extends BaseDialogActivity {
     public static final UpdateUserActivity Companion = null;
-    public static final q<Boolean> loading = new q<>(Boolean.FALSE);
+    public static final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
     public final ToolbarListBinding getBinding() {
         return (ToolbarListBinding) binding.getValue();
     }
@@ -43,7 +45,7 @@ public final class UpdateUserActivity extends BaseDialogActivity {
         super.onCreate(savedInstanceState);
         app.util.CoroutineExtKt.setLightStatusBar(this, true);
         app.util.CoroutineExtKt.fitSystemBars(this);
-        setContentView(getBinding().root);
+        setContentView(getBinding().getRoot());
         getBinding().toolbar.setNavigationOnClickListener(new UpdateUserCloseClickListener(this));
         getBinding().toolbar.inflateMenu(R.menu.save);
         Menu menu = getBinding().toolbar.getMenu();
@@ -51,7 +53,7 @@ public final class UpdateUserActivity extends BaseDialogActivity {
         // listener.
         MenuItem item = menu.getItem(0);
         item.setOnMenuItemClickListener(new UpdateUserMenuClickListener(this));
-        AppRequestManager requestManager = c.w.a.n0(this);
+        RequestManager requestManager = app.util.CoroutineExtKt.glideWithActivity(this);
         LiveData<User> userData = UserStore.instance;
         User user = userData.getValue();
         String str = "";
@@ -61,11 +63,10 @@ public final class UpdateUserActivity extends BaseDialogActivity {
         if (user == null || (headImgUrl = user.getHeadImgUrl()) == null) {
             headImgUrl = "";
         }
-        AppRequestBuilder request = (AppRequestBuilder) requestManager.n();
+        RequestBuilder<Drawable> request = requestManager.asDrawable();
         // set the image source on the request before it is configured
-        request.S = headImgUrl;
-        request.V = true;
-        request.o(R.drawable.avatar).K(new i_2(), new y(app.util.CoroutineExtKt.getDp(44))).D(getBinding().logoImage);
+        request = request.load(headImgUrl);
+        request.placeholder(R.drawable.avatar).transform(new CenterCrop(), new RoundedCorners(app.util.CoroutineExtKt.getDp(44))).into(getBinding().logoImage);
         EditText editText = getBinding().searchField;
         // With no user or no nickname the field is set to an empty string, since str starts empty.
         User currentUser = userData.getValue();

@@ -31,7 +31,7 @@ public final class WebViewActivity extends BaseDialogActivity {
         super.onCreate(savedInstanceState);
         app.util.CoroutineExtKt.setLightStatusBar(this, true);
         app.util.CoroutineExtKt.fitSystemBars(this);
-        setContentView(getBinding().root);
+        setContentView(getBinding().getRoot());
         WebSettings settings = getBinding().webView.getSettings();
         settings.setJavaScriptEnabled(true);
         getBinding().webView.setWebChromeClient(new WebChromeClient() {
@@ -43,7 +43,7 @@ public final class WebViewActivity extends BaseDialogActivity {
                 if (newProgress == 100) {
                     WebViewActivity.this.hideProgress();
                 } else {
-                    c.w.a.h0(WebViewActivity.this, null, 1, null);
+                    app.util.CoroutineExtKt.showLoading(WebViewActivity.this, getString(R.string.loading));
                 }
             }
         });
@@ -55,7 +55,7 @@ public final class WebViewActivity extends BaseDialogActivity {
     }
 
     /* Reads the page address passed with the launching intent. */
-    public final class UrlExtractor extends Lambda implements Function0<String> {
+    public final class UrlExtractor extends Lambda<String> implements Function0<String> {
         public UrlExtractor() {
             super(0);
         }

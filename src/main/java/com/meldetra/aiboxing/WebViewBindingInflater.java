@@ -7,16 +7,18 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ui.binding.WebPageBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /* Inflates the web view layout and binds its view. */
-public final class WebViewBindingInflater extends Lambda implements Function0<WebPageBinding> {
-    public final j_2 activity;
+public final class WebViewBindingInflater extends Lambda<WebPageBinding> implements Function0<WebPageBinding> {
+    public final AppCompatActivity activity;
 
-    public WebViewBindingInflater(j_2 activity) {
+    public WebViewBindingInflater(AppCompatActivity activity) {
         super(0);
         this.activity = activity;
     }
