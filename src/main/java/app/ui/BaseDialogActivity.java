@@ -28,7 +28,7 @@ public class BaseDialogActivity extends androidx.appcompat.app.AppCompatActivity
     public final kotlin.Lazy dialog = kotlin.LazyKt.lazy(new DialogProvider());
     public ProcessBinding dialogBinding;
     public final kotlin.Lazy englishLocale = kotlin.LazyKt.lazy(EnglishLocaleCheck.INSTANCE);
-    public final kotlin.Lazy scope = kotlin.LazyKt.lazy(DefaultScopeProvider.INSTANCE);
+    private final kotlin.Lazy scope = kotlin.LazyKt.lazy(DefaultScopeProvider.INSTANCE);
 
     // Creates the progress dialog and stores its binding in dialogBinding
     private final class DialogProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {

@@ -2,6 +2,11 @@ package app.ui;
 
 import android.util.Log;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.meldetra.aiboxing.RankActivity;
 import com.meldetra.aiboxing.http.entity.HttpStage;
 
@@ -9,14 +14,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * a() handles failure. b() streams the response body into the stage's cached mp3 and then launches
- * the stage.
+ * onFailure() handles failure. onSuccess() streams the response body into the stage's cached mp3
+ * and then launches the stage.
  */
-public final class MusicDownloadCallback implements d.b.a.a.a.g.a {
+public final class MusicDownloadCallback implements OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
 
     // 活动实例
     public final RankActivity activity;
@@ -24,8 +30,11 @@ public final class MusicDownloadCallback implements d.b.a.a.a.g.a {
     // 阶段信息
     public final HttpStage stage;
 
+    // The opponent's steps, passed on to PitchAdjust
+    public final List<List<String>> otherSteps;
+
     @Override
-    public void a(d.b.a.a.a.k.d_2 request, d.b.a.a.a.b_2 ioException, d.b.a.a.a.f_2 serverException) {
+    public void onFailure(GetObjectRequest request, ClientException ioException, ServiceException serverException) {
         // Either exception may be null. The failure runnable is posted to the UI thread
         // regardless.
         if (ioException != null) {
@@ -39,20 +48,18 @@ public final class MusicDownloadCallback implements d.b.a.a.a.g.a {
     }
 
     @Override
-    public void b(d.b.a.a.a.k.d_2 request, d.b.a.a.a.k.e_2 response) throws IOException {
-        d.b.a.a.a.k.c_2 response2 = (d.b.a.a.a.k.c_2) response;
+    public void onSuccess(GetObjectRequest request, GetObjectResult response2) {
         // A null response returns without touching any stream.
         if (response2 == null) {
             return;
         }
         RankActivity activity = this.activity;
         HttpStage stage = this.stage;
-        long totalBytesRead = response2.e;
-        InputStream inputStream = response2.f; // 从服务器获取的输入流
+        long totalBytesRead = response2.getContentLength();
 
         // mp3文件缓存
         String str = "/music/";
-        try {
+        try (InputStream inputStream = response2.getObjectContent()) { // 从服务器获取的输入流
             saveFile:
             {
                 // Cache directories are created on demand. Files go under the cache path plus
@@ -73,7 +80,7 @@ public final class MusicDownloadCallback implements d.b.a.a.a.g.a {
                 File file2 = new File(sb2);
                 // The path check runs before any file is created or written.
                 if (!isInsideDirectory(file, file2)) {
-                    activity.runOnUiThread(CacheFailureLogger.failureRunnable);
+                    activity.runOnUiThread(CacheFailureLogger.instance);
                     // Breaking out skips the write, but the input stream still reaches the final
                     // call below.
                     break saveFile;
@@ -82,13 +89,12 @@ public final class MusicDownloadCallback implements d.b.a.a.a.g.a {
                     try {
                         file2.createNewFile();  // 创建缓存文件
                     } catch (IOException e) {
-                        activity.runOnUiThread(CacheFailureLogger.failureRunnable);
-                        d.e.a.c.a.n0(new Exception(file2.getPath() + "：" + e.getMessage()));
+                        activity.runOnUiThread(CacheFailureLogger.instance);
+                        com.tencent.bugly.crashreport.CrashReport.postCatchedException(new Exception(file2.getPath() + "：" + e.getMessage()));
                         break saveFile;
                     }
                 }
-                FileOutputStream fileOutputStream2 = new FileOutputStream(file2); // 输出流保存到缓存文件
-                try {
+                try (FileOutputStream fileOutputStream2 = new FileOutputStream(file2)) { // 输出流保存到缓存文件
                     byte[] bArr = new byte[2048];
                     long j = 0;
                     // The loop ends only at -1. Each chunk holds at most 2048 bytes.
@@ -103,27 +109,13 @@ public final class MusicDownloadCallback implements d.b.a.a.a.g.a {
                         activity.runOnUiThread(new DownloadProgressRunnable(activity, Integer.parseInt(valueOf))); // 更新下载进度
                     }
                     // Posted only after the whole body is written without an exception.
-                    activity.runOnUiThread(new StageLaunchRunnable(activity, stage));
-                } catch (Throwable th) {
-                    try {
-                        throw th;
-                    } catch (Throwable th2) {
-                        d.e.a.c.a.v(fileOutputStream2, th);
-                        throw th2;
-                    }
+                    activity.runOnUiThread(new StageLaunchRunnable(activity, stage, otherSteps));
                 }
-
-                d.e.a.c.a.v(fileOutputStream2, null);
             }
-        } catch (Throwable inThrowable) {
-            try {
-                throw inThrowable;
-            } catch (Throwable th5) {
-                d.e.a.c.a.v(inputStream, inThrowable);
-                throw th5;
-            }
+        } catch (IOException e) {
+            // The SDK catches what the callback throws and reports it to onFailure.
+            throw new java.io.UncheckedIOException(e);
         }
-        d.e.a.c.a.v(inputStream, null);
     }
 
     private static boolean isInsideDirectory(File directory, File target) throws IOException {
@@ -132,8 +124,9 @@ public final class MusicDownloadCallback implements d.b.a.a.a.g.a {
         return target.getCanonicalPath().startsWith(base);
     }
 
-    public MusicDownloadCallback(RankActivity activity, HttpStage stage) {
+    public MusicDownloadCallback(RankActivity activity, HttpStage stage, List<List<String>> otherSteps) {
         this.activity = activity;
         this.stage = stage;
+        this.otherSteps = otherSteps;
     }
 }

@@ -4,6 +4,8 @@ import app.log.showToast
 import app.network.ApiClient
 import app.network.ApiEndpoint
 import app.network.ApiService
+import app.util.unwrapResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
@@ -14,12 +16,12 @@ class PitchAdjustCall(
     private val onSuccess: ((Any?) -> Unit)?,
     private val onError: ((Exception) -> Unit)?,
     private val value: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Progress is shown before the try, so a failure while showing it is not caught here. Errors
      * from the lookup, request or unwrap all reach the failure dispatch.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // With a null code no progress is shown, but hideProgress still runs on both outcomes.
         if (code != null) {
             withContext(Dispatchers.Main) {
@@ -29,20 +31,20 @@ class PitchAdjustCall(
         try {
             // Locking ApiClient keeps the lookup and insert into the shared maps atomic across
             // concurrent calls.
-            val service = synchronized(ApiClient) {
+            val service = synchronized(ApiClient.INSTANCE) {
                 // Base URL comes from the service's annotation, else the client's default one
                 val baseUrl = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value
-                    ?: ApiClient.defaultBaseUrl()
-                val retrofits = ApiClient.retrofits
+                    ?: ApiClient.INSTANCE.baseUrl
+                val retrofits = ApiClient.retrofitCache
                 val retrofit: Retrofit = if (retrofits.containsKey(baseUrl)) {
                     retrofits[baseUrl]!!
                 } else {
                     // A missing default Retrofit throws here and is reported as a failure. Only
                     // the resulting service is cached, not this Retrofit.
-                    retrofits[ApiClient.defaultBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
+                    retrofits[ApiClient.INSTANCE.baseUrl]!!.newBuilder().baseUrl(baseUrl).build()
                 }
                 // Services are cached per class name and base URL
-                val services = ApiClient.services
+                val services = ApiClient.serviceCache
                 if (services[ApiService::class.java.name + baseUrl] == null) {
                     val created = retrofit.create(ApiService::class.java)
                     services[ApiService::class.java.name + baseUrl] = created

@@ -41,7 +41,7 @@ public final class RankLoadCallback extends Lambda
       // The tag becomes the stage title in StageSelectCallback, and the list becomes its other
       // steps.
       StageSelectCallback localStageSelectCallback = new StageSelectCallback(str2, localRankActivity, localList);
-      kotlinx.coroutines.BuildersKt.launch(localRankActivity.getCoroutineScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PitchAdjustCall("", localRankActivity, localStageSelectCallback, null, null, str1));
+      kotlinx.coroutines.BuildersKt.launch(localRankActivity.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PitchAdjustCall("", localRankActivity, localStageSelectCallback, null, str1));
     }
     return Unit.INSTANCE;
   }

@@ -14,8 +14,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class RankingStageOpenCallback extends Lambda
-  implements Function1
+public final class RankingStageOpenCallback extends Lambda<Unit>
+  implements Function1<RankStage, Unit>
 {
   public final RankingStageActivity activity;
 
@@ -26,9 +26,9 @@ public final class RankingStageOpenCallback extends Lambda
   }
 
   @Override
-  public Object invoke(Object paramObject)
+  public Unit invoke(RankStage paramObject)
   {
-    RankStage localRankStage = (RankStage)paramObject;
+    RankStage localRankStage = paramObject;
     RankingStageActivity localRankingStageActivity = this.activity;
     Pair[] arrayOfPair = new Pair[1];
     // The receiving RankActivity must read this exact key, "rank_sage_key", for the stage to

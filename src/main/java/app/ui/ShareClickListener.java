@@ -1,9 +1,13 @@
 package app.ui;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.glide.AppRequestBuilder;
-import app.glide.AppRequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
 import app.log.ViewUtilsKt;
 
 import com.meldetra.aiboxing.ShareActivity;
@@ -30,11 +34,11 @@ public final class ShareClickListener implements View.OnClickListener {
         // counts clicks from any other code that updates it.
         if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
-            AppRequestManager requestManager = c.w.a.n0(this.activity);
+            RequestManager requestManager = app.util.CoroutineExtKt.glideWithActivity(this.activity);
             Object obj = this.images.get(this.position);
-            d.d.a.h_2 request = requestManager.n();
-            request.F(obj);
-            ((AppRequestBuilder) request).K(new d.d.a.n.v.c.i_2(), new d.d.a.n.v.c.y(app.util.CoroutineExtKt.getDp(16))).D(this.activity.getBinding().imageView);
+            RequestBuilder<Drawable> request = requestManager.asDrawable();
+            request.load(obj);
+            request.transform(new CenterCrop(), new RoundedCorners(app.util.CoroutineExtKt.getDp(16))).into(this.activity.getBinding().imageView);
             // Updated only after a click is accepted, so ignored taps do not extend the window.
             ViewUtilsKt.lastTime = System.currentTimeMillis();
         }

@@ -5,23 +5,24 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.meldetra.aiboxing.R
 import com.meldetra.aiboxing.ShareActivity
-import com.meldetra.aiboxing.databinding.LayoutShareImageItemBinding
-import com.meldetra.aiboxing.ext.dpToPx
-import com.meldetra.aiboxing.ext.glideWith
+import app.ui.binding.AvatarBinding as LayoutShareImageItemBinding
+import app.util.dp
+import app.util.glideWithActivity
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ShareImagesCoroutine(
   private val activity: ShareActivity,
-) {
-  suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     val shareResource = arrayListOf<Any>()
     // Cached share images come first. The three bundled drawables are always appended, so the list
     // is never empty.
-    val shareDirectory = File("${activity.cacheDirPath.value}/image/")
+    val shareDirectory = File("${activity.cacheDirPath}/image/")
     if (shareDirectory.exists()) {
       // listFiles returns null when the path is not a readable directory, and then no files are
       // added.
@@ -50,10 +51,10 @@ class ShareImagesCoroutine(
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
           (holder as BindingViewHolder<LayoutShareImageItemBinding>).binding.apply {
-            activity.glideWith()
+            glideWithActivity(activity)
               .asDrawable()
               .load(shareResource[position])
-              .transform(CenterCrop(), RoundedCorners(10.dpToPx()))
+              .transform(CenterCrop(), RoundedCorners(10.dp))
               .into(imageView)
           }
           holder.itemView.setOnClickListener(

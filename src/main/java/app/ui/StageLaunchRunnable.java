@@ -13,9 +13,12 @@ public final class StageLaunchRunnable implements Runnable {
 
     public final HttpStage stage;
 
-    public StageLaunchRunnable(RankActivity rankActivity, HttpStage httpStage) {
+    public final java.util.List<java.util.List<String>> otherSteps;
+
+    public StageLaunchRunnable(RankActivity rankActivity, HttpStage httpStage, java.util.List<java.util.List<String>> otherSteps) {
         this.rankActivity = rankActivity;
         this.stage = httpStage;
+        this.otherSteps = otherSteps;
     }
 
     @Override // java.lang.Runnable
@@ -26,9 +29,10 @@ public final class StageLaunchRunnable implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpStage, "$stage");
         // The progress indicator is hidden before navigating, so it does not stay up on return.
         rankActivity.hideProgress();
-        // The network stage is converted to the Stage model and passed under "stage_key".
+        // The network stage is converted to the Stage model and passed under "stage_key", the
+        // opponent's steps under "other_step_process_key" as on the cached path.
         Stage stageModel = StageMapper.toStageModel(httpStage);
-        f.f_2[] pairs = {new f.f_2<>("stage_key", stageModel)};
+        kotlin.Pair[] pairs = {new kotlin.Pair<>("stage_key", stageModel), new kotlin.Pair<>("other_step_process_key", otherSteps)};
         Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairs);
         Intent intent = new Intent(rankActivity, (Class<?>) PitchAdjust.class);
         intent.putExtras(bundle);

@@ -7,6 +7,9 @@ import androidx.core.os.BundleKt;
 
 import app.auth.sts.CredentialsHolder;
 
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+
 import com.meldetra.aiboxing.PitchAdjust;
 import com.meldetra.aiboxing.R;
 import com.meldetra.aiboxing.RankActivity;
@@ -66,13 +69,13 @@ public final class StageSelectCallback extends Lambda
       {
         localRankActivity.showProgress(localRankActivity.getString(R.string.download_music));
         // The request names "ai-boxing" and the stage's object key.
-        d.b.a.a.a.k.b_2 localRequest = new d.b.a.a.a.k.b_2("ai-boxing", localHttpStage.getObjectKey());
-        d.b.a.a.a.d_2 localClient = CredentialsHolder.credentialsProvider;
+        GetObjectRequest localRequest = new GetObjectRequest("ai-boxing", localHttpStage.getObjectKey());
+        OSS localClient = CredentialsHolder.credentialsProvider;
         // No request is sent while CredentialsHolder.credentialsProvider is null.
         if (localClient != null)
         {
-          MusicDownloadCallback localMusicDownloadCallback = new MusicDownloadCallback(localRankActivity, localHttpStage);
-          localClient.a.a(localRequest, localMusicDownloadCallback);
+          MusicDownloadCallback localMusicDownloadCallback = new MusicDownloadCallback(localRankActivity, localHttpStage, localList);
+          localClient.asyncGetObject(localRequest, localMusicDownloadCallback);
         }
       }
     }

@@ -1,13 +1,13 @@
 package app.ui
 
-import app.ext.http
-import app.ext.showDefaultProgress
 import app.log.showToast
 import app.network.ApiClient
 import app.network.ApiEndpoint
 import app.network.ApiService
 import com.meldetra.aiboxing.http.entity.Rank
 import com.meldetra.aiboxing.http.entity.StepProcessRequest
+import app.util.unwrapResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,36 +18,36 @@ class ToChallengeHttp(
     private val onError: ((Exception) -> Unit)?,
     private val rank: Rank,
     private val id: String?
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A null errorMsg shows no progress at all, an empty one shows the default progress, and
         // any other text is shown as the progress message.
         errorMsg?.let {
             withContext(Dispatchers.Main){
-                if(errorMsg.isEmpty()) view.showDefaultProgress()
+                if(errorMsg.isEmpty()) view.showProgress()
                 else view.showProgress(errorMsg)
             }
         }
         try {
             // Reuse the cached service for the endpoint's base URL, creating it on first use
-            val service = synchronized(ApiClient) {
+            val service = synchronized(ApiClient.INSTANCE) {
                 val baseUrl = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value
-                    ?: ApiClient.baseUrl
-                val retrofit = if (ApiClient.retrofitMap.containsKey(baseUrl)) {
-                    ApiClient.retrofitMap[baseUrl]!!
+                    ?: ApiClient.INSTANCE.baseUrl
+                val retrofit = if (ApiClient.retrofitCache.containsKey(baseUrl)) {
+                    ApiClient.retrofitCache[baseUrl]!!
                 } else {
                     // Needs a Retrofit instance stored under ApiClient.baseUrl; if none is stored,
                     // the !! throws inside the try, so the failure reaches onError.
-                    ApiClient.retrofitMap[ApiClient.baseUrl]!!.newBuilder().baseUrl(baseUrl).build()
+                    ApiClient.retrofitCache[ApiClient.INSTANCE.baseUrl]!!.newBuilder().baseUrl(baseUrl).build()
                 }
                 // The cache key joins the interface name and base URL, so each base URL gets its
                 // own service instance.
-                if (ApiClient.serviceMap[ApiService::class.java.name + baseUrl] == null) {
+                if (ApiClient.serviceCache[ApiService::class.java.name + baseUrl] == null) {
                     val created = retrofit.create(ApiService::class.java)
-                    ApiClient.serviceMap[ApiService::class.java.name + baseUrl] = created
+                    ApiClient.serviceCache[ApiService::class.java.name + baseUrl] = created
                     created
                 } else {
-                    ApiClient.serviceMap[ApiService::class.java.name + baseUrl] as ApiService
+                    ApiClient.serviceCache[ApiService::class.java.name + baseUrl] as ApiService
                 }
             }
             val result = service.submitStepProcess( StepProcessRequest(
@@ -55,7 +55,7 @@ class ToChallengeHttp(
             id?:"",
             rank.score?:""
         ))
-            val myData = http(result)
+            val myData = result.unwrapResult()
             withContext(Dispatchers.Main){
                 view.hideProgress()
                 onSuccess?.invoke(myData)
@@ -67,7 +67,7 @@ class ToChallengeHttp(
                 // The toast appears only when the exception has a message, but onError is called
                 // either way.
                 e.message?.let { errorMsg ->
-                    showToast(errorMsg)
+                    errorMsg.showToast()
                 }
                 onError?.invoke(e)
             }

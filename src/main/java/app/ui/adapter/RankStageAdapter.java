@@ -15,7 +15,6 @@ import com.meldetra.aiboxing.http.entity.RankStage;
 import com.bumptech.glide.Glide;
 
 import app.ui.BindingViewHolder;
-import app.glide.AppRequestManager;
 import app.ui.binding.ResultBinding;
 
 import kotlin.Unit;
@@ -99,8 +98,8 @@ public final class RankStageAdapter extends RecyclerView.Adapter {
         // Glide shows stage_banner_1 in the icon view until the background picture loads.
         ResultBinding binding = (ResultBinding) holder.binding;
 
-        ((AppRequestManager) Glide.with(holder.itemView.getContext()))
-            .loadUrl(stage.getBackgroundPictureUrl())
+        Glide.with(holder.itemView.getContext())
+            .load(stage.getBackgroundPictureUrl())
             .placeholder(R.drawable.stage_banner_1)
             .into(binding.iconImage);
         binding.valueText.setText(stage.getStageTitle());

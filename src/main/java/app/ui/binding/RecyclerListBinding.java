@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldetra.aiboxing.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -19,19 +22,38 @@ public final class RecyclerListBinding implements ViewBinding {
     @NonNull
     public final ImageButton backButton;
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView stageRecyclerView;
 
     public RecyclerListBinding(@NonNull LinearLayout rootView,
                                @NonNull ImageButton backButton,
                                @NonNull RecyclerView listView) {
         this.rootView = rootView;
         this.backButton = backButton;
-        this.listView = listView;
+        this.stageRecyclerView = listView;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Inflates activity_ranking_stage without a parent and looks up its views; the first one missing
+     * ends it with an exception naming that id.
+     */
+    @NonNull
+    public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.activity_ranking_stage, null, false);
+        int id;
+        missingId: {
+            ImageButton backButton = rootView.findViewById(id = R.id.back_button);
+            if (backButton == null) break missingId;
+            RecyclerView listView = rootView.findViewById(id = R.id.stage_recycler_view);
+            if (listView == null) break missingId;
+            return new RecyclerListBinding((LinearLayout) rootView, backButton, listView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -6,16 +6,21 @@ import android.content.Intent
 import android.media.SoundPool
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.meldetra.aiboxing.databinding.ActivityEndingBinding
-import com.meldetra.aiboxing.ext.hide
-import com.meldetra.aiboxing.ext.lastTime
-import com.meldetra.aiboxing.ext.show
-import com.meldetra.aiboxing.ext.showToast
-import com.meldetra.aiboxing.http.Api
+import app.ui.binding.ExerciseDetailBinding as ActivityEndingBinding
+import app.log.hide
+import app.log.lastTime
+import app.log.show
+import app.log.showToast
+import app.network.ApiService as Api
 import app.network.ApiClient
 import app.network.ApiEndpoint
 import com.meldetra.aiboxing.http.entity.Ranks
 import com.meldetra.aiboxing.http.entity.RecordsRequest
+import app.ui.BaseDialogActivity
+import app.ui.EndingCloseClickListener
+import app.ui.SoundLoadListener
+import app.ui.Stage
+import app.util.unwrapResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -120,7 +125,7 @@ class EndingActivity : BaseDialogActivity() {
             // C branch. soundPool is built only on this path.
             if (good_ratio>=0.6){
                 soundPool = SoundPool.Builder().setMaxStreams(1).build()
-                soundPool.setOnLoadCompleteListener(SoundLoadListener.instance)
+                soundPool.setOnLoadCompleteListener(SoundLoadListener.INSTANCE)
                 val assertFileDescriptor = assets.openFd("narration_congratulate_complete.mp3")
                 soundPool.load(assertFileDescriptor, 0)
             }
@@ -182,18 +187,18 @@ class EndingActivity : BaseDialogActivity() {
             }
             try {
                 // 按接口注解上的地址取得（或创建并缓存）Retrofit 服务
-                val apiService = synchronized(ApiClient) {
+                val apiService = synchronized(ApiClient.INSTANCE) {
                     val baseUrl = Api::class.java.getAnnotation(ApiEndpoint::class.java)?.value
-                        ?: ApiClient.defaultBaseUrl()
-                    val retrofitMap = ApiClient.retrofitMap
+                        ?: ApiClient.INSTANCE.baseUrl
+                    val retrofitMap = ApiClient.retrofitCache
                     val retrofit = if (retrofitMap.containsKey(baseUrl)) {
                         retrofitMap[baseUrl]!!
                     } else {
                         // Requires an entry for the default base URL in retrofitMap. Otherwise
                         // `!!` throws, and the catch below reports the error.
-                        retrofitMap[ApiClient.defaultBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
+                        retrofitMap[ApiClient.INSTANCE.baseUrl]!!.newBuilder().baseUrl(baseUrl).build()
                     }
-                    val serviceMap = ApiClient.serviceMap
+                    val serviceMap = ApiClient.serviceCache
                     if (serviceMap[Api::class.java.name + baseUrl] == null) {
                         val t = retrofit.create(Api::class.java)
                         serviceMap[Api::class.java.name + baseUrl] = t
@@ -205,7 +210,7 @@ class EndingActivity : BaseDialogActivity() {
                 // A missing score is sent as 0.
                 val recordsRequest = RecordsRequest(stage.name, success!=0, score ?: 0, step_process)
                 val response = apiService.uploadPlayRecords(recordsRequest)
-                val data = response.unwrapData()
+                val data = response.unwrapResult()
 
                 withContext(Dispatchers.Main) {
                     hideProgress()

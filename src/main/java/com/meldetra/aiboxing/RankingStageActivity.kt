@@ -4,13 +4,16 @@ import android.os.Bundle
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.RankStageAdapter
-import com.meldetra.aiboxing.databinding.ActivityRankingStageBinding
-import com.meldetra.aiboxing.http.Api
+import app.ui.binding.RecyclerListBinding as ActivityRankingStageBinding
+import app.network.ApiService as Api
 import app.network.ApiClient
 import app.network.ApiEndpoint
-import com.meldetra.aiboxing.http.extractData
-import com.meldetra.aiboxing.util.lastTime
-import com.meldetra.aiboxing.util.showToast
+import app.util.unwrapResult
+import app.log.lastTime
+import app.log.showToast
+import app.ui.BaseDialogActivity
+import app.ui.RankingStageOpenCallback
+import com.meldetra.aiboxing.http.entity.RankStage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,34 +42,34 @@ class RankingStageActivity : BaseDialogActivity() {
             }
             try {
                 // Services are cached per interface and base URL
-                val api = synchronized(ApiClient) {
+                val api = synchronized(ApiClient.INSTANCE) {
                     // An ApiEndpoint annotation on Api overrides the default base URL.
                     val baseUrl = Api::class.java.getAnnotation(ApiEndpoint::class.java)?.value
-                        ?: ApiClient.baseUrl()
-                    val retrofit = if (ApiClient.retrofits.containsKey(baseUrl)) {
-                        ApiClient.retrofits[baseUrl]!!
+                        ?: ApiClient.INSTANCE.baseUrl
+                    val retrofit = if (ApiClient.retrofitCache.containsKey(baseUrl)) {
+                        ApiClient.retrofitCache[baseUrl]!!
                     } else {
                         // This copies the default client's Retrofit setup and changes only the
                         // base URL.
-                        ApiClient.retrofits[ApiClient.baseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
+                        ApiClient.retrofitCache[ApiClient.INSTANCE.baseUrl]!!.newBuilder().baseUrl(baseUrl).build()
                     }
                     // The cache key joins the interface name with the base URL, so one interface
                     // can have one service per host.
-                    if (ApiClient.services[Api::class.java.name + baseUrl] == null) {
+                    if (ApiClient.serviceCache[Api::class.java.name + baseUrl] == null) {
                         val t = retrofit.create(Api::class.java)
-                        ApiClient.services[Api::class.java.name + baseUrl] = t
+                        ApiClient.serviceCache[Api::class.java.name + baseUrl] = t
                         t
                     } else {
-                        ApiClient.services[Api::class.java.name + baseUrl] as Api
+                        ApiClient.serviceCache[Api::class.java.name + baseUrl] as Api
                     }
                 }
-                val result = extractData(api.getRanking(null))
+                val result = api.getRanking(null).unwrapResult()
                 withContext(Dispatchers.Main) {
                     hideProgress()
                     // The cast is unchecked, so a list with another element type is not rejected
                     // here.
                     @Suppress("UNCHECKED_CAST")
-                    val list = result as List<LevelBean>?
+                    val list = result as List<RankStage>?
                     val adapter = RankStageAdapter(list ?: emptyList())
                     adapter.onStageClick = RankingStageOpenCallback(this@RankingStageActivity)
                     binding.stageRecyclerView.adapter = adapter
@@ -76,7 +79,7 @@ class RankingStageActivity : BaseDialogActivity() {
                 withContext(Dispatchers.Main) {
                     hideProgress()
                     // A failure with no message only hides the progress.
-                    e.message?.let { showToast(it) }
+                    e.message?.let { it.showToast() }
                 }
             }
         }

@@ -11,8 +11,14 @@ import android.text.SpannedString
 import android.text.style.RelativeSizeSpan
 import androidx.core.content.FileProvider
 import com.meldetra.aiboxing.adapter.FullyGridLayoutManager
-import com.meldetra.aiboxing.databinding.ActivityShareBinding
-import com.meldetra.aiboxing.log.lastTime
+import app.ui.binding.StatsBinding as ActivityShareBinding
+import app.log.lastTime
+import app.ui.BaseDialogActivity
+import app.ui.CreateFileNoticeRunner
+import app.ui.ShareImagesCoroutine
+import app.ui.Stage
+import app.util.showLoading
+import com.tencent.bugly.crashreport.CrashReport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -24,7 +30,7 @@ import java.util.Calendar
 import java.util.HashMap
 
 class ShareActivity : BaseDialogActivity() {
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityShareBinding.inflate(layoutInflater)
     }
     private val stage by lazy {
@@ -34,7 +40,7 @@ class ShareActivity : BaseDialogActivity() {
     private val playResult: HashMap<String, Int> by lazy {
         intent.getSerializableExtra("PLAY_RESULT") as HashMap<String, Int>
     }
-    private val cacheDirPath by lazy {
+    val cacheDirPath by lazy {
         getExternalCacheDir()?.path ?: cacheDir?.path
     }
     private val scope2 by lazy {
@@ -114,12 +120,12 @@ class ShareActivity : BaseDialogActivity() {
 
         binding.imageRecyclerView.layoutManager = FullyGridLayoutManager(this, 3)
         // Share images are loaded off the main thread into the three-column grid.
-        scope2.launch(Dispatchers.IO, block = ShareImagesCoroutine(this@ShareActivity, null))
+        scope2.launch(Dispatchers.IO, block = ShareImagesCoroutine(this@ShareActivity))
 
         binding.shareButton.setOnClickListener {
             if (System.currentTimeMillis() - lastTime > 500) {
                 scope2.launch {
-                    c.w.a.h0(this@ShareActivity)
+                    this@ShareActivity.showLoading()
                     val uri = withContext(Dispatchers.IO) {
                         val bitmap = Bitmap.createBitmap(
                             binding.shareLayout.width, binding.shareLayout.height, Bitmap.Config.ARGB_8888
@@ -140,7 +146,7 @@ class ShareActivity : BaseDialogActivity() {
                                     tempFile.createNewFile()
                                 } catch (e: IOException) {
                                     runOnUiThread(CreateFileNoticeRunner(this@ShareActivity))
-                                    d.e.a.c.a.n0(Exception(tempFile.path + "：${e.message}"))
+                                    CrashReport.postCatchedException(Exception(tempFile.path + "：${e.message}"))
                                     return@withContext null
                                 }
                             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 class FullyGridLayoutManager(context: Context?, spanCount: Int) : GridLayoutManager(context, spanCount) {
     private val measuredChildSize = IntArray(2)
 
-    // Sizes the grid from its first child unless the measure spec is exact
+    // Sizes the grid from its children unless the measure spec is exact
     override fun onMeasure(recycler: RecyclerView.Recycler,
                            state: RecyclerView.State, widthSpec: Int,
                            heightSpec: Int
@@ -31,9 +31,9 @@ class FullyGridLayoutManager(context: Context?, spanCount: Int) : GridLayoutMana
             for (i in 0 until count) {
                 // UNSPECIFIED mode lets the child report its preferred size rather than being
                 // limited by the spec.
-                val makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(i,
+                val makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(widthSize,
                     View.MeasureSpec.UNSPECIFIED)
-                val makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(i,
+                val makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(heightSize,
                     View.MeasureSpec.UNSPECIFIED)
                 measureScrapChild(recycler, i, makeMeasureSpec, makeMeasureSpec2, measuredChildSize)
                 if (orientation == RecyclerView.HORIZONTAL) {
@@ -75,7 +75,7 @@ class FullyGridLayoutManager(context: Context?, spanCount: Int) : GridLayoutMana
         if (position < itemCount) {
             // If building or measuring the view throws, the array keeps the previous item's size.
             try {
-                val view = recycler.getViewForPosition(0)
+                val view = recycler.getViewForPosition(position)
                 val p = view.layoutParams as RecyclerView.LayoutParams
                 val childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
                     paddingLeft + paddingRight, p.width)
