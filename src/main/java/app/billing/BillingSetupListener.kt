@@ -18,7 +18,7 @@ class BillingSetupListener(
             // The BillingClient is ready.
             MainScope().launch {
                 GooglePay.launchBillingFlow(coinPackage, activity)
-                GooglePay.queryPurchases()
+                GooglePay.queryPurchasesHistory()
             }
         }
     }
@@ -28,6 +28,6 @@ class BillingSetupListener(
      */
     override fun onBillingServiceDisconnected() {
         // Request a reconnection
-        GooglePay.billingClient.startConnection(this)
+        GooglePay.billingClient?.startConnection(this)
     }
 }

@@ -4,7 +4,7 @@ import app.log.showToast
 import app.network.ApiClient
 import app.network.ApiEndpoint
 import app.network.ApiService
-import app.network.awaitResult
+import app.util.unwrapResult
 import com.meldetra.aiboxing.App
 import com.meldetra.aiboxing.http.entity.GooglePurchaseRequest
 import com.android.billingclient.api.BillingClient
@@ -17,20 +17,20 @@ import kotlinx.coroutines.withContext
 suspend fun handlePurchasesHistory(purchaseHistoryRecord: PurchaseHistoryRecord) {
     val result = try {
         // Locking on ApiClient makes the check-and-insert on both shared maps atomic.
-        val apiService = synchronized(ApiClient) {
+        val apiService = synchronized(ApiClient.INSTANCE) {
             // The service's annotation may override the default base URL
             val baseUrl = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value
-                ?: ApiClient.defaultBaseUrl
-            val retrofitMap = ApiClient.retrofitMap
+                ?: ApiClient.INSTANCE.getBaseUrl()
+            val retrofitMap = ApiClient.retrofitCache
             val retrofit = if (retrofitMap.containsKey(baseUrl)) {
                 retrofitMap[baseUrl]!!
             } else {
                 // Requires a default Retrofit entry; this derived one is never stored, only its
                 // service.
-                retrofitMap[ApiClient.defaultBaseUrl]!!.newBuilder().baseUrl(baseUrl).build()
+                retrofitMap[ApiClient.INSTANCE.getBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
             }
             // Services are cached by class name and base URL
-            val serviceMap = ApiClient.serviceMap
+            val serviceMap = ApiClient.serviceCache
             // Keyed by class name plus base URL, one service per URL.
             if (serviceMap[ApiService::class.java.name + baseUrl] == null) {
                 val service = retrofit.create(ApiService::class.java)
@@ -47,7 +47,7 @@ suspend fun handlePurchasesHistory(purchaseHistoryRecord: PurchaseHistoryRecord)
                 purchaseHistoryRecord.purchaseToken,
             )
         )
-        response.awaitResult()
+        response.unwrapResult()
     } catch (e: Exception) {
         return
     }
@@ -56,7 +56,7 @@ suspend fun handlePurchasesHistory(purchaseHistoryRecord: PurchaseHistoryRecord)
         val consumeParams = ConsumeParams.newBuilder()
             .setPurchaseToken(purchaseHistoryRecord.purchaseToken)
             .build()
-        val consumeResult = GooglePay.billingClient.consumePurchase(consumeParams)
+        val consumeResult = GooglePay.billingClient!!.consumePurchase(consumeParams)
         if (consumeResult.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             // Toast is shown on the main thread.
             withContext(Dispatchers.Main) {

@@ -1,16 +1,16 @@
 package app.billing
 
-import app.ext.consumePurchase
-import app.ext.http
 import app.log.showToast
 import app.network.ApiClient
 import app.network.ApiEndpoint
 import app.network.ApiService
+import app.util.unwrapResult
 import com.meldetra.aiboxing.App
 import com.meldetra.aiboxing.http.entity.GooglePurchaseRequest
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.consumePurchase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,30 +22,30 @@ class PurchaseHandlerCoroutine(
         // unconsumed and nothing is shown.
         val isSuccess = try{
             // Reuse the cached service for the endpoint's base URL, creating it on first use
-            val service = synchronized(ApiClient) {
+            val service = synchronized(ApiClient.INSTANCE) {
                 val baseUrl = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value
-                    ?: ApiClient.baseUrl
-                val retrofit = if (ApiClient.retrofitMap.containsKey(baseUrl)) {
-                    ApiClient.retrofitMap[baseUrl]!!
+                    ?: ApiClient.INSTANCE.getBaseUrl()
+                val retrofit = if (ApiClient.retrofitCache.containsKey(baseUrl)) {
+                    ApiClient.retrofitCache[baseUrl]!!
                 } else {
-                    ApiClient.retrofitMap[ApiClient.baseUrl]!!.newBuilder().baseUrl(baseUrl).build()
+                    ApiClient.retrofitCache[ApiClient.INSTANCE.getBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
                 }
-                if (ApiClient.serviceMap[ApiService::class.java.name + baseUrl] == null) {
+                if (ApiClient.serviceCache[ApiService::class.java.name + baseUrl] == null) {
                     val created = retrofit.create(ApiService::class.java)
-                    ApiClient.serviceMap[ApiService::class.java.name + baseUrl] = created
+                    ApiClient.serviceCache[ApiService::class.java.name + baseUrl] = created
                     created
                 } else {
-                    ApiClient.serviceMap[ApiService::class.java.name + baseUrl] as ApiService
+                    ApiClient.serviceCache[ApiService::class.java.name + baseUrl] as ApiService
                 }
             }
             val json = service.verifyGooglePurchase(
                 GooglePurchaseRequest(
                     packageName = App.appContext.packageName,
                     productId = purchase.skus[0],
-                    purchaseToken = purchase.purchaseToken
+                    token = purchase.purchaseToken
                 )
             )
-            http<String>(json)
+            json.unwrapResult()
         }catch (e:java.lang.Exception){
             null
         }
@@ -56,12 +56,12 @@ class PurchaseHandlerCoroutine(
                 ConsumeParams.newBuilder()
                     .setPurchaseToken(purchase.purchaseToken)
                     .build()
-            val consume = GooglePay.billingClient.consumePurchase(consumeParams)
+            val consume = GooglePay.billingClient!!.consumePurchase(consumeParams)
             // A non-OK consume result leaves purchaseSuccess unchanged and shows nothing.
             when (consume.billingResult.responseCode) {
                 BillingClient.BillingResponseCode.OK -> {
                     withContext(Dispatchers.Main) {
-                        showToast("Success")
+                        "Success".showToast()
                         GooglePay.purchaseSuccess.value = true
 
                     }

@@ -17,7 +17,7 @@ suspend fun handlePurchaseUpdates(purchases: List<Purchase>) {
         Log.d("GooglePay", "token:${purchase.purchaseToken}")
         // Purchases run one after another on IO, each awaited.
         withContext(Dispatchers.IO) {
-            PurchaseHandlerCoroutine(purchase)
+            PurchaseHandlerCoroutine(purchase)()
         }
     }
 }

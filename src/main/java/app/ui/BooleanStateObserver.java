@@ -23,7 +23,7 @@ public final class BooleanStateObserver implements androidx.lifecycle.Observer {
         }
         homeFragment.login();
         GooglePay googlePay = GooglePay.instance;
-        // loginState is set back to FALSE after login, so a fresh true is needed to log in again.
-        GooglePay.loginState.j(Boolean.FALSE);
+        // purchaseSuccess is set back to FALSE after login, so a fresh true is needed to log in again.
+        GooglePay.purchaseSuccess.setValue(Boolean.FALSE);
     }
 }

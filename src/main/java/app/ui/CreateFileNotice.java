@@ -12,13 +12,14 @@ public final class CreateFileNotice implements Runnable {
     }
 
     /**
-     * Shows the create_file_notice string as a toast; nothing else changes.
+     * Dismisses the download's progress dialog, then shows the create_file_notice string as a toast.
      */
     @Override
     public final void run() {
         HomeFragment homeFragment = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        String notice = homeFragment.H(R.string.create_file_notice);
+        homeFragment.hideProgress();
+        String notice = homeFragment.getString(R.string.create_file_notice);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notice, "getString(R.string.create_file_notice)");
         ToastUtilKt.showToast(notice);
     }

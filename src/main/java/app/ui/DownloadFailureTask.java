@@ -19,7 +19,7 @@ public final class DownloadFailureTask implements Runnable {
         HomeFragment homeFragment = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         homeFragment.hideProgress();
-        String message = homeFragment.H(R.string.download_music_failure);
+        String message = homeFragment.getString(R.string.download_music_failure);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.download_music_failure)");
         ToastUtilKt.showToast(message);
     }

@@ -18,6 +18,6 @@ public final class DownloadProgressTask implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Goes through showProgress, so every update also shows the dialog; 42 gives the
         // download_music text followed by （42%）.
-        homeFragment.showProgress(homeFragment.H(R.string.download_music) + "（" + percent + "%）");
+        homeFragment.showProgress(homeFragment.getString(R.string.download_music) + "（" + percent + "%）");
     }
 }

@@ -23,7 +23,7 @@ public final class FinishLoadObserver implements androidx.lifecycle.Observer {
             homeFragment.login();
             WxPayHelper wxPayHelper = WxPayHelper.instance;
             // loading is static, so every observer of it sees false.
-            WxPayHelper.loading.j(Boolean.FALSE);
+            WxPayHelper.loading.setValue(Boolean.FALSE);
         }
     }
 }

@@ -4,9 +4,10 @@ import app.log.showToast
 import app.network.ApiClient
 import app.network.ApiEndpoint
 import app.network.ApiService
-import com.meldetra.aiboxing.ext.toggleLoading
-import com.meldetra.aiboxing.ext.unwrap
+import app.util.showLoading
+import app.util.unwrapResult
 import com.meldetra.aiboxing.http.entity.HttpStage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
@@ -17,14 +18,14 @@ class HomeHttpCoroutine(
   private val onSuccess: ((HttpStage?) -> Unit)?,
   private val onError: ((Exception) -> Unit)?,
   private val stage: HttpStage,
-) {
-  suspend operator fun invoke() {
+) : suspend CoroutineScope.() -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     // A null url skips the loading UI entirely; an empty one only toggles loading, and any other
     // value is shown as progress text.
     url?.let { localUrl ->
       withContext(Dispatchers.Main) {
         if (localUrl.isEmpty()) {
-          view.toggleLoading()
+          view.showLoading()
         } else {
           view.showProgress(localUrl)
         }
@@ -32,25 +33,25 @@ class HomeHttpCoroutine(
     }
     try {
       // One cached service per base URL; other base URLs derive a Retrofit from the default one
-      val api = synchronized(ApiClient) {
+      val api = synchronized(ApiClient.INSTANCE) {
         val baseUrl = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value
-          ?: ApiClient.defaultBaseUrl()
+          ?: ApiClient.INSTANCE.getBaseUrl()
         // A base URL without a cached Retrofit derives one from the default entry, which must
         // already be in retrofits.
-        val retrofit: Retrofit = if (ApiClient.retrofits.containsKey(baseUrl)) {
-          ApiClient.retrofits[baseUrl]!!
+        val retrofit: Retrofit = if (ApiClient.retrofitCache.containsKey(baseUrl)) {
+          ApiClient.retrofitCache[baseUrl]!!
         } else {
-          ApiClient.retrofits[ApiClient.defaultBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
+          ApiClient.retrofitCache[ApiClient.INSTANCE.getBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
         }
         // The service cache is keyed by interface name plus base URL, so each base URL gets its
         // own instance.
         val serviceKey = ApiService::class.java.name + baseUrl
-        if (ApiClient.services[serviceKey] == null) {
+        if (ApiClient.serviceCache[serviceKey] == null) {
           val service = retrofit.create(ApiService::class.java)
-          ApiClient.services[serviceKey] = service
+          ApiClient.serviceCache[serviceKey] = service
           service
         } else {
-          ApiClient.services[serviceKey] as ApiService
+          ApiClient.serviceCache[serviceKey] as ApiService
         }
       }
       val stageName = stage.name
@@ -58,7 +59,7 @@ class HomeHttpCoroutine(
       val result = if (stageName == null) {
         null
       } else {
-        api.getStage(stageName).unwrap()
+        api.getStage(stageName).unwrapResult()
       }
       withContext(Dispatchers.Main) {
         view.hideProgress()
@@ -70,7 +71,7 @@ class HomeHttpCoroutine(
         view.hideProgress()
         // A toast appears only when the exception carries a message; onError is called either way.
         e.message?.let {
-          showToast(it)
+          it.showToast()
         }
         onError?.invoke(e)
       }

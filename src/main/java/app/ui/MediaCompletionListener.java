@@ -18,6 +18,6 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // reset returns the player to the idle state so it can be given a new data source.
         mediaPlayer.reset();
-        ((HttpStageAdapter) homeFragment.stageAdapterDelegate.getValue()).setPlayingPosition(-1);
+        ((HttpStageAdapter) homeFragment.getStageAdapter()).setPlayingPosition(-1);
     }
 }

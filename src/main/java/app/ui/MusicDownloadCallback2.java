@@ -2,6 +2,11 @@ package app.ui;
 
 import android.util.Log;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.meldetra.aiboxing.http.entity.HttpStage;
 
 import java.io.File;
@@ -13,11 +18,11 @@ import java.io.InputStream;
  * Download callback for one stage's music. Failures are reported to the fragment's activity on the
  * UI thread; a success writes <cache>/music/<name>.mp3 there and then starts the stage.
  */
-public final class MusicDownloadCallback2 implements d.b.a.a.a.g.a {
+public final class MusicDownloadCallback2 implements OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
 
 
     @Override
-    public void a(d.b.a.a.a.k.d_2 request, d.b.a.a.a.b_2 requestError, d.b.a.a.a.f_2 responseError) {
+    public void onFailure(GetObjectRequest request, ClientException requestError, ServiceException responseError) {
         // Both errors may be null or set; each one that is present is printed. The failure task is
         // posted either way.
         if (requestError != null) {
@@ -26,22 +31,19 @@ public final class MusicDownloadCallback2 implements d.b.a.a.a.g.a {
         if (responseError != null) {
             responseError.printStackTrace();
         }
-        fragment.r0().runOnUiThread(new DownloadFailureTask(fragment));
+        fragment.requireActivity().runOnUiThread(new DownloadFailureTask(fragment));
     }
 
     // Streams the downloaded body into <cache>/music/<name>.mp3 and reports percent progress.
     @Override
-    public void b(d.b.a.a.a.k.d_2 request, d.b.a.a.a.k.e_2 response) throws IOException {
+    public void onSuccess(GetObjectRequest request, GetObjectResult result) {
         // A null response returns without writing anything and without posting any UI task.
-        d.b.a.a.a.k.c_2 result = (d.b.a.a.a.k.c_2) response;
         if (result != null) {
             HomeFragment homeFragment = fragment;
             HttpStage httpStage = stage;
-            long contentLength = result.e;
-            InputStream content = result.f;
-            Throwable contentError = null;
-            try {
-                File file = new File(homeFragment.cacheDirPath.getValue() + "/music/");
+            long contentLength = result.getContentLength();
+            try (InputStream content = result.getObjectContent()) {
+                File file = new File(homeFragment.getCacheDirPath() + "/music/");
                 if (!file.exists()) {
                     file.mkdirs();
                 }
@@ -52,23 +54,21 @@ public final class MusicDownloadCallback2 implements d.b.a.a.a.g.a {
                 // resolves outside the music directory gets the failure task and nothing is
                 // written.
                 if (!isInsideDirectory(file, musicFile)) {
-                    homeFragment.r0().runOnUiThread(new DownloadFailureTask(homeFragment));
+                    homeFragment.requireActivity().runOnUiThread(new DownloadFailureTask(homeFragment));
                     return;
                 }
                 if (!musicFile.exists()) {
                     try {
                         musicFile.createNewFile();
                     } catch (IOException exception) {
-                        homeFragment.r0().runOnUiThread(new CreateFileNotice(homeFragment));
-                        d.e.a.c.a.n0(new Exception(musicFile.getPath() + "：" + exception.getMessage()));
+                        homeFragment.requireActivity().runOnUiThread(new CreateFileNotice(homeFragment));
+                        com.tencent.bugly.crashreport.CrashReport.postCatchedException(new Exception(musicFile.getPath() + "：" + exception.getMessage()));
                         return;
                     }
                 }
                 // This overwrites an existing file of the same name from the start, so a partial
                 // earlier download is replaced.
-                FileOutputStream stream = new FileOutputStream(musicFile);
-                Throwable streamError = null;
-                try {
+                try (FileOutputStream stream = new FileOutputStream(musicFile)) {
                     byte[] buf = new byte[2048];
                     long downloaded = 0L;
 
@@ -82,22 +82,15 @@ public final class MusicDownloadCallback2 implements d.b.a.a.a.g.a {
                         int progress = app.util.CoroutineExtKt.multiply(app.util.CoroutineExtKt.divide(downloaded, contentLength), 100).intValue();
                         Log.d("download", String.valueOf(progress));
                         // A progress task is posted for every chunk of up to 2048 bytes read.
-                        homeFragment.r0().runOnUiThread(new DownloadProgressTask(homeFragment, progress));
+                        homeFragment.requireActivity().runOnUiThread(new DownloadProgressTask(homeFragment, progress));
                     }
                     // Reached only after the stream hits end of input with no exception. A thrown
                     // read or write error skips the stage launch.
-                    homeFragment.r0().runOnUiThread(new StageLaunchTask(homeFragment, httpStage));
-                } catch (Throwable throwable) {
-                    streamError = throwable;
-                    throw throwable;
-                } finally {
-                    d.e.a.c.a.v(stream, streamError);
+                    homeFragment.requireActivity().runOnUiThread(new StageLaunchTask(homeFragment, httpStage));
                 }
-            } catch (Throwable throwable) {
-                contentError = throwable;
-                throw throwable;
-            } finally {
-                d.e.a.c.a.v(content, contentError);
+            } catch (IOException exception) {
+                // The SDK catches what the callback throws and reports it to onFailure.
+                throw new java.io.UncheckedIOException(exception);
             }
         }
     }

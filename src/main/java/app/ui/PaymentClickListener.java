@@ -16,9 +16,9 @@ public final class PaymentClickListener implements View.OnClickListener {
         // all of them for 500 ms.
         if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
             // The dialog is dismissed before PaymentActivity starts.
-            HomeFragment.dialogOf(this.dialogFragment).dismiss();
+            this.dialogFragment.getLoginDialog().dismiss();
             androidx.fragment.app.Fragment fragment = this.dialogFragment;
-            fragment.C0(new Intent(fragment.n(), PaymentActivity.class));
+            fragment.startActivity(new Intent(fragment.getContext(), PaymentActivity.class));
             // The timestamp is set only after a click is accepted.
             ViewUtilsKt.lastTime = System.currentTimeMillis();
         }

@@ -21,9 +21,9 @@ public final class PaymentClickListener2 implements View.OnClickListener {
         if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             // The dialog closes before the payment screen starts.
-            HomeFragment.getDialog(this.owner).dismiss();
+            this.owner.getLoginDialog().dismiss();
             androidx.fragment.app.Fragment fragment = this.owner;
-            fragment.C0(new Intent(fragment.n(), PaymentActivity.class));
+            fragment.startActivity(new Intent(fragment.getContext(), PaymentActivity.class));
             ViewUtilsKt.lastTime = System.currentTimeMillis();
         }
     }

@@ -58,7 +58,7 @@ public final class PurchaseClickHandler extends Lambda
       localHomeFragment.getMediaPlayer().stop();
       this.fragment.getMediaPlayer().reset();
       this.adapter.setPlayingPosition(-1);
-      HomeFragment.loadStage(this.fragment, localHttpStage);
+      this.fragment.loadStage(localHttpStage);
     }
     else
     {
@@ -67,20 +67,20 @@ public final class PurchaseClickHandler extends Lambda
       if (Objects.equals(str, "registered"))
       {
         HomeFragment localHomeFragment = this.fragment;
-        Context localContext = localHomeFragment.n();
+        Context localContext = localHomeFragment.getContext();
         Intent localIntent = new Intent(localContext, LoginActivity.class);
-        localHomeFragment.C0(localIntent);
+        localHomeFragment.startActivity(localIntent);
       }
       else if (Objects.equals(str, "paid"))
       {
         LiveData localLiveData = UserStore.instance;
         // Without a user in UserStore.instance, a paid stage sends the user to log in instead.
-        if (localLiveData.d() != null)
+        if (localLiveData.getValue() != null)
         {
           // The dialog is shown first, and its texts and listeners are filled in afterwards on
           // every click.
           HomeFragment localHomeFragment = this.fragment;
-          ((Dialog)localHomeFragment.loginDialog.getValue()).show();
+          localHomeFragment.getLoginDialog().show();
           TextView localTextView1 = localHomeFragment.dialogBinding.subtitleText;
           String str1 = localHttpStage.getPrice();
           int j = 0;
@@ -92,7 +92,7 @@ public final class PurchaseClickHandler extends Lambda
             i = localInteger1;
           else
             i = 0;
-          User localUser1 = (User)localLiveData.d();
+          User localUser1 = (User)localLiveData.getValue();
           String str2;
           if (localUser1 == null)
             str2 = null;
@@ -109,36 +109,39 @@ public final class PurchaseClickHandler extends Lambda
           // to payment. A price of 20 with 20 coins can unlock.
           if (i > j)
           {
-            MaterialButton localMaterialButton = localHomeFragment.dialogBinding.paymentButton;
+            MaterialButton localMaterialButton = localHomeFragment.dialogBinding.actionButton;
             ViewUtilsKt.hide(localMaterialButton);
-            localHomeFragment.dialogBinding.confirmButton.setText(localHomeFragment.H(R.string.go_to_payment));
-            View localView = localHomeFragment.dialogBinding.confirmButton;
+            localHomeFragment.dialogBinding.primaryButton.setText(localHomeFragment.getString(R.string.go_to_payment));
+            View localView = localHomeFragment.dialogBinding.primaryButton;
             localView.setOnClickListener(new PaymentClickListener(500L, localHomeFragment));
-            localCharSequence = localHomeFragment.H(R.string.short_balance);
+            localCharSequence = localHomeFragment.getString(R.string.short_balance);
           }
           else
           {
-            View localView1 = localHomeFragment.dialogBinding.paymentButton;
-            // Each click installs fresh listeners, which replace those set for the previous stage.
+            View localView1 = localHomeFragment.dialogBinding.actionButton;
+            // Each click installs fresh listeners, which replace those set for the previous stage;
+            // the dialog is reused, so a short-balance stage's hidden button and text are undone.
+            ViewUtilsKt.show(localView1);
+            localHomeFragment.dialogBinding.primaryButton.setText(localHomeFragment.getString(R.string.sure));
             localView1.setOnClickListener(new PaymentClickListener2(500L, localHomeFragment));
-            View localView2 = localHomeFragment.dialogBinding.confirmButton;
+            View localView2 = localHomeFragment.dialogBinding.primaryButton;
             localView2.setOnClickListener(new PurchaseClickListener(500L, localHomeFragment, localHttpStage));
             SpannableStringBuilder localSpannableStringBuilder1 = new SpannableStringBuilder();
             // The price shown is the raw string, not the parsed value.
-            localSpannableStringBuilder1.append(localHomeFragment.H(R.string.consume) + localHttpStage.getPrice());
-            Context localContext1 = localHomeFragment.r0();
+            localSpannableStringBuilder1.append(localHomeFragment.getString(R.string.consume) + localHttpStage.getPrice());
+            Context localContext1 = localHomeFragment.requireActivity();
             // The coin icon covers one appended space; flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
             CenteredImageSpan localCenteredImageSpan1 = new CenteredImageSpan(localContext1, R.drawable.coins);
             int n = localSpannableStringBuilder1.length();
             localSpannableStringBuilder1.append(" ");
             localSpannableStringBuilder1.setSpan(localCenteredImageSpan1, n, localSpannableStringBuilder1.length(), 17);
-            localSpannableStringBuilder1.append(localHomeFragment.H(R.string.unlock));
+            localSpannableStringBuilder1.append(localHomeFragment.getString(R.string.unlock));
             localCharSequence = new SpannedString(localSpannableStringBuilder1);
           }
           localTextView1.setText(localCharSequence);
           TextView localTextView2 = localHomeFragment.dialogBinding.titleText;
           SpannableStringBuilder localSpannableStringBuilder2 = new SpannableStringBuilder();
-          localSpannableStringBuilder2.append(localHomeFragment.H(R.string.balance));
+          localSpannableStringBuilder2.append(localHomeFragment.getString(R.string.balance));
           RelativeSizeSpan localRelativeSizeSpan = new RelativeSizeSpan(1.2F);
           // k and m both mark the end of the label, so the colour and the 1.2x size apply only to
           // the coin number.
@@ -146,14 +149,14 @@ public final class PurchaseClickHandler extends Lambda
           int color = app.util.CoroutineExtKt.getColorCompat(R.color.black);
           ForegroundColorSpan localForegroundColorSpan = new ForegroundColorSpan(color);
           int m = localSpannableStringBuilder2.length();
-          User localUser2 = (User)localLiveData.d();
+          User localUser2 = (User)localLiveData.getValue();
           String str3;
           if (localUser2 == null || (str3 = localUser2.getNumCoins()) == null)
             str3 = "0";
           localSpannableStringBuilder2.append(str3);
           localSpannableStringBuilder2.setSpan(localForegroundColorSpan, m, localSpannableStringBuilder2.length(), 17);
           localSpannableStringBuilder2.setSpan(localRelativeSizeSpan, k, localSpannableStringBuilder2.length(), 17);
-          Context localContext2 = localHomeFragment.r0();
+          Context localContext2 = localHomeFragment.requireActivity();
           CenteredImageSpan localCenteredImageSpan2 = new CenteredImageSpan(localContext2, R.drawable.coins);
           int i1 = localSpannableStringBuilder2.length();
           localSpannableStringBuilder2.append(" ");
@@ -163,9 +166,9 @@ public final class PurchaseClickHandler extends Lambda
         else
         {
           HomeFragment localHomeFragment = this.fragment;
-          Context localContext = localHomeFragment.n();
+          Context localContext = localHomeFragment.getContext();
           Intent localIntent = new Intent(localContext, LoginActivity.class);
-          localHomeFragment.C0(localIntent);
+          localHomeFragment.startActivity(localIntent);
         }
       }
     }

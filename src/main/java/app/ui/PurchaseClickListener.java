@@ -21,14 +21,14 @@ public final class PurchaseClickListener implements View.OnClickListener {
         // accepted click does nothing.
         if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
-            HomeFragment.getDialog(this.owner).dismiss();
+            this.owner.getLoginDialog().dismiss();
             HomeFragment owner = this.owner;
             HttpStage stage = this.stage;
             // The request job reports its result through this callback, bound to the same owner
             // and stage.
-            StageRequestCallback callback = new StageRequestCallback(owner, stage);
-            d.e.a.c.a.d0(owner.getCoroutineScope(), kotlinx.coroutines.Dispatchers.getIO(), null,
-                    new StageRequestJob("", owner, callback, null, null, stage), 2, null);
+            PurchaseResultCallback callback = new PurchaseResultCallback(owner, stage);
+            kotlinx.coroutines.BuildersKt.launch(owner.getScope(), kotlinx.coroutines.Dispatchers.getIO(),
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, new PurchaseItemCall("", owner, callback, null, stage));
             ViewUtilsKt.lastTime = System.currentTimeMillis();
         }
     }

@@ -4,8 +4,10 @@ import app.log.showToast
 import app.network.ApiClient
 import app.network.ApiEndpoint
 import app.network.ApiService
+import app.util.unwrapResult
 import com.meldetra.aiboxing.http.entity.HttpStage
 import com.meldetra.aiboxing.http.entity.PurchaseItemRequest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
@@ -16,13 +18,13 @@ class PurchaseItemCall(
     private val onSuccess: ((Any?) -> Unit)?,
     private val onError: ((Exception) -> Unit)?,
     private val stage: HttpStage,
-) {
+) : suspend CoroutineScope.() -> Unit {
     /**
      * Shows progress, runs the request, then hides progress and reports the outcome, with every UI
      * step on the main thread. Any exception from the lookup, request or unwrap takes the failure
      * path.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A null code skips showing progress, yet both outcomes still call hideProgress.
         if (code != null) {
             withContext(Dispatchers.Main) {
@@ -32,21 +34,21 @@ class PurchaseItemCall(
         try {
             // The check and the put on the shared maps run under one lock, so concurrent calls
             // cannot create two services for one key.
-            val service = synchronized(ApiClient) {
+            val service = synchronized(ApiClient.INSTANCE) {
                 // Base URL comes from the service's annotation, else the client's default one
                 val baseUrl = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value
-                    ?: ApiClient.defaultBaseUrl()
-                val retrofits = ApiClient.retrofits
+                    ?: ApiClient.INSTANCE.getBaseUrl()
+                val retrofits = ApiClient.retrofitCache
                 val retrofit: Retrofit = if (retrofits.containsKey(baseUrl)) {
                     retrofits[baseUrl]!!
                 } else {
                     // Throws if no Retrofit is registered for the default URL, which the catch
                     // below reports. This rebuilt instance is not stored; only the service made
                     // from it is cached.
-                    retrofits[ApiClient.defaultBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
+                    retrofits[ApiClient.INSTANCE.getBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
                 }
                 // Services are cached per class name and base URL
-                val services = ApiClient.services
+                val services = ApiClient.serviceCache
                 if (services[ApiService::class.java.name + baseUrl] == null) {
                     val created = retrofit.create(ApiService::class.java)
                     services[ApiService::class.java.name + baseUrl] = created

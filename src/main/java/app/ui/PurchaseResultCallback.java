@@ -32,12 +32,12 @@ public final class PurchaseResultCallback extends Lambda
     // Only the status "ok" counts; a null result or any other status is dropped without a message.
     if (Objects.equals(localStatusResult == null ? null : localStatusResult.getStatus(), "ok"))
     {
-      String str = this.fragment.H(R.string.successful_purchase);
+      String str = this.fragment.getString(R.string.successful_purchase);
       ToastUtilKt.showToast(str);
       // After a successful purchase, login runs again and then the purchased stage opens straight
       // away.
       this.fragment.login();
-      HomeFragment.loadStage(this.fragment, this.stage);
+      this.fragment.loadStage(this.stage);
     }
     return Unit.INSTANCE;
   }

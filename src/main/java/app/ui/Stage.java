@@ -57,7 +57,7 @@ public final class Stage implements Serializable {
 
     @Override // java.lang.Object
     public String toString() {
-        StringBuilder builder = d.c.b.a.a.k("Stage(name=");
+        StringBuilder builder = new StringBuilder("Stage(name=");
         builder.append(this.name);
         builder.append(", title=");
         builder.append(this.title);

@@ -26,11 +26,11 @@ public final class StageLaunchTask implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpStage, "$stage");
         homeFragment.hideProgress();
-        f.f_2[] pairs = new f.f_2[1];
-        pairs[0] = new f.f_2<>("stage_key", StageMapper.toStageModel(httpStage));
+        kotlin.Pair[] pairs = new kotlin.Pair[1];
+        pairs[0] = new kotlin.Pair<>("stage_key", StageMapper.toStageModel(httpStage));
         Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairs);
-        Intent intent = new Intent(homeFragment.n(), PitchAdjust.class);
+        Intent intent = new Intent(homeFragment.getContext(), PitchAdjust.class);
         intent.putExtras(bundle);
-        homeFragment.C0(intent);
+        homeFragment.startActivity(intent);
     }
 }

@@ -15,9 +15,9 @@ public final class StageMapper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpStage, "httpStage");
         Iterable iterable = httpStage.getStepRequirements();
         if (iterable == null) {
-            iterable = f.o.f_2.n;
+            iterable = kotlin.collections.CollectionsKt.emptyList();
         }
-        ArrayList<PunchPair> arrayList = new ArrayList<>(d.e.a.c.a.w(iterable, 10));
+        ArrayList<PunchPair> arrayList = new ArrayList<>();
         // Each entry needs at least two elements; a shorter list throws on get(1), and a null
         // entry throws at once.
         for (List<String> list : (Iterable<List<String>>) iterable) {

@@ -19,7 +19,7 @@ public final class StagePreviewAction extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public Object a(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         try {
             HttpStage httpStage = (HttpStage) obj;
             ((Number) obj2).intValue();
@@ -33,7 +33,7 @@ public final class StagePreviewAction extends kotlin.jvm.internal.Lambda impleme
             this.fragment.getMediaPlayer().reset();
             if (booleanValue) {
                 MediaPlayer mediaPlayer = this.fragment.getMediaPlayer();
-                Context context = this.fragment.s0();
+                Context context = this.fragment.requireContext();
                 String previewUrl = httpStage.getPreviewUrl();
                 if (previewUrl == null) {
                     previewUrl = "";

@@ -37,23 +37,23 @@ public final class StageSelectAction extends kotlin.jvm.internal.Lambda implemen
             String name;
             // The cache path is <cacheDir>/music/<name>.mp3. For example, name "round1" checks
             // <cacheDir>/music/round1.mp3.
-            if (new File(d.c.b.a.a.g(new StringBuilder().append((String) homeFragment.cacheDirPath.getValue()).append("/music/"),
-                    (name = httpStage.getName()) == null ? "" : name, ".mp3")).exists()) {
-                f.f_2[] pairs = new f.f_2[1];
+            if (new File(new StringBuilder().append(homeFragment.getCacheDirPath()).append("/music/")
+                    .append((name = httpStage.getName()) == null ? "" : name).append(".mp3").toString()).exists()) {
+                kotlin.Pair[] pairs = new kotlin.Pair[1];
                 Stage stageModel = StageMapper.toStageModel(httpStage);
-                pairs[0] = new f.f_2<>("stage_key", stageModel);
+                pairs[0] = new kotlin.Pair<>("stage_key", stageModel);
                 Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairs);
-                Intent intent = new Intent(homeFragment.n(), PitchAdjust.class);
+                Intent intent = new Intent(homeFragment.getContext(), PitchAdjust.class);
                 intent.putExtras(bundle);
-                homeFragment.C0(intent);
+                homeFragment.startActivity(intent);
             } else {
                 // The progress dialog is shown before the download request is built.
-                homeFragment.showProgress(homeFragment.H(R.string.download_music));
-                d.b.a.a.a.k.b_2 request = new d.b.a.a.a.k.b_2("ai-boxing", httpStage.getObjectKey());
-                d.b.a.a.a.d_2 client = CredentialsHolder.credentialsProvider;
+                homeFragment.showProgress(homeFragment.getString(R.string.download_music));
+                com.alibaba.sdk.android.oss.model.GetObjectRequest request = new com.alibaba.sdk.android.oss.model.GetObjectRequest("ai-boxing", httpStage.getObjectKey());
+                com.alibaba.sdk.android.oss.OSSClient client = CredentialsHolder.credentialsProvider;
                 // With no credentials provider set, no request is sent.
                 if (client != null) {
-                    client.a.a(request, new MusicDownloadCallback2(homeFragment, httpStage));
+                    client.asyncGetObject(request, new MusicDownloadCallback2(homeFragment, httpStage));
                 }
             }
         }

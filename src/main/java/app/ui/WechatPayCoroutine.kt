@@ -1,11 +1,12 @@
 package app.ui
 
-import app.common.showLoading
+import app.core.ui.network.ApiEnvironment
 import app.log.showToast
 import app.network.ApiClient
 import app.network.ApiEndpoint
 import app.network.ApiService
 import app.purchase.config.WxPayHelper
+import app.util.showLoading
 import com.meldetra.aiboxing.http.entity.CoinPackage
 import com.meldetra.aiboxing.http.entity.PurchaseCoinsRequest
 import com.meldetra.aiboxing.http.entity.PurchaseCoinsResult
@@ -15,9 +16,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import kotlin.math.roundToInt
 
-suspend fun ProgressDialogView.WechatPayCoroutine(
+suspend fun LoadingView.WechatPayCoroutine(
     inputText: String?,
-    dialog: ProgressDialogView,
+    dialog: LoadingView,
     onSuccess: ((PurchaseCoinsResult?) -> Unit)? = null,
     onError: ((Exception) -> Unit)? = null,
     coinPackage: CoinPackage
@@ -30,20 +31,20 @@ suspend fun ProgressDialogView.WechatPayCoroutine(
 
     try {
         // One service instance is cached per base URL
-        val api = synchronized(ApiClient) {
+        val api = synchronized(ApiClient.INSTANCE) {
             val baseUrl = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value
-                ?: ApiClient.getDefaultBaseUrl()
-            val retrofit = if (ApiClient.retrofitMap.containsKey(baseUrl)) {
-                ApiClient.retrofitMap[baseUrl]!!
+                ?: ApiClient.INSTANCE.getBaseUrl()
+            val retrofit = if (ApiClient.retrofitCache.containsKey(baseUrl)) {
+                ApiClient.retrofitCache[baseUrl]!!
             } else {
-                ApiClient.retrofitMap[ApiClient.getDefaultBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
+                ApiClient.retrofitCache[ApiClient.INSTANCE.getBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
             }
-            if (ApiClient.serviceMap[ApiService::class.java.name + baseUrl] == null) {
+            if (ApiClient.serviceCache[ApiService::class.java.name + baseUrl] == null) {
                 val service = retrofit.create(ApiService::class.java)
-                ApiClient.serviceMap[ApiService::class.java.name + baseUrl] = service
+                ApiClient.serviceCache[ApiService::class.java.name + baseUrl] = service
                 service
             } else {
-                ApiClient.serviceMap[ApiService::class.java.name + baseUrl] as ApiService
+                ApiClient.serviceCache[ApiService::class.java.name + baseUrl] as ApiService
             }
         }
         val request = PurchaseCoinsRequest(
@@ -65,7 +66,7 @@ suspend fun ProgressDialogView.WechatPayCoroutine(
 
         val xmlResponse =
             api.postToUrl(
-                url = "https://api.mch.weixin.qq.com/pay/unifiedorder",
+                url = ApiEnvironment.resolve("https://api.mch.weixin.qq.com/pay/unifiedorder"),
                 body = requestBody
             )
         val responseStr = xmlResponse.string()

@@ -10,8 +10,8 @@ public final class PurchaseConfig {
 
     static {
         // Reading the field makes sure ApiService is initialized first
-        int sentinel = ApiService.sentinel;
+        int sentinel = ApiService.DEFAULT_VALUE;
         // The base already ends with a slash, so the path is appended with no separator.
-        purchaseApiUrl = Intrinsics.stringPlus("https://purchase-api.example/api/v1/", "wechat-purchase-coins");
+        purchaseApiUrl = app.core.ui.network.ApiEnvironment.resolve(Intrinsics.stringPlus("https://purchase-api.example/api/v1/", "wechat-purchase-coins"));
     }
 }

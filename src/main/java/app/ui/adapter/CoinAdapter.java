@@ -33,9 +33,9 @@ public final class CoinAdapter extends RecyclerView.Adapter {
     public CoinAdapter(List<CoinPackage> coinList) {
         Intrinsics.checkNotNullParameter(coinList, "coinList");
         this.coinList = coinList;
-        // The language check is reached through a Lazy, and the same getValue result picks the
-        // dollar or yuan price for every row.
-        isEnglishLocale = kotlin.LazyKt.lazy(EnglishLocaleCheck.INSTANCE);
+        // The locale check is reached through a Lazy, and the same getValue result picks the
+        // dollar or yuan price for every row; it is PaymentActivity's check, which picks the payment.
+        isEnglishLocale = kotlin.LazyKt.lazy(app.ui.EnglishLocaleCheck.INSTANCE);
     }
 
     public List<CoinPackage> coinList;

@@ -12,19 +12,23 @@ import app.ui.adapter.CoinAdapter
 import app.billing.BillingSetupListener
 import app.billing.GooglePay
 import app.billing.PurchaseUpdateListener
+import app.log.hide
+import app.log.lastTime
+import app.log.showToast
+import app.ui.BaseDialogActivity
+import app.ui.PaymentCloseObserver
+import app.ui.PaymentFinishObserver
+import app.ui.WechatPayCoroutine
 import app.ui.binding.ListScreenBinding
-import com.meldetra.aiboxing.ext.http
-import com.meldetra.aiboxing.ext.unwrap
-import com.meldetra.aiboxing.http.Api
+import app.network.ApiService as Api
 import app.network.ApiClient
 import app.network.ApiEndpoint
 import app.purchase.config.WxPayHelper
 import app.util.fitSystemBars
-import com.meldetra.aiboxing.util.hide
-import com.meldetra.aiboxing.util.lastTime
 import app.util.releaseStatusBar
 import app.util.setLightStatusBar
-import com.meldetra.aiboxing.util.showToast
+import app.util.showLoading
+import app.util.unwrapResult
 import com.android.billingclient.api.BillingClient
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.Dispatchers
@@ -103,21 +107,21 @@ class PaymentActivity : BaseDialogActivity() {
             }
             try {
                 // Services are cached per base url
-                val service: Api = synchronized(ApiClient) {
+                val service: Api = synchronized(ApiClient.INSTANCE) {
                     // An ApiEndpoint annotation on Api overrides the base url; without one the
                     // default is used.
                     val baseUrl = Api::class.java.getAnnotation(ApiEndpoint::class.java)?.value
-                        ?: ApiClient.defaultBaseUrl()
-                    val retrofitMap = ApiClient.retrofitMap
+                        ?: ApiClient.INSTANCE.getBaseUrl()
+                    val retrofitMap = ApiClient.retrofitCache
                     val retrofit = if (retrofitMap.containsKey(baseUrl)) {
                         retrofitMap[baseUrl]!!
                     } else {
                         // The default base url must already be in retrofitMap, or !! throws. A
                         // Retrofit for another url is rebuilt from it and not stored; only the
                         // service below is cached.
-                        retrofitMap[ApiClient.defaultBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
+                        retrofitMap[ApiClient.INSTANCE.getBaseUrl()]!!.newBuilder().baseUrl(baseUrl).build()
                     }
-                    val serviceMap = ApiClient.serviceMap
+                    val serviceMap = ApiClient.serviceCache
                     // The cache key is Api's class name followed by the base url, so the same
                     // interface at another url gets its own service.
                     if (serviceMap[Api::class.java.name + baseUrl] == null) {
@@ -129,9 +133,9 @@ class PaymentActivity : BaseDialogActivity() {
                     }
                 }
                 val result = service.getCoinPackages()
-                val coins = result.unwrap()
+                val coins = result.unwrapResult()
                 withContext(Dispatchers.Main) {
-                    hideLoading()
+                    hideProgress()
 
                     // A null payload shows an empty list. The adapter is attached only once data
                     // has arrived.
@@ -141,16 +145,16 @@ class PaymentActivity : BaseDialogActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
                 withContext(Dispatchers.Main) {
-                    hideLoading()
+                    hideProgress()
                     // Exceptions without a message are logged but show no toast.
-                    e.message?.let { showToast(it) }
+                    e.message?.let { it.showToast() }
                 }
             }
         }
 
         // Both observers are tied to this activity's lifecycle and stop when it is destroyed.
         WxPayHelper.loading.observe(this, PaymentFinishObserver(this))
-        GooglePay.purchaseStatus.observe(this, PaymentCloseObserver(this))
+        GooglePay.purchaseSuccess.observe(this, PaymentCloseObserver(this))
     }
 
     override fun onDestroy() {
@@ -192,7 +196,7 @@ class PaymentActivity : BaseDialogActivity() {
                             client.startConnection(BillingSetupListener(cp, this))
                         } else {
                             val newClient = BillingClient.newBuilder(this)
-                                .setListener(PurchaseUpdateListener)
+                                .setListener(PurchaseUpdateListener.INSTANCE)
                                 .enablePendingPurchases()
                                 .build()
                             GooglePay.billingClient = newClient
@@ -206,12 +210,12 @@ class PaymentActivity : BaseDialogActivity() {
                         // A null api counts the same as WeChat not being installed.
                         if (WxPayHelper.api?.isWXAppInstalled != true) {
                             val hint = getString(R.string.install_wechat)
-                            showToast(hint)
+                            hint.showToast()
                         } else {
                             val cp = adapter.coinList[adapter.selectedPosition]
                             val loadingText = getString(R.string.loading)
-                            scope.http(loadingText, this) { service: Api ->
-                                service.createWechatOrder(cp)
+                            scope.launch(Dispatchers.IO) {
+                                WechatPayCoroutine(loadingText, this@apply, coinPackage = cp)
                             }
                         }
                     }

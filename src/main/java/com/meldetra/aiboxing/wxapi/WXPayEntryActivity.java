@@ -62,18 +62,18 @@ public final class WXPayEntryActivity extends BaseDialogActivity implements IWXA
             // non-payment responses post nothing but still close.
             if (errCode == -2) {
                 WxPayHelper lifecycleOwner = WxPayHelper.instance;
-                WxPayHelper.loading.j(Boolean.FALSE);
+                WxPayHelper.loading.setValue(Boolean.FALSE);
                 str = "用户取消";
                 ToastUtilKt.showToast(str);
             } else if (errCode == -1) {
                 WxPayHelper lifecycleOwner2 = WxPayHelper.instance;
-                WxPayHelper.loading.j(Boolean.FALSE);
+                WxPayHelper.loading.setValue(Boolean.FALSE);
                 str = "支付错误";
                 ToastUtilKt.showToast(str);
             } else if (errCode == 0) {
                 WxPayHelper lifecycleOwner3 = WxPayHelper.instance;
                 // Only success posts TRUE; cancel and error both post FALSE.
-                WxPayHelper.loading.j(Boolean.TRUE);
+                WxPayHelper.loading.setValue(Boolean.TRUE);
                 str = "支付成功";
                 ToastUtilKt.showToast(str);
             }
