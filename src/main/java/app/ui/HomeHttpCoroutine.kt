@@ -18,7 +18,7 @@ class HomeHttpCoroutine(
   private val onSuccess: ((HttpStage?) -> Unit)?,
   private val onError: ((Exception) -> Unit)?,
   private val stage: HttpStage,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // A null url skips the loading UI entirely; an empty one only toggles loading, and any other
     // value is shown as progress text.

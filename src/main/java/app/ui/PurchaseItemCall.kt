@@ -18,7 +18,7 @@ class PurchaseItemCall(
     private val onSuccess: ((Any?) -> Unit)?,
     private val onError: ((Exception) -> Unit)?,
     private val stage: HttpStage,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Shows progress, runs the request, then hides progress and reports the outcome, with every UI
      * step on the main thread. Any exception from the lookup, request or unwrap takes the failure

@@ -85,18 +85,18 @@ class PaymentActivity : BaseDialogActivity() {
         setContentView(binding.root)
 
         if (isEnglishLocale()) {
-            binding.wechatPayTextView.hide()
+            binding.titleText.hide()
         }
 
         binding.backButton.setOnClickListener(BackClickListener(activity = this))
 
-        binding.priceRecyclerView.layoutManager =
+        binding.recyclerView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
-        binding.payButton.setOnClickListener(PayClickListener(activity = this))
+        binding.actionButton.setOnClickListener(PayClickListener(activity = this))
 
         val loadingText = getString(R.string.loading)
-        scope.launch(Dispatchers.IO) {
+        getScope().launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
                 // An empty loading string falls back to showLoading() with no text.
                 if (loadingText.isEmpty()) {
@@ -140,7 +140,7 @@ class PaymentActivity : BaseDialogActivity() {
                     // A null payload shows an empty list. The adapter is attached only once data
                     // has arrived.
                     adapter.coinList = coins ?: emptyList()
-                    binding.priceRecyclerView.adapter = adapter
+                    binding.recyclerView.adapter = adapter
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -214,7 +214,7 @@ class PaymentActivity : BaseDialogActivity() {
                         } else {
                             val cp = adapter.coinList[adapter.selectedPosition]
                             val loadingText = getString(R.string.loading)
-                            scope.launch(Dispatchers.IO) {
+                            getScope().launch(Dispatchers.IO) {
                                 WechatPayCoroutine(loadingText, this@apply, coinPackage = cp)
                             }
                         }
