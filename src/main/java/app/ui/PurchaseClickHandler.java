@@ -30,8 +30,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-public final class PurchaseClickHandler extends Lambda
-  implements Function2
+public final class PurchaseClickHandler extends Lambda<Unit>
+  implements Function2<Object, Object, Unit>
 {
   public final HomeFragment fragment;
   public final HttpStageAdapter adapter;
@@ -45,7 +45,7 @@ public final class PurchaseClickHandler extends Lambda
 
   // Opens a usable stage, or asks the user to log in or unlock it.
   @Override
-  public Object invoke(Object paramObject1, Object paramObject2)
+  public Unit invoke(Object paramObject1, Object paramObject2)
   {
     HttpStage localHttpStage = (HttpStage)paramObject1;
     ((Number)paramObject2).intValue();

@@ -12,8 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class PurchaseResultCallback extends Lambda
-  implements Function1
+public final class PurchaseResultCallback extends Lambda<Unit>
+  implements Function1<Object, Unit>
 {
   public final HomeFragment fragment;
   public final HttpStage stage;
@@ -26,7 +26,7 @@ public final class PurchaseResultCallback extends Lambda
   }
 
   @Override
-  public Object invoke(Object paramObject)
+  public Unit invoke(Object paramObject)
   {
     StatusResult localStatusResult = (StatusResult)paramObject;
     // Only the status "ok" counts; a null result or any other status is dropped without a message.

@@ -10,7 +10,7 @@ import com.meldetra.aiboxing.http.entity.HttpStage;
  * Stage preview callback. It always stops the current preview and, only when the boolean argument
  * is true, loads the stage's preview URL.
  */
-public final class StagePreviewAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
+public final class StagePreviewAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function3<Object, Object, Object, kotlin.Unit> {
     public final HomeFragment fragment;
 
     public StagePreviewAction(HomeFragment homeFragment) {
@@ -19,7 +19,7 @@ public final class StagePreviewAction extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public kotlin.Unit invoke(Object obj, Object obj2, Object obj3) {
         try {
             HttpStage httpStage = (HttpStage) obj;
             ((Number) obj2).intValue();

@@ -15,7 +15,7 @@ import java.io.File;
  * Receives the fetched stage. It opens PitchAdjust when the music is cached and starts a download
  * otherwise.
  */
-public final class StageSelectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class StageSelectAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final HomeFragment fragment;
     public final HttpStage selectedStage;
 
@@ -26,7 +26,7 @@ public final class StageSelectAction extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(Object obj) {
         HttpStage httpStage = (HttpStage) obj;
         // A null stage does nothing.
         if (httpStage != null) {
