@@ -15,12 +15,12 @@ public final class YuvToRgbConverter {
     public final RenderScript renderScript;
     public Allocation inputAllocation;
     public Allocation outputAllocation;
-    public ByteBuffer frameBuffer;
+    public ByteBuffer yuvBuffer;
     public byte[] yuvBytes;
     public final ScriptIntrinsicYuvToRGB yuvToRgbScript;
 
     // false only when the input allocation matches the image and frame format
-    // while the byte array size differs from the frame buffer capacity
+    // and the byte array size equals the frame buffer capacity
     public final boolean needsNewAllocations(Image image, YuvFrame frame) {
 
         // Each cached allocation's width, height and YUV format is compared with the image and
@@ -37,10 +37,10 @@ public final class YuvToRgbConverter {
                 if (allocationY.getType().getY() == image.getHeight()) {
                     Allocation allocationYuv = inputAllocation;
                     Intrinsics.checkNotNull(allocationYuv);
-                    if (allocationYuv.getType().getYuv() == frame.format) {
+                    if (allocationYuv.getType().getYuv() == frame.yuvFormat) {
                         byte[] bytes = yuvBytes;
                         ByteBuffer buffer = frame.buffer;
-                        if (bytes.length != buffer.capacity()) {
+                        if (bytes.length == buffer.capacity()) {
 
                             result = false;
                             return result;

@@ -2,11 +2,13 @@ package app.ui;
 
 import android.widget.ImageView;
 
+import com.meldetra.aiboxing.MainActivity;
+
 public final class ImageBounceRunnable implements Runnable
 {
-  public final BounceState imageView;
+  public final MainActivity.MovingBoxTask imageView;
 
-  public ImageBounceRunnable(BounceState paramBounceState)
+  public ImageBounceRunnable(MainActivity.MovingBoxTask paramBounceState)
   {
     this.imageView = paramBounceState;
   }
@@ -15,15 +17,16 @@ public final class ImageBounceRunnable implements Runnable
   @Override
   public final void run()
   {
-    BounceState localBounceState = this.imageView;
-    ImageView localImageView = localBounceState.view;
+    MainActivity.MovingBoxTask localBounceState = this.imageView;
+    ImageView localImageView = localBounceState.getImageView();
     if (localImageView.getY() < 0.0F)
     {
-      localBounceState.view.setY(localBounceState.baseY);
+      localBounceState.getImageView().setY(localBounceState.getScreenHeight());
       return;
     }
-    // The step is baseY*(offset + amplitude/(y/baseY))^power. For example, baseY 100, y 200,
-    // offset 0.5, amplitude 0.5 and power 2 give a step of 56.25, so y becomes 143.75.
-    localBounceState.view.setY(localBounceState.view.getY() - localBounceState.baseY * (float)Math.pow(localBounceState.offset + localBounceState.amplitude / (localBounceState.view.getY() / localBounceState.baseY), localBounceState.power));
+    // The step is baseY*(offset + amplitude/(y/baseY))^power, with the task's screen height, speed
+    // and acceleration ratios and max scale. For example, baseY 100, y 200, offset 0.5, amplitude
+    // 0.5 and power 2 give a step of 56.25, so y becomes 143.75.
+    localBounceState.getImageView().setY(localBounceState.getImageView().getY() - localBounceState.getScreenHeight() * (float)Math.pow(localBounceState.getSpeedRatio() + localBounceState.getAccelerationRatio() / (localBounceState.getImageView().getY() / localBounceState.getScreenHeight()), localBounceState.getMaxScale()));
   }
 }

@@ -7,7 +7,7 @@ import com.meldetra.aiboxing.MainActivity;
 /**
  * Logs failures under the tag given at construction; nothing is rethrown.
  */
-public final class LogErrorListener implements d.e.a.b.i.d_2 {
+public final class LogErrorListener implements com.google.android.gms.tasks.OnFailureListener {
     public final String tag;
 
     public LogErrorListener(String str) {
@@ -15,7 +15,7 @@ public final class LogErrorListener implements d.e.a.b.i.d_2 {
     }
 
     @Override
-    public final void b(Exception exc) {
+    public final void onFailure(Exception exc) {
         String str = this.tag;
         int i = MainActivity.NO_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$tag");

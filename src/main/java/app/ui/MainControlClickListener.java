@@ -15,8 +15,8 @@ public final class MainControlClickListener implements View.OnClickListener
   public final void onClick(View paramView)
   {
     TutorialDialogFragment localTutorialDialogFragment = this.owner;
-    // The tutorial is recorded as shown before E0 is called, whichever page is open.
+    // The tutorial is recorded as shown before the dialog is dismissed, whichever page is open.
     localTutorialDialogFragment.markTutorialShown();
-    localTutorialDialogFragment.E0(false, false);
+    localTutorialDialogFragment.dismiss();
   }
 }

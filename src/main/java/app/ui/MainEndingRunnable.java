@@ -31,7 +31,7 @@ public final class MainEndingRunnable implements Runnable
     Pair[] arrayOfPair = new Pair[3];
     arrayOfPair[0] = new Pair("PLAY_RESULT", localMainActivity.buildResult(false));
     arrayOfPair[1] = new Pair("stage_key", localMainActivity.getStage());
-    arrayOfPair[2] = new Pair("step_process_key", localMainActivity.stepProcess);
+    arrayOfPair[2] = new Pair("step_process_key", localMainActivity.getUserStepNames());
     Bundle localBundle = BundleKt.bundleOf(arrayOfPair);
     Intent localIntent = new Intent(localMainActivity, EndingActivity.class);
     localIntent.putExtras(localBundle);

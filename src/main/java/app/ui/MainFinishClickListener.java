@@ -27,7 +27,7 @@ public final class MainFinishClickListener implements View.OnClickListener
     MainActivity localMainActivity = this.activity;
     // When no perfect, good or miss has been recorded, the screen closes without any ending
     // result.
-    if ((localMainActivity.numPerfects == 0) && (localMainActivity.numGoods == 0) && (localMainActivity.numMisses == 0))
+    if ((localMainActivity.getNumPerfects() == 0) && (localMainActivity.getNumGoods() == 0) && (localMainActivity.getNumMisses() == 0))
     {
       localMainActivity.finish();
       return;
@@ -38,7 +38,7 @@ public final class MainFinishClickListener implements View.OnClickListener
     // code 1 in step.
     arrayOfPair[0] = new Pair("PLAY_RESULT", localMainActivity.buildResult(true));
     arrayOfPair[1] = new Pair("stage_key", localMainActivity.getStage());
-    arrayOfPair[2] = new Pair("step_process_key", localMainActivity.stepProcess);
+    arrayOfPair[2] = new Pair("step_process_key", localMainActivity.getUserStepNames());
     Bundle localBundle = BundleKt.bundleOf(arrayOfPair);
     Intent localIntent = new Intent(localMainActivity, EndingActivity.class);
     localIntent.putExtras(localBundle);

@@ -20,9 +20,9 @@ public final class NarrationLoadTask implements Runnable {
     public final void run() {
         try {
             PitchAdjust pitchAdjust = this.activity;
-            int state = PitchAdjust.STATE;
+            int state = PitchAdjust.DEFAULT_INDEX;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pitchAdjust, "this$0");
-            SoundPool soundPool = pitchAdjust.soundPool;
+            SoundPool soundPool = pitchAdjust.getSoundPool();
             if (soundPool != null) {
                 AssetFileDescriptor openFd = pitchAdjust.getAssets().openFd("narration_ensure_body_in_screen.mp3");
                 soundPool.load(openFd, 0);

@@ -13,25 +13,25 @@ public final class NextVideoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TutorialDialogFragment tutorialDialogFragment = fragment;
-        KProperty<Object>[] properties = TutorialDialogFragment.propertyRefs;
+        KProperty<Object>[] properties = TutorialDialogFragment.$$delegatedProperties;
         Intrinsics.checkNotNullParameter(tutorialDialogFragment, "this$0");
         // currentPage is 1-based and clamped to pageCount. With pageCount 3, a click on page 3
         // stays on 3 and replays its video.
         tutorialDialogFragment.currentPage = Math.min(tutorialDialogFragment.currentPage + 1, tutorialDialogFragment.pageCount);
         // 4 is View.INVISIBLE, so the prev button keeps its layout space while hidden. It appears
         // once past page 1.
-        if (tutorialDialogFragment.currentPage > 1 && tutorialDialogFragment.getBinding2().prevButton.getVisibility() == 4) {
-            tutorialDialogFragment.getBinding2().prevButton.setVisibility(0);
+        if (tutorialDialogFragment.currentPage > 1 && tutorialDialogFragment.getBinding().thumbnailImage.getVisibility() == 4) {
+            tutorialDialogFragment.getBinding().thumbnailImage.setVisibility(0);
         }
         // The next button hides on the last page.
-        if (tutorialDialogFragment.currentPage == tutorialDialogFragment.pageCount && tutorialDialogFragment.getBinding2().nextButton.getVisibility() == 0) {
-            tutorialDialogFragment.getBinding2().nextButton.setVisibility(4);
+        if (tutorialDialogFragment.currentPage == tutorialDialogFragment.pageCount && tutorialDialogFragment.getBinding().playImage.getVisibility() == 0) {
+            tutorialDialogFragment.getBinding().playImage.setVisibility(4);
         }
-        tutorialDialogFragment.getBinding2().pageText.setText(tutorialDialogFragment.currentPage + " / " + tutorialDialogFragment.pageCount);
+        tutorialDialogFragment.getBinding().subtitleText.setText(tutorialDialogFragment.currentPage + " / " + tutorialDialogFragment.pageCount);
         // Index currentPage - 1 requires tutorialVideos to hold at least pageCount raw resource
         // ids.
-        tutorialDialogFragment.getBinding2().videoView.setVideoPath("android.resource://" + tutorialDialogFragment.r0().getPackageName() + "//raw/" + tutorialDialogFragment.tutorialVideos.get(tutorialDialogFragment.currentPage - 1).intValue());
-        tutorialDialogFragment.getBinding2().videoView.start();
+        tutorialDialogFragment.getBinding().videoView.setVideoPath("android.resource://" + tutorialDialogFragment.requireActivity().getPackageName() + "//raw/" + tutorialDialogFragment.tutorialVideos.get(tutorialDialogFragment.currentPage - 1).intValue());
+        tutorialDialogFragment.getBinding().videoView.start();
     }
 
     public NextVideoClickListener(TutorialDialogFragment tutorialDialogFragment) {

@@ -19,14 +19,14 @@ public final class PitchCancelClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PitchAdjust pitchAdjust = this.activity;
-        int i = PitchAdjust.NO_VALUE;
+        int i = PitchAdjust.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pitchAdjust, "this$0");
-        Timer timer = pitchAdjust.timer;
+        Timer timer = pitchAdjust.getHoldProgressTimer();
         // The timer is set to null after cancel, so a second click skips the cancel.
         if (timer != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNull(timer);
             timer.cancel();
-            pitchAdjust.timer = null;
+            pitchAdjust.setHoldProgressTimer(null);
         }
         pitchAdjust.finish();
     }

@@ -16,7 +16,7 @@ public final class ProgressResetTask implements Runnable {
     public final void run() {
         PitchAdjust pitchAdjust = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pitchAdjust, "this$0");
-        int state = PitchAdjust.STATE;
-        pitchAdjust.getBinding().progressIndicator.setProgress(0);
+        int state = PitchAdjust.DEFAULT_INDEX;
+        pitchAdjust.getBinding().pitchAdjustProgressCircular.setProgress(0);
     }
 }

@@ -11,9 +11,9 @@ import java.util.TimerTask;
 
 public final class ProgressTickTask implements Runnable {
     public final PitchAdjust activity;
-    public final PitchAdjust.ProgressTimerTask task;
+    public final TimerTask task;
 
-    public ProgressTickTask(PitchAdjust pitchAdjust, PitchAdjust.ProgressTimerTask progressTimerTask) {
+    public ProgressTickTask(PitchAdjust pitchAdjust, TimerTask progressTimerTask) {
         this.activity = pitchAdjust;
         this.task = progressTimerTask;
     }
@@ -23,27 +23,27 @@ public final class ProgressTickTask implements Runnable {
     public final void run() {
         PitchAdjust pitchAdjust = this.activity;
         TimerTask timerTask = this.task;
-        int state = PitchAdjust.STATE;
+        int state = PitchAdjust.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pitchAdjust, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerTask, "this$1");
         // Each tick adds 25; with a max of 100 four ticks fill the indicator, and the fifth sees
         // it full.
-        if (pitchAdjust.getBinding().progressIndicator.getProgress() < pitchAdjust.getBinding().progressIndicator.getMax()) {
-            CircularProgressIndicator circularProgressIndicator = pitchAdjust.getBinding().progressIndicator;
+        if (pitchAdjust.getBinding().pitchAdjustProgressCircular.getProgress() < pitchAdjust.getBinding().pitchAdjustProgressCircular.getMax()) {
+            CircularProgressIndicator circularProgressIndicator = pitchAdjust.getBinding().pitchAdjustProgressCircular;
             circularProgressIndicator.setProgress(circularProgressIndicator.getProgress() + 25);
             return;
         }
         // Cancelling and clearing the timer stops further ticks.
         timerTask.cancel();
-        pitchAdjust.timer = null;
+        pitchAdjust.setHoldProgressTimer(null);
         // The isFinishing check keeps a late tick from starting MainActivity a second time. The
         // keys "stage_key" and "other_step_process_key" must match what MainActivity reads.
         if (!pitchAdjust.isFinishing()) {
             pitchAdjust.finish();
             Intent intent = new Intent(pitchAdjust, MainActivity.class);
-            f.f_2[] pairs = new f.f_2[2];
-            pairs[0] = new f.f_2<>("stage_key", (Stage) pitchAdjust.stageLazy.getValue());
-            pairs[1] = new f.f_2<>("other_step_process_key", (List) pitchAdjust.otherStepProcessLazy.getValue());
+            kotlin.Pair[] pairs = new kotlin.Pair[2];
+            pairs[0] = new kotlin.Pair<>("stage_key", (Stage) pitchAdjust.getStage());
+            pairs[1] = new kotlin.Pair<>("other_step_process_key", (List) pitchAdjust.getOtherStepProcess());
             intent.putExtras(androidx.core.os.BundleKt.bundleOf(pairs));
             pitchAdjust.startActivity(intent);
         }

@@ -2,8 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
-import d.e.e.b.a.b_2;
-import d.e.e.b.a.d_2;
+import com.google.mlkit.vision.common.PointF3D;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,47 +12,47 @@ import java.util.List;
  * an argument and only reads it.
  */
 public final class PunchDetector {
-    public List<Float> historyA = new ArrayList<>();
-    public List<Float> historyB = new ArrayList<>();
-    public List<Float> historyC = new ArrayList<>();
-    public List<Float> historyD = new ArrayList<>();
-    public List<Float> historyE = new ArrayList<>();
-    public List<Float> historyF = new ArrayList<>();
-    public List<Float> historyG = new ArrayList<>();
-    public List<Float> historyH = new ArrayList<>();
-    public List<Float> historyI = new ArrayList<>();
-    public List<Float> historyJ = new ArrayList<>();
-    public List<Float> historyK = new ArrayList<>();
-    public List<Float> historyL = new ArrayList<>();
-    public final int maxHistory = 10;
+    public List<Float> leftAnkleYHistory = new ArrayList<>();
+    public List<Float> rightAnkleYHistory = new ArrayList<>();
+    public List<Float> leftWristXHistory = new ArrayList<>();
+    public List<Float> leftWristYHistory = new ArrayList<>();
+    public List<Float> leftElbowYHistory = new ArrayList<>();
+    public List<Float> leftShoulderXHistory = new ArrayList<>();
+    public List<Float> leftShoulderYHistory = new ArrayList<>();
+    public List<Float> rightWristXHistory = new ArrayList<>();
+    public List<Float> rightWristYHistory = new ArrayList<>();
+    public List<Float> rightElbowYHistory = new ArrayList<>();
+    public List<Float> rightShoulderXHistory = new ArrayList<>();
+    public List<Float> rightShoulderYHistory = new ArrayList<>();
+    public final int max = 10;
 
     // 以 point2 为顶点，计算 point1 与 point3 两个方向之间的夹角（0 到 180 度）
-    public final double computeAngle(b_2 point1, b_2 point2, b_2 point3) {
-        double angle3 = (float) Math.atan2(point3.b() - point2.b(), point3.a() - point2.a());
-        double angle = Math.abs(Math.toDegrees(angle3 - (float) Math.atan2(point1.b() - point2.b(), point1.a() - point2.a())));
+    public final double computeAngle(PointF3D point1, PointF3D point2, PointF3D point3) {
+        double angle3 = (float) Math.atan2(point3.getY() - point2.getY(), point3.getX() - point2.getX());
+        double angle = Math.abs(Math.toDegrees(angle3 - (float) Math.atan2(point1.getY() - point2.getY(), point1.getX() - point2.getX())));
         return angle > 180.0 ? 360.0 - angle : angle;
     }
 
     // 判断肘部是否是弯曲状态
-    public final boolean isElbowBent(b_2 shoulder, b_2 elbow, b_2 wrist) {
+    public final boolean isBlocking(PointF3D shoulder, PointF3D elbow, PointF3D wrist) {
         // The first point is a new d_2 built from the elbow's b() and c(). Both ends of the range
         // are inclusive.
-        double elbowAngle = this.computeAngle(new d_2(0.0F, elbow.b(), elbow.c()), elbow, shoulder);
-        return 90.0f <= elbowAngle && elbowAngle <= 120.0f && shoulder.b() < elbow.b() && shoulder.c() < elbow.c() && wrist.b() < elbow.b();
+        double elbowAngle = this.computeAngle(PointF3D.from(0.0F, elbow.getY(), elbow.getZ()), elbow, shoulder);
+        return 90.0f <= elbowAngle && elbowAngle <= 120.0f && shoulder.getY() < elbow.getY() && shoulder.getZ() < elbow.getZ() && wrist.getY() < elbow.getY();
     }
 
     // 判断是否是左勾拳或者右勾拳
-    public final boolean isSideHook(PunchSide side, b_2 shoulder, b_2 elbow, b_2 wrist, List<Float> yHistory, float relaxedCriteria) {
+    public final boolean isHook(PunchSide side, PointF3D shoulder, PointF3D elbow, PointF3D wrist, List<Float> yHistory, float relaxedCriteria) {
         Float v;
         double elbowAngle;
         if (side == PunchSide.LEFT) {
             v = this.maxValue(yHistory);
-            if (v != null && v.floatValue() - shoulder.a() > relaxedCriteria && (elbowAngle = this.computeAngle(new d_2(0.0F, elbow.b(), elbow.c()), elbow, shoulder)) < 40.0f && shoulder.a() < elbow.a() && shoulder.a() < wrist.a()) {
+            if (v != null && v.floatValue() - shoulder.getX() > relaxedCriteria && (elbowAngle = this.computeAngle(PointF3D.from(0.0F, elbow.getY(), elbow.getZ()), elbow, shoulder)) < 40.0f && shoulder.getX() < elbow.getX() && shoulder.getX() < wrist.getX()) {
                 return true;
             }
         } else {
             v = this.minValue(yHistory);
-            if (v != null && shoulder.a() - v.floatValue() > relaxedCriteria && (elbowAngle = this.computeAngle(new d_2(0.0F, elbow.b(), elbow.c()), elbow, shoulder)) > 140.0f && shoulder.a() > elbow.a() && shoulder.a() > wrist.a()) {
+            if (v != null && shoulder.getX() - v.floatValue() > relaxedCriteria && (elbowAngle = this.computeAngle(PointF3D.from(0.0F, elbow.getY(), elbow.getZ()), elbow, shoulder)) > 140.0f && shoulder.getX() > elbow.getX() && shoulder.getX() > wrist.getX()) {
                 return true;
             }
         }
@@ -62,21 +61,21 @@ public final class PunchDetector {
     }
 
     // 判断是否是上勾拳
-    public final boolean isUppercut(b_2 shoulder, b_2 elbow, b_2 wrist, List<Float> yHistory, float relaxedCriteria) {
+    public final boolean isUpper(PointF3D shoulder, PointF3D elbow, PointF3D wrist, List<Float> yHistory, float relaxedCriteria) {
         // The angle range 60..120 is inclusive. With no non-null value in yHistory the result is
         // false.
-        double elbowAngle = this.computeAngle(new d_2(0.0F, elbow.b(), elbow.c()), elbow, shoulder);
+        double elbowAngle = this.computeAngle(PointF3D.from(0.0F, elbow.getY(), elbow.getZ()), elbow, shoulder);
         Float yMax = this.maxValue(yHistory);
         return yMax != null
-                ? yMax.floatValue() - shoulder.b() > relaxedCriteria && 60.0f <= elbowAngle
-                && elbowAngle <= 120.0f && shoulder.b() < elbow.b() && shoulder.b() < wrist.b() : false;
+                ? yMax.floatValue() - shoulder.getY() > relaxedCriteria && 60.0f <= elbowAngle
+                && elbowAngle <= 120.0f && shoulder.getY() < elbow.getY() && shoulder.getY() < wrist.getY() : false;
     }
 
     // 判断是否是击打
-    public final boolean isPunch(b_2 shoulder, b_2 elbow, b_2 wrist, List<Float> zHistory, float relaxedCriteria) {
+    public final boolean isPunch(PointF3D shoulder, PointF3D elbow, PointF3D wrist, List<Float> zHistory, float relaxedCriteria) {
         // Logs the same conditions that the if below tests, in the same order.
-        Log.d("isPunch", (shoulder.c() < elbow.c() && elbow.c() < wrist.c()) + ", " + (shoulder.b() < elbow.b() && shoulder.b() < wrist.b()) + ", " +(elbow.b() < wrist.b() + relaxedCriteria / 2) + "， " +(elbow.a() > wrist.a() - relaxedCriteria / 2 && elbow.a() < wrist.a() + relaxedCriteria / 2) + ", " + (shoulder.a() > wrist.a() - relaxedCriteria && shoulder.a() < wrist.a() + relaxedCriteria));
-        if(shoulder.c() < elbow.c() && elbow.c() < wrist.c() && shoulder.b() < elbow.b() && shoulder.b() < wrist.b() && elbow.b() < wrist.b() + relaxedCriteria / 2 && elbow.a() > wrist.a() - relaxedCriteria / 2 && elbow.a() < wrist.a() + relaxedCriteria / 2 && shoulder.a() > wrist.a() - relaxedCriteria && shoulder.a() < wrist.a() + relaxedCriteria) {
+        Log.d("isPunch", (shoulder.getZ() < elbow.getZ() && elbow.getZ() < wrist.getZ()) + ", " + (shoulder.getY() < elbow.getY() && shoulder.getY() < wrist.getY()) + ", " +(elbow.getY() < wrist.getY() + relaxedCriteria / 2) + "， " +(elbow.getX() > wrist.getX() - relaxedCriteria / 2 && elbow.getX() < wrist.getX() + relaxedCriteria / 2) + ", " + (shoulder.getX() > wrist.getX() - relaxedCriteria && shoulder.getX() < wrist.getX() + relaxedCriteria));
+        if(shoulder.getZ() < elbow.getZ() && elbow.getZ() < wrist.getZ() && shoulder.getY() < elbow.getY() && shoulder.getY() < wrist.getY() && elbow.getY() < wrist.getY() + relaxedCriteria / 2 && elbow.getX() > wrist.getX() - relaxedCriteria / 2 && elbow.getX() < wrist.getX() + relaxedCriteria / 2 && shoulder.getX() > wrist.getX() - relaxedCriteria && shoulder.getX() < wrist.getX() + relaxedCriteria) {
             // Once the pose matches, zHistory must hold at least two entries, or get() throws. A
             // null in either of the last two slots gives false.
             Float last = zHistory.get(zHistory.size() - 1);
@@ -98,9 +97,9 @@ public final class PunchDetector {
     }
 
     // 肩部明显高于 y 历史最大值，且 z 历史最后两项之差大于 5
-    public final boolean isPunchCompleted(b_2 shoulder, b_2 elbow, b_2 wrist, List<Float> yHistory, List<Float> zHistory, float relaxedCriteria) {
+    public final boolean isRocketPunch(PointF3D shoulder, PointF3D elbow, PointF3D wrist, List<Float> yHistory, List<Float> zHistory, float relaxedCriteria) {
         Float yMax = this.maxValue(yHistory);
-        if(yMax != null && yMax.floatValue() - shoulder.b() > relaxedCriteria && shoulder.b() < elbow.b() && elbow.b() < wrist.b()) {
+        if(yMax != null && yMax.floatValue() - shoulder.getY() > relaxedCriteria && shoulder.getY() < elbow.getY() && elbow.getY() < wrist.getY()) {
             // Needs at least two zHistory entries here as well. For example, previous 10 and last
             // 16 differ by 6 and pass, while 10 and 15 do not.
             Float last = zHistory.get(zHistory.size() - 1);
@@ -121,7 +120,7 @@ public final class PunchDetector {
     }
 
     // 判断是否保持稳定：每组历史中相邻两项之差都不超过 10（null 视为 0）
-    public final boolean isStable(List<Float> listA, List<Float> listB, List<Float> listC) {
+    public final boolean isResting(List<Float> listA, List<Float> listB, List<Float> listC) {
         // Empty and one-element lists always pass. For [0, 5, 16] the check fails because 16 - 5 =
         // 11. A null next to 15 also fails, since the null counts as 0.
         int indexA = 0;
@@ -168,11 +167,11 @@ public final class PunchDetector {
 
 
     // 判断手是否抬起
-    public final boolean isHandRaised(b_2 shoulder, List<Float> yHistory, float relaxedCriteria) {
+    public final boolean isWeaving(PointF3D shoulder, List<Float> yHistory, float relaxedCriteria) {
         Float yMin = this.minValue(yHistory);
         // The threshold is half of relaxedCriteria. With relaxedCriteria 20, shoulder 100 and
         // minimum 85, the gap of 15 is above 10, so the result is true.
-        return yMin != null ? shoulder.b() - yMin.floatValue() > relaxedCriteria / 2 : false;
+        return yMin != null ? shoulder.getY() - yMin.floatValue() > relaxedCriteria / 2 : false;
     }
 
     // 最大值，忽略 null；没有非 null 元素时返回 null

@@ -21,7 +21,7 @@ public final class PunchTimestamps {
     public String toString() {
         // Values and the next label are appended with no separator, so output reads like
         // "lastLeftPunchTime: 0lastLeftRocketPunchTime: 0...".
-        StringBuilder builder = d.c.b.a.a.k("lastLeftPunchTime: ");
+        StringBuilder builder = new StringBuilder("lastLeftPunchTime: ");
         builder.append(this.lastLeftPunchTime);
         builder.append("lastLeftRocketPunchTime: ");
         builder.append(this.lastLeftRocketPunchTime);
@@ -44,5 +44,20 @@ public final class PunchTimestamps {
         builder.append("lastWeaveTime: ");
         builder.append(this.lastWeaveTime);
         return builder.toString();
+    }
+
+    // The last time a move of this kind was made on this side, 0 when never; a weave counts for
+    // both sides.
+    public final long lastTime(MoveType move, PunchSide side) {
+        boolean left = side == PunchSide.LEFT;
+        switch (move) {
+            case PUNCH: return left ? lastLeftPunchTime : lastRightPunchTime;
+            case HOOK: return left ? lastLeftHookTime : lastRightHookTime;
+            case UPPER: return left ? lastLeftUpperTime : lastRightUpperTime;
+            case WEAVE: return lastWeaveTime;
+            case ROCKET_PUNCH: return left ? lastLeftRocketPunchTime : lastRightRocketPunchTime;
+            case BLOCKING: return left ? lastLeftBlockingTime : lastRightBlockingTime;
+            default: return 0L;
+        }
     }
 }

@@ -6,18 +6,18 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
- * Click handler that records the tutorial as shown before calling E0(false, false).
+ * Click handler that records the tutorial as shown before dismissing the dialog.
  */
 public final class RestartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
         TutorialDialogFragment tutorialDialogFragment = fragment;
-        KProperty<Object>[] properties = TutorialDialogFragment.propertyRefs;
+        KProperty<Object>[] properties = TutorialDialogFragment.$$delegatedProperties;
         Intrinsics.checkNotNullParameter(tutorialDialogFragment, "this$0");
-        // Recorded first, so the flag is set whatever E0 then does to the dialog.
+        // Recorded first, so the flag is set whatever dismiss then does to the dialog.
         tutorialDialogFragment.markTutorialShown();
-        tutorialDialogFragment.E0(false, false);
+        tutorialDialogFragment.dismiss();
     }
 
     public RestartClickListener(TutorialDialogFragment tutorialDialogFragment) {

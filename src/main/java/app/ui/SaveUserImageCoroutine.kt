@@ -10,7 +10,7 @@ import java.io.File
 import java.io.IOException
 
 suspend fun SaveUserImageCoroutine(activity: MainActivity, bitmap: Bitmap) {
-    val folder = File("${MainActivity.getCachePath(activity)}/image/")
+    val folder = File("${activity.cachePath}/image/")
     if (folder.exists().not()) {
         folder.mkdirs()
     }

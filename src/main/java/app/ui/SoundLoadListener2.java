@@ -13,7 +13,7 @@ public final class SoundLoadListener2 implements SoundPool.OnLoadCompleteListene
      */
     @Override
     public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-        int state = PitchAdjust.STATE;
+        int state = PitchAdjust.DEFAULT_INDEX;
         soundPool.play(sampleId, 1.0F, 1.0F, 0, 0, 1.0F);
     }
 }

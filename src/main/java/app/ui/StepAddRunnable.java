@@ -6,7 +6,6 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,10 +27,9 @@ public final class StepAddRunnable implements Runnable {
             final StepIcon step = (StepIcon) it.next();
             owner.stepLayout.addView(step.imageView);
             final View view = owner.stepLayout;
-            AtomicInteger nextGeneratedId = c.j.j.w.a_4;
             // If this check passes and no layout is pending, animation starts now. Otherwise
             // StepAnimator waits for the next layout.
-            if (!(c.j.j.w.g_2.c(view) && !view.isLayoutRequested())) {
+            if (!(androidx.core.view.ViewCompat.isLaidOut(view) && !view.isLayoutRequested())) {
                 // One listener is registered per step.
                 view.addOnLayoutChangeListener(new StepAnimator(owner, step));
             } else {

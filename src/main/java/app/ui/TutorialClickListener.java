@@ -5,7 +5,7 @@ import android.view.View;
 import com.meldetra.aiboxing.PitchAdjust;
 
 /**
- * Opens the tutorial dialog from PitchAdjust unless pitchAdjust.G() returns true.
+ * Opens the tutorial dialog from PitchAdjust unless pitchAdjust.isDialogShowing() returns true.
  */
 public final class TutorialClickListener implements View.OnClickListener {
     public final PitchAdjust pitchAdjust;
@@ -17,12 +17,12 @@ public final class TutorialClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PitchAdjust pitchAdjust = this.pitchAdjust;
-        int i = PitchAdjust.A;
+        int i = PitchAdjust.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pitchAdjust, "this$0");
-        if (pitchAdjust.G()) {
+        if (pitchAdjust.isDialogShowing()) {
             return;
         }
         // Each accepted click builds a new dialog fragment under this tag.
-        new TutorialDialogFragment().H0(pitchAdjust.w(), "TutorialDialogFragment");
+        new TutorialDialogFragment().show(pitchAdjust.getSupportFragmentManager(), "TutorialDialogFragment");
     }
 }

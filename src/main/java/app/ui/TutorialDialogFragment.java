@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Dialog that plays the tutorial videos.
  */
-public final class TutorialDialogFragment extends c.q.b.l {
+public final class TutorialDialogFragment extends androidx.fragment.app.DialogFragment {
     public static final kotlin.reflect.KProperty<Object>[] $$delegatedProperties;
     public final FragmentViewBindingDelegate binding = app.util.CoroutineExtKt.fragmentViewBinding(this, TutorialViewBinder.INSTANCE);
     /**
@@ -34,7 +34,7 @@ public final class TutorialDialogFragment extends c.q.b.l {
     static {
         // Index 0 is the slot getBinding reads; keep it in step with the binding property.
         kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
-        properties[0] = new f.s.c.r(TutorialDialogFragment.class, "binding", "getBinding()Lcom/meldetra/aiboxing/databinding/DialogTutorialBinding;", 0);
+        properties[0] = new kotlin.jvm.internal.PropertyReference1Impl(TutorialDialogFragment.class, "binding", "getBinding()Lcom/meldetra/aiboxing/databinding/DialogTutorialBinding;", 0);
         $$delegatedProperties = properties;
     }
 
@@ -43,20 +43,20 @@ public final class TutorialDialogFragment extends c.q.b.l {
     }
 
     @Override
-    public void j0() {
-        // Runs on every j0 call, so listeners are reattached and the first video starts again each
-        // time.
-        super.j0();
+    public void onStart() {
+        // Runs on every onStart call, so listeners are reattached and the first video starts again
+        // from page 1 each time.
+        super.onStart();
         // 90 percent of the screen width, for example 1080 px gives 972.
-        int width = (int) (D().getDisplayMetrics().widthPixels * 0.9d);
-        Dialog dialog = this.r0;
+        int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.9d);
+        Dialog dialog = getDialog();
         kotlin.jvm.internal.Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         if (window != null) {
             // -1 is the colour int with every bit set, an opaque white background.
             window.setBackgroundDrawable(new ColorDrawable(-1));
         }
-        Dialog dialog2 = this.r0;
+        Dialog dialog2 = getDialog();
         kotlin.jvm.internal.Intrinsics.checkNotNull(dialog2);
         Window window2 = dialog2.getWindow();
         if (window2 != null) {
@@ -65,19 +65,22 @@ public final class TutorialDialogFragment extends c.q.b.l {
         }
         // 4 is INVISIBLE: the thumbnail is hidden but still takes its layout space.
         getBinding().thumbnailImage.setVisibility(4);
-        getBinding().thumbnailImage.setOnClickListener(new TutorialThumbnailClickListener(this));
-        getBinding().playImage.setOnClickListener(new TutorialPlayClickListener(this));
-        getBinding().closeImage.setOnClickListener(new TutorialCloseClickListener(this));
-        getBinding().titleText.setOnClickListener(new TutorialTitleClickListener(this));
+        getBinding().playImage.setVisibility(0);
+        this.currentPage = 1;
+        getBinding().subtitleText.setText(this.currentPage + " / " + this.pageCount);
+        getBinding().thumbnailImage.setOnClickListener(new VideoPageClickListener(this));
+        getBinding().playImage.setOnClickListener(new NextVideoClickListener(this));
+        getBinding().closeImage.setOnClickListener(new RestartClickListener(this));
+        getBinding().titleText.setOnClickListener(new MainControlClickListener(this));
         // Builds a resource URI from the package name and the raw resource id of the first video.
-        getBinding().videoView.setVideoPath("android.resource://" + r0().getPackageName() + "//raw/" + this.tutorialVideos.get(0).intValue());
+        getBinding().videoView.setVideoPath("android.resource://" + requireActivity().getPackageName() + "//raw/" + this.tutorialVideos.get(0).intValue());
         getBinding().videoView.start();
     }
 
     /* Stores that the tutorial should not be shown again. */
     public final void markTutorialShown() {
         // Mode 0 is MODE_PRIVATE; the file is specific to the host activity.
-        SharedPreferences preferences = r0().getPreferences(0);
+        SharedPreferences preferences = requireActivity().getPreferences(0);
         if (preferences == null) {
             return;
         }
@@ -88,7 +91,7 @@ public final class TutorialDialogFragment extends c.q.b.l {
     }
 
     @Override
-    public View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.dialog_tutorial, viewGroup, false);
     }

@@ -15,7 +15,7 @@ import app.ui.binding.VideoPlayerBinding;
 /**
  * Shared INSTANCE that binds the inflated dialog_tutorial view into a VideoPlayerBinding.
  */
-public final class TutorialViewBinder extends f.s.c.i_2 implements kotlin.jvm.functions.Function1 {
+public final class TutorialViewBinder extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final TutorialViewBinder INSTANCE = new TutorialViewBinder();
 
     public TutorialViewBinder() {

@@ -20,16 +20,16 @@ public final class VideoPageClickListener implements View.OnClickListener
     localTutorialDialogFragment.currentPage = Math.max(localTutorialDialogFragment.currentPage - 1, 1);
     // Visibility 4 is INVISIBLE and 0 is VISIBLE; an invisible button still keeps its layout
     // space.
-    if ((localTutorialDialogFragment.currentPage != localTutorialDialogFragment.pageCount) && (localTutorialDialogFragment.getBinding2().nextButton.getVisibility() == 4))
-      localTutorialDialogFragment.getBinding2().nextButton.setVisibility(0);
-    if ((localTutorialDialogFragment.currentPage == 1) && (localTutorialDialogFragment.getBinding2().previousButton.getVisibility() == 0))
-      localTutorialDialogFragment.getBinding2().previousButton.setVisibility(4);
-    localTutorialDialogFragment.getBinding2().pageText.setText(localTutorialDialogFragment.currentPage + " / " + localTutorialDialogFragment.pageCount);
+    if ((localTutorialDialogFragment.currentPage != localTutorialDialogFragment.pageCount) && (localTutorialDialogFragment.getBinding().playImage.getVisibility() == 4))
+      localTutorialDialogFragment.getBinding().playImage.setVisibility(0);
+    if ((localTutorialDialogFragment.currentPage == 1) && (localTutorialDialogFragment.getBinding().thumbnailImage.getVisibility() == 0))
+      localTutorialDialogFragment.getBinding().thumbnailImage.setVisibility(4);
+    localTutorialDialogFragment.getBinding().subtitleText.setText(localTutorialDialogFragment.currentPage + " / " + localTutorialDialogFragment.pageCount);
     // The video list is 0-based, so on page 2 of 5 the text reads "2 / 5" and tutorialVideos[1]
     // plays.
-    localTutorialDialogFragment.getBinding2().videoView.setVideoPath(new StringBuilder().append("android.resource://")
-        .append(localTutorialDialogFragment.r0().getPackageName()).append("//raw/")
+    localTutorialDialogFragment.getBinding().videoView.setVideoPath(new StringBuilder().append("android.resource://")
+        .append(localTutorialDialogFragment.requireActivity().getPackageName()).append("//raw/")
         .append(((Number)localTutorialDialogFragment.tutorialVideos.get(localTutorialDialogFragment.currentPage - 1)).intValue()).toString());
-    localTutorialDialogFragment.getBinding2().videoView.start();
+    localTutorialDialogFragment.getBinding().videoView.start();
   }
 }

@@ -21,17 +21,17 @@ public final class ProgressDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final ImageView backgroundImage;
+    public final ImageView pitchAdjustBackImageView;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView pitchAdjustBarImageView;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout pitchAdjustConstraintLayout;
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView pitchAdjustDirectionImageView;
     @NonNull
-    public final Button confirmButton;
+    public final Button pitchAdjustOpenTutorialButton;
     @NonNull
-    public final CircularProgressIndicator progressIndicator;
+    public final CircularProgressIndicator pitchAdjustProgressCircular;
 
     /**
      * Fifteen arguments, seven kept. imageView6, descriptionText and all six guidelines are not
@@ -53,14 +53,14 @@ public final class ProgressDialogBinding implements ViewBinding {
                                  @NonNull Guideline healthBarHorizontalRightGuideline,
                                  @NonNull Guideline healthBarVerticalLeftGuideline) {
         this.rootView = rootView;
-        this.backgroundImage = backgroundImage;
-        this.iconImage = iconImage;
-        // contentLayout is the argument named placeholderLayout; there is no separate content
+        this.pitchAdjustBackImageView = backgroundImage;
+        this.pitchAdjustBarImageView = iconImage;
+        // pitchAdjustConstraintLayout is the argument named placeholderLayout; there is no separate content
         // parameter.
-        this.contentLayout = placeholderLayout;
-        this.avatarImage = avatarImage;
-        this.confirmButton = confirmButton;
-        this.progressIndicator = progressIndicator;
+        this.pitchAdjustConstraintLayout = placeholderLayout;
+        this.pitchAdjustDirectionImageView = avatarImage;
+        this.pitchAdjustOpenTutorialButton = confirmButton;
+        this.pitchAdjustProgressCircular = progressIndicator;
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class WorkoutBinding implements ViewBinding {
     @NonNull
     public final PreviewView cameraPreview;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout challengeStartLayout;
     @NonNull
-    public final TextView titleText;
+    public final TextView comboCountTextView;
     @NonNull
     public final ImageView avatarImage;
     @NonNull
@@ -45,9 +45,13 @@ public final class WorkoutBinding implements ViewBinding {
     @NonNull
     public final ImageView iconTopLeft;
     @NonNull
-    public final ImageView iconLeft;
+    public final ImageView mainLeftMovingBoxImageView;
     @NonNull
-    public final ImageView iconRight;
+    public final ImageView mainRightMovingBoxImageView;
+    @NonNull
+    public final ImageView leftGuideView;
+    @NonNull
+    public final ImageView rightGuideView;
     @NonNull
     public final HealthPointBarImageView enemyHealthBar;
     @NonNull
@@ -73,13 +77,13 @@ public final class WorkoutBinding implements ViewBinding {
     @NonNull
     public final FrameLayout frameContainer;
     @NonNull
-    public final TextView countText;
+    public final TextView timeTextView;
 
     /**
-     * Forty-four arguments, of which twenty-six are stored. Runs of same-typed arguments compile
+     * Forty-four arguments, of which twenty-eight are stored. Runs of same-typed arguments compile
      * in any order: the four badge ImageViews, the timer and score TextViews, and the two
      * HealthPointBarImageViews. A swap shows the wrong view without any error. cameraCover,
-     * mirrorIcon, statsRow and all guidelines are among those not kept.
+     * statsRow and all guidelines are among those not kept.
      */
     public WorkoutBinding(@NonNull ConstraintLayout rootView,
                           @NonNull ConstraintLayout overlayLayout,
@@ -128,8 +132,8 @@ public final class WorkoutBinding implements ViewBinding {
         this.rootView = rootView;
         this.overlayLayout = overlayLayout;
         this.cameraPreview = cameraPreview;
-        this.contentLayout = contentLayout;
-        this.titleText = titleText;
+        this.challengeStartLayout = contentLayout;
+        this.comboCountTextView = titleText;
         this.avatarImage = avatarImage;
         // healthBar and enemyHealthBar share a type, so keep each one tied to its own argument.
         this.healthBar = healthBar;
@@ -137,8 +141,10 @@ public final class WorkoutBinding implements ViewBinding {
         this.gifImage = gifImage;
         this.labelText = labelText;
         this.iconTopLeft = iconTopLeft;
-        this.iconLeft = iconLeft;
-        this.iconRight = iconRight;
+        this.mainLeftMovingBoxImageView = iconLeft;
+        this.mainRightMovingBoxImageView = iconRight;
+        this.leftGuideView = iconTarget;
+        this.rightGuideView = mirrorIcon;
         this.enemyHealthBar = enemyHealthBar;
         this.badgeOne = badgeOne;
         this.badgeTwo = badgeTwo;
@@ -153,7 +159,7 @@ public final class WorkoutBinding implements ViewBinding {
         // frameContainer holds countContainer, not imageContainer. Both are FrameLayouts, so only
         // this assignment decides which one the field exposes.
         this.frameContainer = countContainer;
-        this.countText = countText;
+        this.timeTextView = countText;
     }
 
     @Override

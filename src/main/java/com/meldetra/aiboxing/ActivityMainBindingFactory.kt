@@ -8,11 +8,10 @@ import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.ui.binding.WorkoutBinding
-import c.b.c.j_2
 import pl.droidsonroids.gif.GifImageView
 
 /** Inflates activity_main and binds its views, failing on the first missing one. */
-class ActivityMainBindingFactory(private val activity: j_2) : () -> WorkoutBinding {
+class ActivityMainBindingFactory(private val activity: androidx.appcompat.app.AppCompatActivity) : () -> WorkoutBinding {
     /**
      * Implementing () -> WorkoutBinding lets this object be passed wherever a function producing
      * the binding is expected. Every view looked up below is required: the first lookup that

@@ -31,15 +31,16 @@ import androidx.core.view.doOnLayout
 import app.ui.binding.WorkoutBinding
 import app.log.YuvFrame
 import app.log.YuvToRgbConverter
-import com.meldetra.aiboxing.util.hide
-import com.meldetra.aiboxing.util.roundTo
+import app.log.show
+import app.ui.*
+import app.util.roundToDecimals
 import app.util.setFullScreen
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.pose.Pose
 import com.google.mlkit.vision.pose.PoseDetection
-import app.pose.detector.PoseDetector
+import com.google.mlkit.vision.pose.PoseDetector
 import com.google.mlkit.vision.pose.PoseLandmark
-import app.pose.detector.options.PoseDetectorOptions
+import com.google.mlkit.vision.pose.defaults.PoseDetectorOptions
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
@@ -87,14 +88,14 @@ class MainActivity : BaseDialogActivity() {
     lateinit var rightMovingBoxTimer: Timer
     lateinit var stepManager: StepLayoutConfig
     var released: Boolean = false
-    var userStepNames: List<List<String>>? = null
+    var userStepNames: MutableList<MutableList<String>>? = null
     var score = 0
     var challengeScore = 60
     /**
      * Synchronized lazy gives a single inflated binding even if first accessed from two threads.
      */
     val binding: WorkoutBinding by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        WorkoutBinding.inflate(layoutInflater)
+        ActivityMainBindingFactory(this)()
     }
     val stage: Stage by lazy {
         // The stage_key extra is required. The cast throws when it is missing.
@@ -106,7 +107,7 @@ class MainActivity : BaseDialogActivity() {
     val soundIds: MutableList<Int> = mutableListOf()
     val lastSoundTimes = mutableMapOf<String, Long>()
 
-    private val cachePath: String? by lazy {
+    val cachePath: String? by lazy {
         // The external cache is preferred, with the internal cache as fallback. The music path in
         // onCreate is built from this same path.
         externalCacheDir?.path ?: cacheDir?.path
@@ -235,11 +236,11 @@ class MainActivity : BaseDialogActivity() {
         super.onCreate(savedInstanceState)
         setFullScreen(true)
         setContentView(binding.root)
-        // In challenge mode both challenge views are hidden, and ChallengeLayoutRunner is posted
-        // one second later.
+        // In challenge mode both challenge views are shown, and ChallengeLayoutRunner, posted one
+        // second later, hides the start layout again.
         if (otherStepProcess != null) {
-            binding.challengeStartLayout.hide()
-            binding.otherHealthPointBarImageView.hide()
+            binding.challengeStartLayout.show()
+            binding.enemyHealthBar.show()
             binding.challengeStartLayout.postDelayed(ChallengeLayoutRunner(this), 1000L)
         }
 
@@ -250,7 +251,7 @@ class MainActivity : BaseDialogActivity() {
         // The track must already exist at cachePath/music/<stage name>.mp3. MediaPlayer.create
         // returns null when it cannot open the file.
         mediaPlayer = MediaPlayer.create(this, Uri.fromFile(File(filePath)))
-        binding.backButton.setOnClickListener(MainFinishClickListener(this))
+        binding.iconTopLeft.setOnClickListener(MainFinishClickListener(this))
         if (PermissionConstants.CAMERA_PERMISSIONS.all {
                 ContextCompat.checkSelfPermission(baseContext, it) == PackageManager.PERMISSION_GRANTED
             }
@@ -272,7 +273,7 @@ class MainActivity : BaseDialogActivity() {
         poseDetector = PoseDetection.getClient(options)
 
         val metrics = resources.displayMetrics
-        poseDrawer = SkeletonOverlay(binding.personImageView, metrics.widthPixels, metrics.heightPixels)
+        poseDrawer = SkeletonOverlay(binding.badgeThree, metrics.widthPixels, metrics.heightPixels)
 
         // With a single stream, a newly played effect takes the stream from one still playing.
         soundPool = SoundPool.Builder().setMaxStreams(1).build()
@@ -323,9 +324,9 @@ class MainActivity : BaseDialogActivity() {
 
         // Guide views have zero width before layout, so step size and position can only be
         // computed here.
-        binding.backgroundLayout.doOnLayout {
-            binding.healthPointBarImageView.setHp(passingScore)
-            binding.healthPointBarImageView.invalidate()
+        binding.overlayLayout.doOnLayout {
+            binding.healthBar.setHp(passingScore.toFloat())
+            binding.healthBar.invalidate()
             runOnUiThread(LayoutReadyRunnable(this))
             stepIntervalMs = stage.stepTimeLength
             // endTimeMs and startTimeMs both start at the full stage length. For example, 20 steps
@@ -333,7 +334,7 @@ class MainActivity : BaseDialogActivity() {
             endTimeMs = stage.stepRequirements.size * stepIntervalMs
             startTimeMs = endTimeMs
             possibleMaxScore = stage.stepRequirements.filter {
-                !(it.leftMove == MoveType.NONE && it.rightMove == MoveType.NONE)
+                !(it.left == MoveType.NONE && it.right == MoveType.NONE)
             }.size * 2
             // Steps are square: 80% of the guide width is used for both width and height.
             val stepSize = (binding.leftGuideView.width * 0.8).roundToInt()
@@ -341,7 +342,7 @@ class MainActivity : BaseDialogActivity() {
             // 600 ms interval that is 0.5 + 4.0 = 4.5, so the perfect window below runs from 600 *
             // 4.5 - 300 = 2400 ms to 2700 + 300 = 3000 ms. Half the step length uses integer
             // division.
-            val stepSpeed = (300.0f / stepIntervalMs + 4.0).roundTo(1).toFloat()
+            val stepSpeed = (300.0f / stepIntervalMs + 4.0).roundToDecimals(1).toFloat()
             val perfectStartMs = stage.stepTimeLength * stepSpeed - stage.stepTimeLength / 2
             val perfectEndMs = stage.stepTimeLength * stepSpeed + stage.stepTimeLength / 2
             // Steps start a tenth of the guide's width (half of the 20% beside an 80% wide step) in from its x
@@ -361,7 +362,7 @@ class MainActivity : BaseDialogActivity() {
                 perfectWindowMs,
                 goodWindowMs,
                 this,
-                binding.stepLayout,
+                binding.frameContainer,
                 mainHandler
             )
             stepTimer = Timer()
@@ -438,7 +439,7 @@ class MainActivity : BaseDialogActivity() {
 
         override fun run() {
             // A new runnable is posted for every 50 ms tick.
-            runOnUiThread(MovingBoxRunnable(this))
+            runOnUiThread(ImageBounceRunnable(this))
         }
     }
 
@@ -524,7 +525,17 @@ class MainActivity : BaseDialogActivity() {
 
             // Record landmark history; missing landmarks are stored as null
             activity.poseHistory.leftAnkleYHistory.add(pose.getPoseLandmark(PoseLandmark.LEFT_ANKLE)?.position?.y)
+            if (activity.poseHistory.leftAnkleYHistory.size > activity.poseHistory.max) {
+                activity.poseHistory.leftAnkleYHistory = activity.poseHistory.leftAnkleYHistory.subList(
+                    activity.poseHistory.leftAnkleYHistory.size - activity.poseHistory.max, activity.poseHistory.leftAnkleYHistory.size
+                )
+            }
             activity.poseHistory.rightAnkleYHistory.add(pose.getPoseLandmark(PoseLandmark.RIGHT_ANKLE)?.position?.y)
+            if (activity.poseHistory.rightAnkleYHistory.size > activity.poseHistory.max) {
+                activity.poseHistory.rightAnkleYHistory = activity.poseHistory.rightAnkleYHistory.subList(
+                    activity.poseHistory.rightAnkleYHistory.size - activity.poseHistory.max, activity.poseHistory.rightAnkleYHistory.size
+                )
+            }
 
             activity.poseHistory.leftWristXHistory.add(pose.getPoseLandmark(PoseLandmark.LEFT_WRIST)?.position?.x)
             if (activity.poseHistory.leftWristXHistory.size > activity.poseHistory.max) {

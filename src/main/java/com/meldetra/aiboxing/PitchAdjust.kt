@@ -12,7 +12,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
-import com.meldetra.aiboxing.util.showToast
+import app.log.showToast
+import app.ui.*
 import app.util.setLightStatusBar
 import java.util.Timer
 import java.util.TimerTask
@@ -24,7 +25,7 @@ import kotlin.math.absoluteValue
  */
 class PitchAdjust : AppCompatActivity(), SensorEventListener {
     val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        BindingInflater(this)()
+        PitchAdjustBindingInflater(this)()
     }
     val stage by lazy {
         // Throws if the extra is missing or is not a Stage.
@@ -59,14 +60,14 @@ class PitchAdjust : AppCompatActivity(), SensorEventListener {
         // listeners, and onResume registers nothing.
         if (sensor == null) {
             val message = getString(R.string.sensor_notice)
-            showToast(message)
+            message.showToast()
             return
         }
 
         val sharedPreference = getPreferences(MODE_PRIVATE)
         // One stream, so only a single narration can sound at a time.
         soundPool = SoundPool.Builder().setMaxStreams(1).build().also {
-            it.setOnLoadCompleteListener(SoundLoadListener2)
+            it.setOnLoadCompleteListener(SoundLoadListener2.INSTANCE)
         }
         val showTutorial = sharedPreference.getBoolean("ShowTutorial", true)
 
@@ -193,6 +194,7 @@ class PitchAdjust : AppCompatActivity(), SensorEventListener {
                                 runOnUiThread(ProgressResetTask(this@PitchAdjust))
                                 cancel()
                                 holdProgressTimer = null
+                                return
                             }
 
                             runOnUiThread(ProgressTickTask(this@PitchAdjust, this))

@@ -6,13 +6,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import com.meldetra.aiboxing.databinding.ActivityPitchAdjustBinding
+import app.ui.binding.ProgressDialogBinding as ActivityPitchAdjustBinding
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
 /**
  * Builds the view binding by hand, failing on the first required view that is missing.
  */
-class BindingInflater(private val activity: AppCompatActivity) :
+class PitchAdjustBindingInflater(private val activity: AppCompatActivity) :
     () -> ActivityPitchAdjustBinding {
 
     override fun invoke(): ActivityPitchAdjustBinding {

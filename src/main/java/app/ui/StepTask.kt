@@ -1,0 +1,74 @@
+package app.ui
+
+import com.meldetra.aiboxing.MainActivity
+import java.util.TimerTask
+
+/**
+ * Runs every step interval on the step timer's thread and hands the step to the UI thread: the
+ * icons of the stage's next step appear, and each step whose icons have reached the middle of the
+ * target is judged. After the last step the stage ends as through the back button; a health bar
+ * run down to 0 ends it failed.
+ */
+class StepTask(private val activity: MainActivity) : TimerTask() {
+    // The icons of every step shown so far, by step index; empty for a step that needs no move.
+    private val shownSteps = mutableListOf<List<StepIcon>>()
+    private var health = activity.passingScore
+
+    override fun run() {
+        activity.runOnUiThread { step() }
+    }
+
+    private fun step() {
+        if (activity.released || activity.isFinishing) return
+        val steps = activity.stepManager
+        if (shownSteps.size < steps.stepRequirements.size) {
+            shownSteps.add(steps.addStep(steps.stepRequirements[shownSteps.size]))
+        }
+        val now = System.currentTimeMillis()
+        while (steps.currentIndex < shownSteps.size) {
+            val icons = shownSteps[steps.currentIndex]
+            if (icons.isNotEmpty() && now < icons[0].createdAt + steps.targetTimeMs()) return
+            if (icons.isNotEmpty()) judge(steps.currentIndex, icons)
+            steps.currentIndex++
+            if (activity.released) return
+        }
+        if (steps.currentIndex == steps.stepRequirements.size) {
+            MainFinishClickListener(activity).onClick(activity.binding.iconTopLeft)
+        }
+    }
+
+    // A step rates as its worst side: perfect, good or missing.
+    private fun judge(index: Int, icons: List<StepIcon>) {
+        val steps = activity.stepManager
+        var rating = HitRating.PERFECT
+        for (icon in icons) {
+            icon.state = steps.rate(icon, activity.hitTimestamps)
+            if (icon.state.ordinal > rating.ordinal) rating = icon.state
+            // The user's step names: the move where it counted, "NULL" where it was missed.
+            if (icon.state != HitRating.MISSING) activity.userStepNames!![index][icon.side.ordinal] = icon.requirement.name
+            steps.mainHandler.post(StepRemoveRunnable(steps, icon))
+        }
+        val oldScore = activity.score
+        val oldHealth = health
+        when (rating) {
+            HitRating.PERFECT -> { activity.numPerfects++; activity.comboCount++; activity.score += 100; health += 5 }
+            HitRating.GOOD -> { activity.numGoods++; activity.comboCount++; activity.score += 50; health += 2 }
+            else -> { activity.numMisses++; activity.comboCount = 0; health -= 10 }
+        }
+        health = health.coerceIn(0, 100)
+        activity.bestComboCount = maxOf(activity.bestComboCount, activity.comboCount)
+        activity.binding.comboCountTextView.text = activity.comboCount.toString()
+        activity.animateInt(oldScore, activity.score)
+        activity.animateFloatY(oldHealth, health)
+        // In a challenge the opponent's bar gains where their recorded step hit and the user's
+        // missed, and loses the other way round; above passingScore at the end the challenge fails.
+        activity.otherStepProcess?.getOrNull(index)?.let { other ->
+            val otherHit = icons.all { other.getOrNull(it.side.ordinal) == it.requirement.name }
+            val userHit = rating != HitRating.MISSING
+            val oldChallengeScore = activity.challengeScore
+            activity.challengeScore = (oldChallengeScore + (if (otherHit) 10 else 0) - (if (userHit) 10 else 0)).coerceIn(0, 100)
+            activity.animateFloat(oldChallengeScore, activity.challengeScore)
+        }
+        if (health == 0) MainEndingRunnable(activity).run()
+    }
+}
