@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.meldetra.aiboxing.MainActivity
 import com.meldetra.aiboxing.R
 import app.log.showToast
+import app.util.reportError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File

@@ -168,3 +168,8 @@ fun Activity.setFullScreen(fullScreen: Boolean) {
         window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
 }
+
+/** Logs a caught exception that the user only sees as a toast. */
+fun Exception.reportError() {
+    printStackTrace()
+}
