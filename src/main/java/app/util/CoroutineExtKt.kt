@@ -1,3 +1,5 @@
+@file:JvmName("CoroutineExtKt")
+
 package app.util
 
 import android.app.Activity
