@@ -90,7 +90,7 @@ public final class MusicDownloadCallback implements OSSCompletedCallback<GetObje
                         file2.createNewFile();  // 创建缓存文件
                     } catch (IOException e) {
                         activity.runOnUiThread(CacheFailureLogger.instance);
-                        com.tencent.bugly.crashreport.CrashReport.postCatchedException(new Exception(file2.getPath() + "：" + e.getMessage()));
+                        app.util.CoroutineExtKt.reportError(new Exception(file2.getPath() + "：" + e.getMessage()));
                         break saveFile;
                     }
                 }

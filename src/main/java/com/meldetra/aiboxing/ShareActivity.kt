@@ -17,8 +17,8 @@ import app.ui.BaseDialogActivity
 import app.ui.CreateFileNoticeRunner
 import app.ui.ShareImagesCoroutine
 import app.ui.Stage
+import app.util.reportError
 import app.util.showLoading
-import com.tencent.bugly.crashreport.CrashReport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -146,7 +146,7 @@ class ShareActivity : BaseDialogActivity() {
                                     tempFile.createNewFile()
                                 } catch (e: IOException) {
                                     runOnUiThread(CreateFileNoticeRunner(this@ShareActivity))
-                                    CrashReport.postCatchedException(Exception(tempFile.path + "：${e.message}"))
+                                    Exception(tempFile.path + "：${e.message}").reportError()
                                     return@withContext null
                                 }
                             }

@@ -24,7 +24,7 @@ class FullyGridLayoutManager(context: Context?, spanCount: Int) : GridLayoutMana
         val heightSize = View.MeasureSpec.getSize(heightSpec)
         var width = 0
         var height = 0
-        val count = itemCount
+        val count = state.itemCount
         val span = spanCount
         // With no items the result is 0 by 0 unless the spec is exact.
         if (count > 0) {
