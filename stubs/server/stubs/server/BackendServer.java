@@ -285,7 +285,7 @@ public final class BackendServer {
 
     private Object sendCode(boolean mail, JsonObject in) {
         String who = str(in, mail ? "email_address" : "phone_number");
-        if (who == null || !who.matches(mail ? "[^@\\s]+@[^@\\s]+\\.[^@\\s]+" : "\\+?\\d{6,15}")) {
+        if (who == null || !who.matches(mail ? "[^@\\s]+@[^@\\s]+\\.[^@\\s]+" : "\\+?(\\d{1,4}-)?\\d{6,15}")) {
             return err(mail ? "Invalid e-mail address" : "phone_number-improper-format");
         }
         Long sent = codeSentAt.get(who);
