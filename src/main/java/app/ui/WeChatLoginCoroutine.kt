@@ -2,10 +2,10 @@ package app.ui
 
 import app.log.showToast
 import app.core.ui.network.ApiEnvironment
-import app.network.ApiService
+import app.network.ApiService as Api
 import app.network.ApiClient
 import app.network.ApiException
-import app.network.ApiEndpoint
+import app.network.ApiEndpoint as BaseUrl
 import com.meldetra.aiboxing.LoginActivity
 import com.meldetra.aiboxing.R
 import app.util.showLoading
@@ -37,19 +37,19 @@ override suspend fun invoke(scope: CoroutineScope) {
     try {
         // One cached service instance per base URL
         val api = synchronized(ApiClient.INSTANCE) {
-            val baseUrl = ApiService::class.java.getAnnotation(ApiEndpoint::class.java)?.value ?: ApiClient.INSTANCE.baseUrl
+            val baseUrl = Api::class.java.getAnnotation(BaseUrl::class.java)?.value ?: ApiClient.INSTANCE.baseUrl
             val retrofit = if (ApiClient.retrofitCache.containsKey(baseUrl)) {
                 ApiClient.retrofitCache[baseUrl]!!
             } else {
                 ApiClient.retrofitCache[ApiClient.INSTANCE.baseUrl]!!.newBuilder().baseUrl(baseUrl).build()
             }
             val services = ApiClient.serviceCache
-            if (services[ApiService::class.java.name + baseUrl] == null) {
-                val service = retrofit.create(ApiService::class.java)
-                services[ApiService::class.java.name + baseUrl] = service
+            if (services[Api::class.java.name + baseUrl] == null) {
+                val service = retrofit.create(Api::class.java)
+                services[Api::class.java.name + baseUrl] = service
                 service
             } else {
-                services[ApiService::class.java.name + baseUrl] as ApiService
+                services[Api::class.java.name + baseUrl] as Api
             }
         }
         var wx = api.getWeChatToken(urlBuilder.toString())

@@ -1,10 +1,13 @@
 package com.meldetra.aiboxing;
 
+import android.accounts.Account;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -12,6 +15,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.purchase.config.WxPayHelper;
 import app.log.ToastUtilKt;
 import app.log.ViewUtilsKt;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
 
 /**
  * Handles the third-party login button. It uses Google sign-in in the international build and
