@@ -62,7 +62,7 @@ public final class MusicDownloadCallback2 implements OSSCompletedCallback<GetObj
                         musicFile.createNewFile();
                     } catch (IOException exception) {
                         homeFragment.requireActivity().runOnUiThread(new CreateFileNotice(homeFragment));
-                        com.tencent.bugly.crashreport.CrashReport.postCatchedException(new Exception(musicFile.getPath() + "：" + exception.getMessage()));
+                        app.util.CoroutineExtKt.reportError(new Exception(musicFile.getPath() + "：" + exception.getMessage()));
                         return;
                     }
                 }
