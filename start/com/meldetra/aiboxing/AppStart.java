@@ -3,6 +3,7 @@ package com.meldetra.aiboxing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.BackendServer;
 
@@ -60,19 +62,24 @@ public class AppStart {
             }
             View screen = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-            screen.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            screen.draw(canvas);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View over = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+            if (over != null) {
+                canvas.drawColor(0x99000000);
+                canvas.translate((screen.getWidth() - over.getWidth()) / 2f, (screen.getHeight() - over.getHeight()) / 2f);
+                over.draw(canvas);
+            }
             File png = new File("target/" + name + ".png");
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Screen " + activity.getClass().getSimpleName() + " -> " + png.getAbsolutePath());
             printTexts(screen, "");
-            for (View root : org.robolectric.shadows.ShadowWindowManagerGlobal.getViewRoots().stream()
-                    .map(r -> r.getView()).toArray(View[]::new)) {
-                if (root != screen) {
-                    System.out.println("Window over it:");
-                    printTexts(root, "  ");
-                }
+            if (over != null) {
+                System.out.println("Dialog over it:");
+                printTexts(over, "  ");
             }
         } finally {
             server.stop();

@@ -66,6 +66,7 @@ public class StartTest {
     public void consentDialogDeclineFinishesAgreeAsksForTheCamera() {
         HomeActivity declined = launch();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(declined.isFinishing());
 
         HomeActivity agreed = Robolectric.buildActivity(HomeActivity.class).setup().get();
