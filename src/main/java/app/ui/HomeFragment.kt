@@ -229,6 +229,8 @@ class HomeFragment : ProgressDialogFragment() {
                     // Both timeouts are in milliseconds: 10 * 1000 = 10000, i.e. ten seconds.
                     connectionTimeout = 10 * 1000
                     socketTimeout = 10 * 1000
+                    // An endpoint the SDK takes for an IP address (the stand-in's) is sent this Host
+                    ipWithHeader = "oss-cn-beijing.aliyuncs.com"
                 }
             )
         }
