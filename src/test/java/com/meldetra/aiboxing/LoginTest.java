@@ -45,6 +45,7 @@ import stubs.server.BackendServer;
 public class LoginTest {
     private static final String PHONE = "+86-13800138000";
     private BackendServer server;
+    private HomeActivity home;
     private LoginActivity login;
     private ActivityController<LoginActivity> screen;
 
@@ -53,7 +54,7 @@ public class LoginTest {
         server = BackendServer.start();
         System.setProperty("aiboxing.server", server.baseUrl());
         UserStore.instance.setValue(null);
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         until(() -> server.coins(CookieAuthInterceptor.authCookies.getJwt()) >= 0);
         screen = Robolectric.buildActivity(LoginActivity.class).setup();
         login = screen.get();
@@ -105,6 +106,10 @@ public class LoginTest {
         return auth;
     }
 
+    private String text(int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
     private static String nickname() {
         return UserStore.instance.getValue() == null ? null : UserStore.instance.getValue().getNickname();
     }
@@ -138,6 +143,8 @@ public class LoginTest {
         AuthActivity right = enterCode(intent, code);
         until(right::isFinishing);
         assertEquals("User 8000", nickname());
+        until(() -> "User 8000".equals(text(R.id.nickname_text_view)));
+        assertEquals("" + server.coins(CookieAuthInterceptor.authCookies.getJwt()), text(R.id.coins_text_view));
     }
 
     @Test
@@ -186,7 +193,7 @@ public class LoginTest {
         GoogleSignInAccount account = GoogleSignInAccount.CREATOR.createFromParcel(p);
         shadowOf(login).receiveResult(signIn, -1, new Intent().putExtra("googleSignInAccount", account));
         until(login::isFinishing);
-        assertEquals("bob", nickname());
+        until(() -> "bob".equals(text(R.id.nickname_text_view)));
     }
 
     @Test
@@ -221,7 +228,7 @@ public class LoginTest {
         WXEntryActivity entry = wechatAnswers(0, "wx-code-1");
         assertTrue(entry.isFinishing());
         until(login::isFinishing);
-        assertTrue(nickname().startsWith("WeChat "));
+        until(() -> text(R.id.nickname_text_view).startsWith("WeChat "));
     }
 
     @Test
