@@ -132,6 +132,12 @@ public class EndingRankingTest {
                 + " " + text(root, R.id.ending_num_miss_text_view) + " " + text(root, R.id.ending_score_text_view));
         await(() -> text(root, R.id.this_ranking_text_view).length() > 0);
         assertEquals(ending.getString(R.string.ending_rank, "2"), text(root, R.id.this_ranking_text_view));
+        ending.findViewById(R.id.share_button).performClick();
+        assertEquals(ShareActivity.class.getName(), shadowOf(ending).getNextStartedActivity().getComponent().getClassName());
+        ViewUtilsKt.lastTime = 0;
+        ending.findViewById(R.id.check_ranking_button).performClick();
+        Activity rank = Robolectric.buildActivity(RankActivity.class, shadowOf(ending).getNextStartedActivity()).setup().get();
+        assertEquals("Rocky", text(rank.getWindow().getDecorView(), R.id.first_name_text_view));
     }
 
     @Test
