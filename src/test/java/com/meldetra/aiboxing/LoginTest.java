@@ -56,7 +56,10 @@ public class LoginTest {
         UserStore.instance.setValue(null);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         until(() -> server.coins(CookieAuthInterceptor.authCookies.getJwt()) >= 0);
-        screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        click(home.findViewById(R.id.avatar_image_view)); // no registered user: the login screen
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        screen = Robolectric.buildActivity(LoginActivity.class, next).setup();
         login = screen.get();
     }
 
