@@ -80,6 +80,8 @@ public final class MusicDownloadCallback implements OSSCompletedCallback<GetObje
                 File file2 = new File(sb2);
                 // The path check runs before any file is created or written.
                 if (!isInsideDirectory(file, file2)) {
+                    // The download's progress dialog goes with the failure toast
+                    activity.runOnUiThread(activity::hideProgress);
                     activity.runOnUiThread(CacheFailureLogger.instance);
                     // Breaking out skips the write, but the input stream still reaches the final
                     // call below.
@@ -89,6 +91,7 @@ public final class MusicDownloadCallback implements OSSCompletedCallback<GetObje
                     try {
                         file2.createNewFile();  // 创建缓存文件
                     } catch (IOException e) {
+                        activity.runOnUiThread(activity::hideProgress);
                         activity.runOnUiThread(CacheFailureLogger.instance);
                         app.util.CoroutineExtKt.reportError(new Exception(file2.getPath() + "：" + e.getMessage()));
                         break saveFile;
