@@ -152,6 +152,10 @@ public class LoginTest {
 
     @Test
     public void emailCodeLogsIn() {
+        login.getBinding().checkBox.setChecked(true);
+        login.getBinding().inputField.setText("ann.example.com");
+        click(login.getBinding().confirmButton);
+        toast("Invalid e-mail address"); // the stand-in's answer, shown as sent
         Intent intent = requestCode("ann@example.com");
         AuthActivity auth = enterCode(intent, server.codeFor("ann@example.com"));
         until(auth::isFinishing);
