@@ -83,7 +83,6 @@ public class AppStart {
             }
         } finally {
             server.stop();
-            System.clearProperty("aiboxing.server");
         }
     }
 

@@ -72,7 +72,6 @@ class HomeAndDrawerTest {
     @After
     fun tearDown() {
         runCatching { server.stop() }
-        System.clearProperty("aiboxing.server")
     }
 
     private fun waitFor(what: String, cond: () -> Boolean) {

@@ -80,6 +80,11 @@ public final class App extends Application {
         appContext = this;
 
         // Bugly 初始化
+        String server = System.getProperty("aiboxing.server");
+        if (server != null) {
+            // With the outside hosts pointed at another server (ApiEnvironment), crash reports go there too
+            CrashReport.setServerUrl(server + "/bugly");
+        }
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
     }
 }

@@ -55,7 +55,6 @@ public class EndingRankingTest {
     @After
     public void stopServer() {
         server.stop();
-        System.clearProperty("aiboxing.server");
     }
 
     /** The app's HTTP and OSS work runs on its own threads: idle the main looper until done holds. */

@@ -67,7 +67,6 @@ public class LoginTest {
     public void stop() {
         screen.pause().stop().destroy(); // no longer observes WxPayHelper.statusText
         server.stop();
-        System.clearProperty("aiboxing.server");
     }
 
     private static void idle() {

@@ -40,7 +40,6 @@ public class StartTest {
     @After
     public void stopServer() {
         server.stop();
-        System.clearProperty("aiboxing.server");
     }
 
     private HomeActivity launch() {
