@@ -1,0 +1,173 @@
+package com.meldetra.aiboxing
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.view.doOnLayout
+import androidx.camera.core.ImageProxy
+import app.ui.HitRating
+import app.ui.MoveType
+import app.ui.MoveType.*
+import app.ui.PunchPair
+import app.ui.PunchSide
+import app.ui.PunchTimestamps
+import app.ui.Stage
+import app.ui.StepIcon
+import app.ui.StepLayoutConfig
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.common.PointF3D
+import com.google.mlkit.vision.pose.Pose
+import com.google.mlkit.vision.pose.PoseLandmark
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.util.DataSource
+
+@RunWith(RobolectricTestRunner::class)
+class WorkoutTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    // Poses in the pose script's form: type:x,y,z,likelihood in pixels of a 480x640 frame; a move
+    // replaces some landmarks of the guard.
+    private val guard = "11:300,250,0 12:180,250,0 13:310,340,-50 14:190,340,-50 15:280,260,-150 16:180,260,-150 27:290,620,0 28:190,620,0"
+    private val moves = mapOf(
+        "PUNCH LEFT" to "13:300,270,-200 15:290,230,-400", "PUNCH RIGHT" to "14:190,270,-200 16:200,230,-400",
+        "HOOK LEFT" to "13:380,255,-50 15:150,260,-100", "HOOK RIGHT" to "14:100,255,-50 16:330,260,-100",
+        "UPPER LEFT" to "13:300,340,-50 15:290,120,-100", "UPPER RIGHT" to "14:180,340,-50 16:190,120,-100",
+        "ROCKET_PUNCH LEFT" to "13:300,150,-30 15:300,60,-50 27:290,630,0",
+        "ROCKET_PUNCH RIGHT" to "14:180,150,-30 16:180,60,-50 28:190,630,0",
+        "BLOCKING LEFT" to "13:300,340,-50 15:320,200,-150", "BLOCKING RIGHT" to "14:180,340,-50 16:200,200,-150",
+        "WEAVE BOTH" to "11:300,320,0 12:180,320,0")
+
+    private fun pose(move: String = "") = (guard.split(" ") + move.split(" ").filter { it.isNotEmpty() })
+        .associateBy { it.substringBefore(':') }.values.joinToString(" ") { "$it,0.99" }
+
+    // With the camera, its permission is granted once the screen is laid out, as the steps start:
+    // the way a first run starts it, and the script's clock (the first frame) starts with the steps.
+    private fun start(stage: Stage, camera: Boolean, other: ArrayList<ArrayList<String>>? = null): ActivityController<MainActivity> {
+        val music = File(app.externalCacheDir?.path ?: app.cacheDir.path, "music/${stage.name}.mp3")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(music)), ShadowMediaPlayer.MediaInfo(60000, 0))
+        val intent = Intent(app, MainActivity::class.java).putExtra("stage_key", stage).putExtra("other_step_process_key", other)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).create()
+        if (camera) controller.get().binding.overlayLayout.doOnLayout {
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+            controller.get().onRequestPermissionsResult(10, arrayOf(Manifest.permission.CAMERA), intArrayOf(0))
+            shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        }
+        return controller.start().postCreate(null).resume().visible()
+    }
+
+    // Runs the main looper, its clock in step with the wall clock the timers and the camera use.
+    private fun runUntil(done: () -> Boolean) {
+        var last = System.currentTimeMillis()
+        val end = last + 10000
+        while (!done() && last < end) {
+            Thread.sleep(5)
+            ShadowSystemClock.advanceBy(System.currentTimeMillis() - last, TimeUnit.MILLISECONDS)
+            last = System.currentTimeMillis().also { ShadowLooper.idleMainLooper() }
+        }
+    }
+
+    @Test
+    fun movesAreClassifiedByKindAndSide() {
+        val a = start(Stage("m", "M", 600, 1, listOf()), camera = false).get()
+        val image = InputImage.fromBitmap(Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888), 0)
+        val proxy = object : ImageProxy {
+            override fun close() {}
+            override fun getImageInfo() = null
+            override fun getImage() = null
+        }
+        val landmark = PoseLandmark::class.java.getDeclaredConstructor(Int::class.java, PointF3D::class.java, Float::class.java)
+        val poseOf = Pose::class.java.getDeclaredConstructor(List::class.java)
+        landmark.isAccessible = true
+        poseOf.isAccessible = true
+        fun detect(s: String) = MainActivity.onPoseDetected(a, image, proxy, poseOf.newInstance(s.split(" ").map {
+            val f = it.split(':', ',').map(String::toFloat)
+            landmark.newInstance(f[0].toInt(), PointF3D.from(f[1], f[2], f[3]), f[4])
+        }))
+        for ((move, change) in moves) {
+            repeat(10) { detect(pose()) }
+            PunchTimestamps::class.java.fields.forEach { it.setLong(a.hitTimestamps, 0L) }
+            detect(pose(change))
+            for (kind in MoveType.values().drop(1)) for (side in PunchSide.values()) {
+                val expected = "$kind $side" == move || "$kind BOTH" == move
+                assertEquals("$move: $kind $side", expected, a.hitTimestamps.lastTime(kind, side) > 0)
+            }
+        }
+    }
+
+    private fun rate(offsetMs: Long, move: PunchTimestamps.(Long) -> Unit = { lastRightPunchTime = it }): HitRating {
+        val steps = StepLayoutConfig(listOf(), 10, 10, 0, 0, 0, 0, 2400, 3000, 3600, 300, 1000, app, FrameLayout(app), Handler(Looper.getMainLooper()))
+        val icon = StepIcon(PunchSide.RIGHT, PUNCH, 10, 10, 0, 0, app)
+        val times = PunchTimestamps().apply { move(icon.createdAt + steps.targetTimeMs() + offsetMs) }
+        val rating = steps.rate(icon, times)
+        assertEquals("a move rates one step only", HitRating.MISSING, steps.rate(StepIcon(PunchSide.RIGHT, PUNCH, 10, 10, 0, 0, app), times))
+        return rating
+    }
+
+    @Test
+    fun stepsAreRatedByTheMoveTimeAroundTheTarget() {
+        assertEquals(HitRating.PERFECT, rate(300))
+        assertEquals(HitRating.PERFECT, rate(-300))
+        assertEquals(HitRating.GOOD, rate(-301))
+        assertEquals(HitRating.GOOD, rate(1000))
+        assertEquals(HitRating.MISSING, rate(-1001))
+        assertEquals(HitRating.MISSING, rate(0) { lastLeftPunchTime = it })
+        assertEquals(HitRating.MISSING, rate(0) { lastRightHookTime = it })
+    }
+
+    @Test
+    fun workoutRatesThePoseScriptsMovesAndEndsWithTheResult() {
+        // Step k's icons are centred on the target 600 * k + 2700 ms after the steps start.
+        val script = File.createTempFile("pose", ".txt")
+        script.writeText(listOf("0 ${pose()}", "2550 ${pose(moves["PUNCH RIGHT"]!!)}", "2700 ${pose()}",
+            "3200 ${pose(moves["PUNCH LEFT"]!!)}", "3350 ${pose()}", "4350 ${pose(moves["HOOK LEFT"]!!)}", "4500 ${pose()}",
+            "4950 ${pose(moves["PUNCH LEFT"]!!)}", "5100 ${pose()}").joinToString("\n"))
+        System.setProperty("aiboxing.poseScript", script.path)
+        val pairs = listOf(PunchPair(NONE, PUNCH), PunchPair(NONE, NONE), PunchPair(PUNCH, NONE),
+            PunchPair(NONE, HOOK), PunchPair(UPPER, NONE), PunchPair(NONE, BLOCKING))
+        val other = arrayListOf(arrayListOf("NULL", "PUNCH"), arrayListOf("NULL", "NULL"), arrayListOf("PUNCH", "NULL"),
+            arrayListOf("NULL", "HOOK"), arrayListOf("NULL", "NULL"), arrayListOf("NULL", "NULL"))
+        val stage = Stage("box", "Box", 600, 1, pairs)
+        // A first run until its first pose is drawn loads the camera and pose classes, so that the
+        // second run's first frame comes as its steps start.
+        start(stage, camera = true).apply { runUntil { get().binding.badgeThree.drawable != null } }.pause().stop().destroy()
+        val a = start(stage, camera = true, other).get()
+        assertEquals(View.VISIBLE, a.binding.enemyHealthBar.visibility)
+        while (shadowOf(a).nextStartedActivity != null) Unit // the runs' camera permission requests
+        runUntil { shadowOf(a).peekNextStartedActivity() != null }
+        System.clearProperty("aiboxing.poseScript")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        // Perfect right punch, early left punch, left hook for a right hook, left punch for an
+        // upper, nothing for a block.
+        val ending = shadowOf(a).nextStartedActivity
+        assertEquals(EndingActivity::class.java.name, ending.component!!.className)
+        val result = ending.getSerializableExtra("PLAY_RESULT") as Map<*, *>
+        assertEquals(listOf(1, 1, 3, 2, 150, 1), listOf("numPerfects", "numGoods", "numMisses", "bestComboCount", "score", "challengeResult").map { result[it] })
+        assertEquals(listOf(listOf("NULL", "PUNCH"), listOf("NULL", "NULL"), listOf("PUNCH", "NULL"), listOf("NULL", "NULL"),
+            listOf("NULL", "NULL"), listOf("NULL", "NULL")), ending.getSerializableExtra("step_process_key"))
+        assertEquals(a.stage, ending.getSerializableExtra("stage_key"))
+        assertEquals("0000150", a.binding.scoreText.text.toString())
+        assertEquals(60f + 5 + 2 - 30, a.binding.healthBar.hp)
+        // The opponent hit the right hook the user missed: their bar ends above the passing score.
+        assertEquals(70f, a.binding.enemyHealthBar.hp)
+        a.challengeScore = a.passingScore
+        assertEquals(0, a.buildResult(true)["challengeResult"])
+    }
+}
