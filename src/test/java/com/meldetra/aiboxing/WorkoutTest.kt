@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import androidx.core.view.doOnLayout
 import androidx.camera.core.ImageProxy
 import app.ui.HitRating
+import app.ui.PoseAnalyzer
 import app.ui.MoveType
 import app.ui.MoveType.*
 import app.ui.PunchPair
@@ -26,6 +27,7 @@ import com.google.mlkit.vision.pose.PoseLandmark
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -87,8 +89,9 @@ class WorkoutTest {
     fun movesAreClassifiedByKindAndSide() {
         val a = start(Stage("m", "M", 600, 1, listOf()), camera = false).get()
         val image = InputImage.fromBitmap(Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888), 0)
+        var closed = false
         val proxy = object : ImageProxy {
-            override fun close() {}
+            override fun close() { closed = true }
             override fun getImageInfo() = null
             override fun getImage() = null
         }
@@ -109,6 +112,10 @@ class WorkoutTest {
                 assertEquals("$move: $kind $side", expected, a.hitTimestamps.lastTime(kind, side) > 0)
             }
         }
+        assertEquals(a.poseHistory.max, a.poseHistory.leftAnkleYHistory.size)
+        // A frame without an image is closed at once, so the camera sends the next.
+        PoseAnalyzer(a).analyze(proxy)
+        assertTrue(closed)
     }
 
     private fun rate(offsetMs: Long, move: PunchTimestamps.(Long) -> Unit = { lastRightPunchTime = it }): HitRating {
@@ -163,6 +170,7 @@ class WorkoutTest {
         assertEquals(listOf(listOf("NULL", "PUNCH"), listOf("NULL", "NULL"), listOf("PUNCH", "NULL"), listOf("NULL", "NULL"),
             listOf("NULL", "NULL"), listOf("NULL", "NULL")), ending.getSerializableExtra("step_process_key"))
         assertEquals(a.stage, ending.getSerializableExtra("stage_key"))
+        assertEquals("a snapshot of the first punch and hook", 2, File(a.cachePath, "image").list()!!.size)
         assertEquals("0000150", a.binding.scoreText.text.toString())
         assertEquals(60f + 5 + 2 - 30, a.binding.healthBar.hp)
         // The opponent hit the right hook the user missed: their bar ends above the passing score.
