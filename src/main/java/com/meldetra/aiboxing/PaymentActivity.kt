@@ -96,7 +96,7 @@ class PaymentActivity : BaseDialogActivity() {
         binding.actionButton.setOnClickListener(PayClickListener(activity = this))
 
         val loadingText = getString(R.string.loading)
-        getScope().launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
                 // An empty loading string falls back to showLoading() with no text.
                 if (loadingText.isEmpty()) {
@@ -214,7 +214,7 @@ class PaymentActivity : BaseDialogActivity() {
                         } else {
                             val cp = adapter.coinList[adapter.selectedPosition]
                             val loadingText = getString(R.string.loading)
-                            getScope().launch(Dispatchers.IO) {
+                            scope.launch(Dispatchers.IO) {
                                 WechatPayCoroutine(loadingText, this@apply, coinPackage = cp)
                             }
                         }
