@@ -217,6 +217,7 @@ class HomeAndDrawerTest {
         assertFalse(form.submitButton.isEnabled)
         form.inputField.setText("More hooks")
         assertTrue(form.submitButton.isEnabled)
+        lastTime = 0
         form.submitButton.performClick()
         waitFor("success") { fb.binding?.titleText?.text.toString() == fb.getString(R.string.submit_success) }
         assertEquals("More hooks", server.feedback().single().text())

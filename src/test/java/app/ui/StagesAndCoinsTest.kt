@@ -75,7 +75,6 @@ class StagesAndCoinsTest {
     @After
     fun tearDown() {
         server.stop()
-        System.clearProperty("aiboxing.server")
     }
 
     private fun waitFor(what: String, cond: () -> Boolean) {
