@@ -1,3 +1,6 @@
+// From the first commit's src/main/java/app/network/ApiService.java: the blocks whose inlined library internals were replaced by
+// public calls, with a line of context each ("// ..." between blocks). Reference only, not compiled.
+
 package app.network;
 
 import com.meldetra.aiboxing.http.entity.CoinPackage;
@@ -36,21 +39,18 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-/**
- * Relative paths resolve against the Retrofit base URL. Every call ends with a cont parameter that
- * receives the typed result.
+// ...
  */
 public interface ApiService {
     /**
-     * Always 0. It is set through a method call, so it is not a compile-time constant and is not
-     * inlined into other classes.
+// ...
      */
     int DEFAULT_VALUE = defaultValue();
 
     static int defaultValue() {
         return 0;
     }
-
+// ...
     @POST("google-purchase-coins")
     Object verifyGooglePurchase(
             @Body GooglePurchaseRequest req,
@@ -67,19 +67,14 @@ public interface ApiService {
     @GET("stages/{stageName}")
     Object getStage(@Path("stageName") String stage, f.q.d_2<? super HttpResult<HttpStage>> cont);
 
-    /**
-     * Here the stage name is sent as the stageName query parameter, not in the path.
-     */
+// ...
     @GET("ranking")
     Object getRanking(@Query("stageName") String stage, f.q.d_2<? super HttpResult<List<RankStage>>> cont);
 
     @GET("user")
     Object getUser(f.q.d_2<? super HttpResult<User>> cont);
 
-    /**
-     * Unlike most calls, the result is UpdateUserResult itself, not wrapped in HttpResult.
-     * purchaseCoins is the same.
-     */
+// ...
     @POST("update-user")
     Object updateUser(@Body UpdateUserRequest req, f.q.d_2<? super UpdateUserResult> cont);
 
@@ -101,10 +96,7 @@ public interface ApiService {
     @POST
     Object postToUrl(@Url String url, @Body k0 body, f.q.d_2<? super m0> cont);
 
-    /**
-     * Takes a full URL, so it can reach a host other than the base URL. The result is not wrapped
-     * in HttpResult.
-     */
+// ...
     @GET
     Object getWeChatToken(@Url String url, f.q.d_2<? super WeChatToken> cont);
 
@@ -117,9 +109,7 @@ public interface ApiService {
     @GET("validate-jwt-token")
     Object validateJwtToken(f.q.d_2<? super HttpResult<JwtValidResult>> cont);
 
-    /**
-     * The response payload is a list of string lists.
-     */
+// ...
     @POST("step-process")
     Object submitStepProcess(@Body StepProcessRequest req, f.q.d_2<? super HttpResult<List<List<String>>>> cont);
 
@@ -129,4 +119,3 @@ public interface ApiService {
     @POST("log-out")
     Object logOut(@Body LogOutRequest logOutRequest, f.q.d_2<? super HttpResult<Object>> cont);
 
-}

@@ -1,9 +1,6 @@
-package app.network;
+// From the first commit's src/main/java/app/network/CookieAuthInterceptor.java: the blocks whose inlined library internals were replaced by
+// public calls, with a line of context each ("// ..." between blocks). Reference only, not compiled.
 
-import com.meldetra.aiboxing.App;
-import com.meldetra.aiboxing.R;
-
-import app.log.PrefDelegate;
 
 import f.s.c.j_2;
 import f.s.c.n;
@@ -18,7 +15,7 @@ import h.k0;
 import h.l0;
 import h.z;
 
-import java.io.IOException;
+// ...
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,15 +24,11 @@ import java.util.Objects;
 
 import okhttp3.internal.Util;
 
-/**
- * Adds the csrf and jwt cookies, an x-csrf-token header and a language header to every request. It
- * stores any jwt found in set-cookie responses.
+// ...
  */
 public final class CookieAuthInterceptor implements b0 {
     public static final AuthCookies authCookies = new AuthCookies(null);
-    public static final PrefDelegate<String> csrfTokenDelegate = new PrefDelegate<>("android-csrf-token", null, null, null, 14);
-    public static final PrefDelegate<String> jwtDelegate = new PrefDelegate<>("", null, null, null, 14);
-
+// ...
     @Override
     public l0 intercept(b0.a aChain) throws IOException {
         j_2.e(aChain, "chain");
@@ -52,8 +45,7 @@ public final class CookieAuthInterceptor implements b0 {
 
         z.a headersBuilder = request.d_4.h();
         AuthCookies cookies = authCookies;
-        Objects.requireNonNull(cookies);
-        // The two cookies go out as separate cookie headers. The same csrf value is also sent in
+// ...
         // x-csrf-token.
         headersBuilder.a("cookie", j_2.i("csrf-token=", csrfTokenDelegate.getValue(cookies, AuthCookies.properties[0])));
         headersBuilder.a("cookie", j_2.i("jwt=", cookies.getJwt()));
@@ -71,7 +63,7 @@ public final class CookieAuthInterceptor implements b0 {
         Objects.requireNonNull(response);
         j_2.f("set-cookie", "name");
         // Every set-cookie header is scanned, and only those named jwt are stored; a later one
-        // overwrites an earlier one. Example: "jwt=abc; Path=/" splits at '=' into "jwt", "abc;
+// ...
         // Path" and "/", and cutting the second piece at ';' gives "abc".
         Iterator<String> iterator = response.t.m("set-cookie").iterator();
         while (iterator.hasNext()) {
@@ -81,21 +73,11 @@ public final class CookieAuthInterceptor implements b0 {
                 String cookieValue = (String) f.o.c_2.b(list, 1);
                 String jwt = cookieValue != null ? (String) f.o.c_2.b(f.x.g_2.v(cookieValue, new String[]{";"}, false, 0, 6), 0) : "";
                 // A jwt cookie with no value stores an empty string, which replaces the saved
-                // token.
-                if (jwt == null) jwt = "";
-
+// ...
                 Objects.requireNonNull(jwtCookies);
                 j_2.e(jwt, "<set-?>");
                 jwtDelegate.setValue(jwtCookies, AuthCookies.properties[1], jwt);
-            }
-        }
-
-        return response;
-    }
-
-    public static final class AuthCookies {
-        /**
-         * Index 0 is csrfToken and index 1 is jwt. Every delegate lookup depends on this order.
+// ...
          */
         public static final i_2<Object>[] properties;
 
@@ -108,18 +90,7 @@ public final class CookieAuthInterceptor implements b0 {
             n jwtProperty = new n(AuthCookies.class, "jwt", "getJwt()Ljava/lang/String;", 0);
             Objects.requireNonNull(factory);
             props[1] = jwtProperty;
-            properties = props;
-        }
-
-        /**
-         * Ignores its argument and does the same as the no-argument constructor.
+// ...
          */
         public AuthCookies(f.s.c.f_2 marker) {}
 
-        public final String getJwt() {
-            return jwtDelegate.getValue(this, properties[1]);
-        }
-
-        public AuthCookies() {}
-    }
-}

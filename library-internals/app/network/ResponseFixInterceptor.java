@@ -1,4 +1,6 @@
-package app.network;
+// From the first commit's src/main/java/app/network/ResponseFixInterceptor.java: the blocks whose inlined library internals were replaced by
+// public calls, with a line of context each ("// ..." between blocks). Reference only, not compiled.
+
 
 import f.s.c.j_2;
 
@@ -10,17 +12,15 @@ import h.m0;
 import h.y;
 import h.z;
 
-import java.io.IOException;
+// ...
 
 import okhttp3.internal.connection.Exchange;
 
-/**
- * Downstream code never sees the server's status code. Failures have to be detected from the body
- * or headers.
+// ...
  */
 public final class ResponseFixInterceptor implements b0 {
 
-    // Rebuilds every response with status code 200, keeping everything else
+// ...
     @Override
     public l0 intercept(b0.a aChain) throws IOException {
         j_2.e(aChain, "chain");

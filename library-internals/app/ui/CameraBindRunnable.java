@@ -1,4 +1,5 @@
-package app.ui;
+// From the first commit's src/main/java/app/ui/CameraBindRunnable.java: the blocks whose inlined library internals were replaced by
+// public calls, with a line of context each ("// ..." between blocks). Reference only, not compiled.
 
 import android.util.Log;
 import android.util.Rational;
@@ -6,30 +7,11 @@ import android.util.Size;
 
 import c.d.b.o;
 
-import com.meldetra.aiboxing.MainActivity;
+// ...
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Future;
-
-import kotlin.jvm.internal.Intrinsics;
-
-/**
- * Waits for the camera provider, then builds the preview, image capture and analysis use cases and
- * binds all three to the activity.
- */
-public final class CameraBindRunnable implements Runnable {
-    @Override
-    public final void run() {
-        try {
-            Future future = cameraProviderFuture;
-            MainActivity mainActivity = activity;
-            int noValue = MainActivity.NO_VALUE;
-            Intrinsics.checkNotNullParameter(future, "$cameraProviderFuture");
-            Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-            // This call blocks until the future completes. Its checked exceptions reach
-            // sneakyThrow.
-            Object obj = future.get();
+// ...
             Intrinsics.checkNotNullExpressionValue(obj, "cameraProviderFuture.get()");
             c.d.c.c_2 cameraProvider = (c.d.c.c_2) obj;
 
@@ -63,8 +45,7 @@ public final class CameraBindRunnable implements Runnable {
                     preview.k = preview.v(preview.c(), (c.d.b.d3.o1) preview.f, preview.g).e();
                     preview.k();
                 }
-            }
-            Intrinsics.checkNotNullExpressionValue(preview, "Builder()\n              …er)\n                    }");
+// ...
 
             c.d.b.d3.k1 captureOptions = c.d.b.d3.k1.A();
             c.d.b.e2.c_2 captureBuilder = new c.d.b.e2.c_2(captureOptions);
@@ -115,9 +96,7 @@ public final class CameraBindRunnable implements Runnable {
             }
             c.d.b.a2 imageAnalysis = new c.d.b.a2(analysisBuilder.b());
             // cameraExecutor must be initialised before this runs. If it is null, an
-            // uninitialised-property exception is thrown.
-            ExecutorService executorService = mainActivity.cameraExecutor;
-            if (executorService != null) {
+// ...
                 PoseAnalyzer analyzer = new PoseAnalyzer(mainActivity);
                 // The analyzer wrapper and executor are swapped under the holder's lock, inside
                 // imageAnalysis.n. j() runs only when no analyzer was set before.
@@ -134,8 +113,7 @@ public final class CameraBindRunnable implements Runnable {
                     imageAnalysis.o = analyzer;
                 }
                 Intrinsics.checkNotNullExpressionValue(imageAnalysis, "Builder()\n              … })\n                    }");
-                try {
-                    // Binding failures are logged and not rethrown, so the activity continues
+// ...
                     // without the camera.
                     cameraProvider.c();
                     cameraProvider.a(mainActivity, c.d.b.r1.a, preview, imageCapture, imageAnalysis);
@@ -147,7 +125,7 @@ public final class CameraBindRunnable implements Runnable {
                 throw null;
             }
         } catch (Throwable throwable) {
-            // Every throwable, checked ones included, propagates unchanged.
+// ...
             throw sneakyThrow(throwable);
         }
     }
@@ -157,10 +135,7 @@ public final class CameraBindRunnable implements Runnable {
         this.activity = activity;
     }
 
-    // Rethrows checked exceptions (such as those from Future.get()) unchanged.
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // This never returns. The RuntimeException return type only lets callers write "throw
-        // sneakyThrow(...)".
+// ...
         throw (T) thrown;
     }
 

@@ -1,11 +1,13 @@
-package app.ui;
+// From the first commit's src/main/java/app/ui/PoseAnalyzer.java: the blocks whose inlined library internals were replaced by
+// public calls, with a line of context each ("// ..." between blocks). Reference only, not compiled.
+
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.Image;
 import android.os.SystemClock;
 
-import com.meldetra.aiboxing.MainActivity;
+// ...
 
 import d.e.a.b.f.j.g4;
 import d.e.a.b.f.j.j6;
@@ -25,21 +27,18 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.jvm.internal.Intrinsics;
-
+// ...
 /**
  * For each frame, builds an input image, logs its construction metadata at most every 30 s, then
  * runs poseDetector.
  */
 public final class PoseAnalyzer implements c.d.b.a2.a {
     public final MainActivity activity;
-
+// ...
     @Override
     public final void a(c.d.b.l2 imageProxy) {
         MainActivity mainActivity = this.activity;
-        int noValue = MainActivity.NO_VALUE;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        Intrinsics.checkNotNullParameter(imageProxy, "imageProxy");
+// ...
 
         Image image = imageProxy.G();
         // With no image, the frame gets no detection and no logging here.
@@ -86,7 +85,7 @@ public final class PoseAnalyzer implements c.d.b.a2.a {
                     if (plane.getBuffer() != null) {
                         ((Buffer) plane.getBuffer()).rewind();
                     }
-                }
+// ...
 
                 int width = image.getWidth();
                 int height = image.getHeight();
@@ -169,7 +168,7 @@ public final class PoseAnalyzer implements c.d.b.a2.a {
                 d.e.e.a.d.g_2.a().c.post(logTask);
             }
 
-            Intrinsics.checkNotNullExpressionValue(mediaImage, "fromMediaImage(\n        \u2026                        )");
+// ...
 
             d.e.a.b.i.g_2<d.e.e.b.c.a> task = mainActivity.poseDetector.U(mediaImage);
 
@@ -187,7 +186,7 @@ public final class PoseAnalyzer implements c.d.b.a2.a {
         }
     }
 
-    public PoseAnalyzer(MainActivity activity) {
+// ...
         this.activity = activity;
     }
 }

@@ -1,12 +1,6 @@
-package com.meldetra.aiboxing;
+// From the first commit's src/main/java/com/meldetra/aiboxing/App.java: the blocks whose inlined library internals were replaced by
+// public calls, with a line of context each ("// ..." between blocks). Reference only, not compiled.
 
-import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.res.Configuration;
-import android.content.res.Resources;
-import android.os.Build;
-import android.os.LocaleList;
 
 import d.f.a.b_2;
 import d.f.a.c_2;
@@ -21,76 +15,15 @@ import d.f.a.f.r0;
 
 import f.x.g_2;
 
-import kotlin.jvm.internal.Intrinsics;
+// ...
 
 import java.util.List;
 import java.util.Locale;
-
-/**
- * Forces the app locale, keeps a static Application reference and starts crash reporting.
- */
-public final class App extends Application {
-
-    public static Application appContext;
-
-    /**
-     * Throws if called before onCreate has assigned appContext, for example from attachBaseContext
-     * or from a ContentProvider, whose onCreate runs before Application.onCreate.
-     */
-    public static final Application getAppContext() {
-        Application app = appContext;
-        if (app == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("appContext");
-            throw null;
-        }
-        return app;
-    }
-
-    @Override
-    public void attachBaseContext(Context base) {
-        Intrinsics.checkNotNullParameter(base, "base");
-        Locale local = Locale.getDefault();
-        String language = local.getLanguage();
-        Intrinsics.checkNotNullExpressionValue(language, "local.language");
-        // Any language this check rejects becomes English, both as the process default and for the
+// ...
         // context built below.
         if (!g_2.b(language, "zh", false, 2)) {
             local = Locale.ENGLISH;
-            // 区分国内外，国内使用中文
-            Locale.setDefault(local);
-        }
-
-        Intrinsics.checkNotNullExpressionValue(local, "local");
-        Intrinsics.checkNotNullParameter(base, "context");
-        Intrinsics.checkNotNullParameter(local, "newLocale");
-        Resources resources = base.getResources();
-        Intrinsics.checkNotNullExpressionValue(resources, "newContext.resources");
-        Configuration configuration = resources.getConfiguration();
-        Intrinsics.checkNotNullExpressionValue(configuration, "res.configuration");
-        int sdkInt = Build.VERSION.SDK_INT;
-        // On API 24+ the locale list is also set and made the process default, so
-        // LocaleList.getDefault() agrees with the configuration.
-        configuration.setLocale(local);
-        if (sdkInt >= 24) {
-            LocaleList localeList = new LocaleList(local);
-            LocaleList.setDefault(localeList);
-            configuration.setLocales(localeList);
-        }
-        Context newContext = base.createConfigurationContext(configuration);
-        Intrinsics.checkNotNullExpressionValue(newContext, "{\n                config\u2026figuration)\n            }");
-        // ContextWrapper accepts a base context only once, so this must stay the single
-        // attachBaseContext call.
-        super.attachBaseContext(new ContextWrapper(newContext));
-    }
-
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        Intrinsics.checkNotNullParameter(this, "<set-?>");
-        // This is assigned first so that getAppContext() works for everything that runs
-        // afterwards.
-        appContext = this;
-
+// ...
         // Bugly 初始化
         Class<d_2> buglyClass = d_2.class;
         c_2 crashModule = b_2.c;

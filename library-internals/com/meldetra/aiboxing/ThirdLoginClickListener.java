@@ -1,47 +1,11 @@
-package com.meldetra.aiboxing;
+// From the first commit's src/main/java/com/meldetra/aiboxing/ThirdLoginClickListener.java: the blocks whose inlined library internals were replaced by
+// public calls, with a line of context each ("// ..." between blocks). Reference only, not compiled.
 
-import android.accounts.Account;
-import android.content.Context;
-import android.content.Intent;
-import android.view.View;
-
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-
-import app.purchase.config.WxPayHelper;
-import app.log.ToastUtilKt;
-import app.log.ViewUtilsKt;
 
 import d.e.a.b.b.a.e.c.a;
 import d.e.a.b.b.a.e.c.m;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Objects;
-
-/**
- * Handles the third-party login button. It uses Google sign-in in the international build and
- * WeChat login otherwise, and requires the agreement box first.
- */
-public final class ThirdLoginClickListener implements View.OnClickListener {
-    public final LoginActivity activity;
-
-    public ThirdLoginClickListener(long defaultInterval, LoginActivity loginActivity) {
-        this.activity = loginActivity;
-    }
-
-    @Override
-    public final void onClick(View view) {
-        // Ignore clicks that follow the previous one too closely
-        if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
-            if (!this.activity.getBinding().checkBox.isChecked()) {
-                LoginActivity loginActivity = this.activity;
-                String string = loginActivity.getString(R.string.check_user_protocol);
+// ...
                 ToastUtilKt.showToast(string);
             } else if (this.activity.isInternational()) {
                 LoginActivity loginActivity = this.activity;
@@ -107,35 +71,15 @@ public final class ThirdLoginClickListener implements View.OnClickListener {
                     intent = m.a(context, clientOptions);
                     intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 }
-                // Request code 0 routes the result to LoginActivity.onActivityResult under
-                // RC_SIGN_IN.
+// ...
                 loginActivity.startActivityForResult(intent, 0);
             } else {
                 LoginActivity loginActivity2 = this.activity;
-                loginActivity2.showProgress(loginActivity2.getString(R.string.wechat_login_));
-                WxPayHelper wxPayHelper = WxPayHelper.instance;
-                // The shared static api is rebuilt on every click, replacing any earlier instance.
-                WxPayHelper.api = WXAPIFactory.createWXAPI(loginActivity2, "YOUR_WECHAT_APP_ID");
-                IWXAPI iwxapi = WxPayHelper.api;
-                if (iwxapi != null) {
-                    iwxapi.registerApp("YOUR_WECHAT_APP_ID");
-                }
-                IWXAPI installedApi = WxPayHelper.api;
-                // A null api and a missing WeChat app are treated alike: a toast is shown and no
-                // request is sent.
-                if (!(installedApi != null && installedApi.isWXAppInstalled())) {
-                    String string3 = loginActivity2.getString(R.string.install_wechat);
+// ...
                     ToastUtilKt.showToast(string3);
                 } else {
                     SendAuth.Req req = new SendAuth.Req();
-                    // snsapi_userinfo asks WeChat for access to the user's profile, not just an
-                    // identifier.
-                    req.scope = "snsapi_userinfo";
-                    // WeChat returns the state unchanged in its response, so it must match
-                    // whatever the response handler checks.
-                    req.state = "wechat_sdk_xb_live_state";
-                    IWXAPI requestApi = WxPayHelper.api;
-                    if (requestApi != null) {
+// ...
                         requestApi.sendReq(req);
                     }
                 }
