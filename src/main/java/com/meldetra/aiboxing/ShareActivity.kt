@@ -105,8 +105,7 @@ class ShareActivity : BaseDialogActivity() {
         binding.dateTextView.text = SpannedString(calendarBuilder)
 
         val clockBuilder = SpannableStringBuilder()
-        // Calendar.HOUR is the 12-hour field (0 to 11), so noon and midnight both show as "00".
-        clockBuilder.append(currentTime.get(Calendar.HOUR).toString().padStart(2, '0'))
+        clockBuilder.append(currentTime.get(Calendar.HOUR_OF_DAY).toString().padStart(2, '0'))
         // The start is taken before ":" is appended, so only the colon is shrunk.
         clockBuilder.setSpan(
             RelativeSizeSpan(0.7f),

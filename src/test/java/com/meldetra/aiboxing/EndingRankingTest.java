@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -160,7 +162,12 @@ public class EndingRankingTest {
     public void shareShowsCardAndSnapshotsAndSendsTheCardAsJpeg() throws Exception {
         File images = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "image");
         assertTrue(images.mkdirs() && new File(images, "snapshot.jpg").createNewFile());
+        // The card's clock is the 24-hour one: in a zone where it is now 15 o'clock it shows 15.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone((int) (15 - System.currentTimeMillis() / 3600000 % 24) * 3600000, "15h"));
         ShareActivity share = start(ShareActivity.class, 1, 98, 100, 20);
+        TimeZone.setDefault(zone);
+        assertTrue(share.getBinding().timeTextView.getText().toString().startsWith("15:"));
         assertEquals("Warm-up 0000020", share.getBinding().stageNameTextView.getText() + " " + share.getBinding().finalScoreTextView.getText());
         assertEquals(R.drawable.ss, image(share, R.id.grade_image_view));
         await(() -> share.getBinding().imageRecyclerView.getAdapter() != null);
