@@ -1,6 +1,7 @@
 package app.ui
 
 import com.meldetra.aiboxing.MainActivity
+import com.meldetra.aiboxing.R
 import java.util.TimerTask
 
 /**
@@ -37,13 +38,26 @@ class StepTask(private val activity: MainActivity) : TimerTask() {
         }
     }
 
-    // A step rates as its worst side: perfect, good or missing.
+    private fun ratingImage(rating: HitRating) = when (rating) {
+        HitRating.PERFECT -> R.drawable.perfect
+        HitRating.GOOD -> R.drawable.good
+        else -> R.drawable.miss
+    }
+
+    // A step rates as its worst side: perfect, good or missing. Each side with an icon shows its
+    // rating and how far its move was from the moment the icon is judged (blank when missed).
     private fun judge(index: Int, icons: List<StepIcon>) {
         val steps = activity.stepManager
+        val binding = activity.binding
         var rating = HitRating.PERFECT
         for (icon in icons) {
             icon.state = steps.rate(icon, activity.hitTimestamps)
             if (icon.state.ordinal > rating.ordinal) rating = icon.state
+            val offset = activity.hitTimestamps.lastTime(icon.requirement, icon.side) - (icon.createdAt + steps.targetTimeMs())
+            val left = icon.side == PunchSide.LEFT
+            (if (left) binding.iconImage else binding.badgeFour).setImageResource(ratingImage(icon.state))
+            (if (left) binding.labelText else binding.timerText).text =
+                if (icon.state == HitRating.MISSING) "" else "%+dms".format(offset)
             // The user's step names: the move where it counted, "NULL" where it was missed.
             if (icon.state != HitRating.MISSING) activity.userStepNames!![index][icon.side.ordinal] = icon.requirement.name
             steps.mainHandler.post(StepRemoveRunnable(steps, icon))
@@ -57,13 +71,25 @@ class StepTask(private val activity: MainActivity) : TimerTask() {
         }
         health = health.coerceIn(0, 100)
         activity.bestComboCount = maxOf(activity.bestComboCount, activity.comboCount)
-        activity.binding.comboCountTextView.text = activity.comboCount.toString()
+        binding.comboCountTextView.text = activity.comboCount.toString()
+        // The stars fill as the weighted hits (perfect 2, good 1) reach a third, two thirds and
+        // the whole of possibleMaxScore.
+        val weightedHits = activity.numPerfects * 2 + activity.numGoods
+        listOf(binding.ribbonImage, binding.crownImage, binding.starImage).forEachIndexed { i, star ->
+            star.setImageResource(if (weightedHits * 3 >= activity.possibleMaxScore * (i + 1)) R.drawable.filled_star else R.drawable.empty_star)
+        }
         activity.animateInt(oldScore, activity.score)
         activity.animateFloatY(oldHealth, health)
         // In a challenge the opponent's bar gains where their recorded step hit and the user's
         // missed, and loses the other way round; above passingScore at the end the challenge fails.
         activity.otherStepProcess?.getOrNull(index)?.let { other ->
             val otherHit = icons.all { other.getOrNull(it.side.ordinal) == it.requirement.name }
+            // The opponent's images show, side by side, whether their recorded step hit.
+            for (icon in icons) {
+                val hit = other.getOrNull(icon.side.ordinal) == icon.requirement.name
+                (if (icon.side == PunchSide.LEFT) binding.badgeOne else binding.badgeTwo)
+                    .setImageResource(ratingImage(if (hit) HitRating.PERFECT else HitRating.MISSING))
+            }
             val userHit = rating != HitRating.MISSING
             val oldChallengeScore = activity.challengeScore
             activity.challengeScore = (oldChallengeScore + (if (otherHit) 10 else 0) - (if (userHit) 10 else 0)).coerceIn(0, 100)

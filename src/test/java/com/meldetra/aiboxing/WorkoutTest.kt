@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.core.view.doOnLayout
 import androidx.camera.core.ImageProxy
 import app.ui.HitRating
@@ -144,12 +145,12 @@ class WorkoutTest {
         val script = File.createTempFile("pose", ".txt")
         script.writeText(listOf("0 ${pose()}", "2550 ${pose(moves["PUNCH RIGHT"]!!)}", "2700 ${pose()}",
             "3200 ${pose(moves["PUNCH LEFT"]!!)}", "3350 ${pose()}", "4350 ${pose(moves["HOOK LEFT"]!!)}", "4500 ${pose()}",
-            "4950 ${pose(moves["PUNCH LEFT"]!!)}", "5100 ${pose()}").joinToString("\n"))
+            "4950 ${pose(moves["UPPER LEFT"]!!)}", "5100 ${pose()}").joinToString("\n"))
         System.setProperty("aiboxing.poseScript", script.path)
         val pairs = listOf(PunchPair(NONE, PUNCH), PunchPair(NONE, NONE), PunchPair(PUNCH, NONE),
             PunchPair(NONE, HOOK), PunchPair(UPPER, NONE), PunchPair(NONE, BLOCKING))
         val other = arrayListOf(arrayListOf("NULL", "PUNCH"), arrayListOf("NULL", "NULL"), arrayListOf("PUNCH", "NULL"),
-            arrayListOf("NULL", "HOOK"), arrayListOf("NULL", "NULL"), arrayListOf("NULL", "NULL"))
+            arrayListOf("NULL", "HOOK"), arrayListOf("UPPER", "NULL"), arrayListOf("NULL", "NULL"))
         val stage = Stage("box", "Box", 600, 1, pairs)
         // A first run until its first pose is drawn loads the camera and pose classes, so that the
         // second run's first frame comes as its steps start.
@@ -157,22 +158,43 @@ class WorkoutTest {
         val a = start(stage, camera = true, other).get()
         assertEquals(View.VISIBLE, a.binding.enemyHealthBar.visibility)
         while (shadowOf(a).nextStartedActivity != null) Unit // the runs' camera permission requests
-        runUntil { shadowOf(a).peekNextStartedActivity() != null }
+        // What the screen shows after each judged step: each side's rating and offset, the
+        // opponent's ratings, the filled stars.
+        fun res(v: ImageView) = v.drawable?.let { app.resources.getResourceEntryName(shadowOf(it).createdFromResId) }
+        val shown = mutableListOf<String>()
+        runUntil {
+            with(a.binding) { listOf(res(iconImage), labelText.text, res(badgeFour), timerText.text, res(badgeOne), res(badgeTwo),
+                listOf(ribbonImage, crownImage, starImage).count { res(it) == "filled_star" }) }
+                .joinToString(" ").let { if (shown.lastOrNull() != it) shown.add(it) }
+            shadowOf(a).peekNextStartedActivity() != null
+        }
         System.clearProperty("aiboxing.poseScript")
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
-        // Perfect right punch, early left punch, left hook for a right hook, left punch for an
-        // upper, nothing for a block.
+        // Perfect right punch, early left punch, left hook for a right hook, perfect left upper,
+        // nothing for a block.
         val ending = shadowOf(a).nextStartedActivity
         assertEquals(EndingActivity::class.java.name, ending.component!!.className)
         val result = ending.getSerializableExtra("PLAY_RESULT") as Map<*, *>
-        assertEquals(listOf(1, 1, 3, 2, 150, 1), listOf("numPerfects", "numGoods", "numMisses", "bestComboCount", "score", "challengeResult").map { result[it] })
+        assertEquals(listOf(2, 1, 2, 2, 250, 1), listOf("numPerfects", "numGoods", "numMisses", "bestComboCount", "score", "challengeResult").map { result[it] })
         assertEquals(listOf(listOf("NULL", "PUNCH"), listOf("NULL", "NULL"), listOf("PUNCH", "NULL"), listOf("NULL", "NULL"),
-            listOf("NULL", "NULL"), listOf("NULL", "NULL")), ending.getSerializableExtra("step_process_key"))
+            listOf("UPPER", "NULL"), listOf("NULL", "NULL")), ending.getSerializableExtra("step_process_key"))
         assertEquals(a.stage, ending.getSerializableExtra("stage_key"))
-        assertEquals("a snapshot of the first punch and hook", 2, File(a.cachePath, "image").list()!!.size)
-        assertEquals("0000150", a.binding.scoreText.text.toString())
-        assertEquals(60f + 5 + 2 - 30, a.binding.healthBar.hp)
+        assertEquals("a snapshot of the first punch, hook and upper", 3, File(a.cachePath, "image").list()!!.size)
+        assertEquals("0000250", a.binding.scoreText.text.toString())
+        assertEquals(60f + 5 + 2 - 10 + 5 - 10, a.binding.healthBar.hp)
+        // A star for a third of the 10 weighted hits the stage allows (2 perfects and a good).
+        val expected = listOf("null  null  null null 0", "null  perfect [+-]\\d+ms null perfect 0",
+            "good -\\d+ms perfect [+-]\\d+ms perfect perfect 0", "good -\\d+ms miss  perfect perfect 0",
+            "perfect [+-]\\d+ms miss  perfect perfect 1", "perfect [+-]\\d+ms miss  perfect miss 1")
+        assertEquals(shown.toString(), expected.size, shown.size)
+        expected.zip(shown).forEach { (pattern, screen) -> assertTrue(screen, screen.matches(Regex(pattern))) }
+        // The icons move linearly from startY to targetY: judged, an icon's centre is over its box.
+        val steps = a.stepManager
+        val judgedY = steps.startY + (steps.targetY - steps.startY) * steps.targetTimeMs() / steps.duration.toFloat()
+        for (box in listOf(a.binding.gifImage, a.binding.gifOverlay)) {
+            assertTrue(judgedY + steps.stepHeight / 2f in box.y..box.y + box.height)
+        }
         // The opponent hit the right hook the user missed: their bar ends above the passing score.
         assertEquals(70f, a.binding.enemyHealthBar.hp)
         a.challengeScore = a.passingScore
