@@ -189,11 +189,11 @@ class WorkoutTest {
             "perfect [+-]\\d+ms miss  perfect perfect 1", "perfect [+-]\\d+ms miss  perfect miss 1")
         assertEquals(shown.toString(), expected.size, shown.size)
         expected.zip(shown).forEach { (pattern, screen) -> assertTrue(screen, screen.matches(Regex(pattern))) }
-        // The icons move linearly from startY to targetY: judged, an icon's centre is over its box.
+        // The icons move linearly from startY to targetY: judged, an icon is centred on its box.
         val steps = a.stepManager
         val judgedY = steps.startY + (steps.targetY - steps.startY) * steps.targetTimeMs() / steps.duration.toFloat()
         for (box in listOf(a.binding.gifImage, a.binding.gifOverlay)) {
-            assertTrue(judgedY + steps.stepHeight / 2f in box.y..box.y + box.height)
+            assertEquals(box.y + box.height / 2f, judgedY + steps.stepHeight / 2f, steps.stepHeight / 8f)
         }
         // The opponent hit the right hook the user missed: their bar ends above the passing score.
         assertEquals(70f, a.binding.enemyHealthBar.hp)
