@@ -3,7 +3,7 @@ package app.ui;
 import java.util.Locale;
 
 /**
- * Compares the whole default Locale with Locale.ENGLISH, which has no country part.
+ * Compares the default Locale's language with Locale.ENGLISH's, so a country part (en_US) is still English.
  */
 public final class EnglishLocaleCheck extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final EnglishLocaleCheck INSTANCE = new EnglishLocaleCheck();
@@ -14,6 +14,6 @@ public final class EnglishLocaleCheck extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public Object invoke() {
-        return Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(Locale.getDefault(), Locale.ENGLISH));
+        return Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(Locale.getDefault().getLanguage(), Locale.ENGLISH.getLanguage()));
     }
 }

@@ -53,6 +53,7 @@ public final class UserInfoObserver implements Observer
       localUserFragment.getBinding().featureTwoText.setText(localUserFragment.getString(R.string.login_or_register));
       localUserFragment.getBinding().periodText.setText(localUserFragment.getString(R.string.login_info_hint));
       localUserFragment.getBinding().periodText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+      app.util.CoroutineExtKt.glideWithSupportFragment(localUserFragment).asDrawable().load(Integer.valueOf(R.drawable.avatar)).into(localUserFragment.getBinding().iconImage);
     }
   }
 }

@@ -64,22 +64,22 @@ public final class RankAdapter extends RecyclerView.Adapter {
         Rank rank = CollectionsKt.getOrNull(rankList, position);
         RankItemBinding binding = (RankItemBinding) holder.binding;
         // The shown number is position + 4, e.g. position 0 shows 4 and position 6 shows 10.
-        binding.nameText.setText(String.valueOf(position + 4));
+        binding.rankText.setText(String.valueOf(position + 4));
         String userTitle = rank != null ? rank.getUserTitle() : null;
-        binding.challengeImage.setText(userTitle != null ? userTitle : "no");
+        binding.nameText.setText(userTitle != null ? userTitle : "no");
         String score = rank != null ? rank.getScore() : null;
         // Four em dashes stand in for a missing score.
-        binding.rankText.setText(score != null ? score : "\u2014\u2014\u2014\u2014");
+        binding.scoreText.setText(score != null ? score : "\u2014\u2014\u2014\u2014");
         if (rank != null) {
-            ImageView challengeImage = binding.avatarImage;
+            ImageView challengeImage = binding.challengeImage;
             Intrinsics.checkNotNullExpressionValue(challengeImage, "challengeImageView");
             ViewUtilsKt.show(challengeImage);
-            View challengeView = binding.avatarImage;
+            View challengeView = binding.challengeImage;
             Intrinsics.checkNotNullExpressionValue(challengeView, "challengeImageView");
             challengeView.setOnClickListener(new RankClickListener(500L, this, rank));
         } else {
             // With no Rank there is nothing to challenge, so the image is hidden.
-            ImageView challengeImage = binding.avatarImage;
+            ImageView challengeImage = binding.challengeImage;
             Intrinsics.checkNotNullExpressionValue(challengeImage, "challengeImageView");
             ViewUtilsKt.hide(challengeImage);
         }

@@ -20,28 +20,28 @@ public final class RankItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final ImageView avatarImage;
-    @NonNull
-    public final TextView challengeImage;
+    public final ImageView challengeImage;
     @NonNull
     public final TextView nameText;
     @NonNull
     public final TextView rankText;
+    @NonNull
+    public final TextView scoreText;
 
     /**
-     * iconImage is accepted but not stored.
+     * avatarImage is accepted but not stored.
      */
     public RankItemBinding(@NonNull LinearLayout rootView,
-                           @NonNull ImageView iconImage,
                            @NonNull ImageView avatarImage,
-                           @NonNull TextView challengeImage,
+                           @NonNull ImageView challengeImage,
                            @NonNull TextView nameText,
-                           @NonNull TextView rankText) {
+                           @NonNull TextView rankText,
+                           @NonNull TextView scoreText) {
         this.rootView = rootView;
-        this.avatarImage = avatarImage;
         this.challengeImage = challengeImage;
         this.nameText = nameText;
         this.rankText = rankText;
+        this.scoreText = scoreText;
     }
 
     @Override

@@ -127,7 +127,7 @@ class EndingActivity : BaseDialogActivity() {
                 soundPool = SoundPool.Builder().setMaxStreams(1).build()
                 soundPool.setOnLoadCompleteListener(SoundLoadListener.INSTANCE)
                 val assertFileDescriptor = assets.openFd("narration_congratulate_complete.mp3")
-                soundPool.load(assertFileDescriptor, 0)
+                assertFileDescriptor.use { soundPool.load(it, 0) }
             }
         }else{
             binding.endingPlayGradeImageView.setImageResource(R.drawable.failure)
@@ -236,6 +236,11 @@ class EndingActivity : BaseDialogActivity() {
     override fun onBackPressed() {
         setResult(Activity.RESULT_OK)
         finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::soundPool.isInitialized) soundPool.release()
     }
 
     companion object {

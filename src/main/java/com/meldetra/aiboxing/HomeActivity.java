@@ -173,15 +173,17 @@ public final class HomeActivity extends BaseDialogActivity {
         Retrofit retrofit = retrofitBuilder.callFactory(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
         // The cache key is the same base URL string set above.
         retrofitCache.put(ApiClient.baseUrl, retrofit);
-        // This runs on every onCreate, including re-creation with a saved bundle.
         getBinding().drawerContent.setStatusBarBackground(R.color.white);
-        HomeFragment homeFragment = new HomeFragment();
-        UserFragment userFragment = new UserFragment();
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction()
-                .add(R.id.drawer_content_layout, homeFragment)
-                .add(R.id.drawer_child_layout, userFragment)
-                .commit();
+        // Re-created with a saved bundle, the fragment manager has restored both fragments already.
+        if (bundle == null) {
+            HomeFragment homeFragment = new HomeFragment();
+            UserFragment userFragment = new UserFragment();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.beginTransaction()
+                    .add(R.id.drawer_content_layout, homeFragment)
+                    .add(R.id.drawer_child_layout, userFragment)
+                    .commit();
+        }
     }
 
     @Override

@@ -83,7 +83,7 @@ class MainActivity : BaseDialogActivity() {
     lateinit var poseDetector: PoseDetector
     lateinit var poseDrawer: SkeletonOverlay
     lateinit var soundPool: SoundPool
-    lateinit var mediaPlayer: MediaPlayer
+    var mediaPlayer: MediaPlayer? = null
     lateinit var leftMovingBoxTimer: Timer
     lateinit var rightMovingBoxTimer: Timer
     lateinit var stepManager: StepLayoutConfig
@@ -192,7 +192,8 @@ class MainActivity : BaseDialogActivity() {
         stepTimer.cancel()
         remainingTimeTimer.cancel()
         soundPool.release()
-        mediaPlayer.stop()
+        mediaPlayer?.stop()
+        mediaPlayer?.release()
         // onDestroy checks this flag so the resources are not released a second time.
         released = true
     }
@@ -249,7 +250,7 @@ class MainActivity : BaseDialogActivity() {
         soundCooldownMs = stage.stepTimeLength.toLong()
         val filePath = "$cachePath/music/${stage.name}.mp3"
         // The track must already exist at cachePath/music/<stage name>.mp3. MediaPlayer.create
-        // returns null when it cannot open the file.
+        // returns null when it cannot open the file; the steps then run without music.
         mediaPlayer = MediaPlayer.create(this, Uri.fromFile(File(filePath)))
         binding.iconTopLeft.setOnClickListener(MainFinishClickListener(this))
         if (PermissionConstants.CAMERA_PERMISSIONS.all {
@@ -281,12 +282,12 @@ class MainActivity : BaseDialogActivity() {
         // The load order fixes the soundIds indices that onPoseDetected relies on: 0 punch, 1
         // hook, 2 upper, 3 weave, 4 blocking, 5 rocket punch. Reordering these lines changes which
         // sound each move plays.
-        soundIds.add(soundPool.load(assets.openFd("sound_effect_punch.mp3"), 0))
-        soundIds.add(soundPool.load(assets.openFd("sound_effect_hook.mp3"), 0))
-        soundIds.add(soundPool.load(assets.openFd("sound_effect_upper.mp3"), 0))
-        soundIds.add(soundPool.load(assets.openFd("sound_effect_weave.mp3"), 0))
-        soundIds.add(soundPool.load(assets.openFd("sound_effect_blocking.mp3"), 0))
-        soundIds.add(soundPool.load(assets.openFd("sound_effect_rocket_punch.wav"), 0))
+        soundIds.add(assets.openFd("sound_effect_punch.mp3").use { soundPool.load(it, 0) })
+        soundIds.add(assets.openFd("sound_effect_hook.mp3").use { soundPool.load(it, 0) })
+        soundIds.add(assets.openFd("sound_effect_upper.mp3").use { soundPool.load(it, 0) })
+        soundIds.add(assets.openFd("sound_effect_weave.mp3").use { soundPool.load(it, 0) })
+        soundIds.add(assets.openFd("sound_effect_blocking.mp3").use { soundPool.load(it, 0) })
+        soundIds.add(assets.openFd("sound_effect_rocket_punch.wav").use { soundPool.load(it, 0) })
 
 
         binding.mainLeftMovingBoxImageView.apply {
@@ -369,7 +370,7 @@ class MainActivity : BaseDialogActivity() {
             val stepTask = StepTask(this)
             // Music starts right before the step timer's first tick at delay 0. Moving either call
             // apart shifts the steps against the track.
-            mediaPlayer.start()
+            mediaPlayer?.start()
             stepTimer.schedule(stepTask, 0, stage.stepTimeLength.toLong())
             remainingTimeTimer = Timer()
             remainingTimeTimer.schedule(RemainingTimeTask(this), 0, 1000)
@@ -528,85 +529,85 @@ class MainActivity : BaseDialogActivity() {
             if (activity.poseHistory.leftAnkleYHistory.size > activity.poseHistory.max) {
                 activity.poseHistory.leftAnkleYHistory = activity.poseHistory.leftAnkleYHistory.subList(
                     activity.poseHistory.leftAnkleYHistory.size - activity.poseHistory.max, activity.poseHistory.leftAnkleYHistory.size
-                )
+                ).toMutableList()
             }
             activity.poseHistory.rightAnkleYHistory.add(pose.getPoseLandmark(PoseLandmark.RIGHT_ANKLE)?.position?.y)
             if (activity.poseHistory.rightAnkleYHistory.size > activity.poseHistory.max) {
                 activity.poseHistory.rightAnkleYHistory = activity.poseHistory.rightAnkleYHistory.subList(
                     activity.poseHistory.rightAnkleYHistory.size - activity.poseHistory.max, activity.poseHistory.rightAnkleYHistory.size
-                )
+                ).toMutableList()
             }
 
             activity.poseHistory.leftWristXHistory.add(pose.getPoseLandmark(PoseLandmark.LEFT_WRIST)?.position?.x)
             if (activity.poseHistory.leftWristXHistory.size > activity.poseHistory.max) {
-                // The list is trimmed to its last max entries by replacing it with a subList view.
+                // The list is trimmed to its last max entries by replacing it with a copy of them.
                 // With max 10 and 11 entries, indices 1 through 10 are kept.
                 activity.poseHistory.leftWristXHistory = activity.poseHistory.leftWristXHistory.subList(
                     activity.poseHistory.leftWristXHistory.size - activity.poseHistory.max, activity.poseHistory.leftWristXHistory.size
-                )
+                ).toMutableList()
             }
 
             activity.poseHistory.leftWristYHistory.add(pose.getPoseLandmark(PoseLandmark.LEFT_WRIST)?.position?.y)
             if (activity.poseHistory.leftWristYHistory.size > activity.poseHistory.max) {
                 activity.poseHistory.leftWristYHistory = activity.poseHistory.leftWristYHistory.subList(
                     activity.poseHistory.leftWristYHistory.size - activity.poseHistory.max, activity.poseHistory.leftWristYHistory.size
-                )
+                ).toMutableList()
             }
 
             activity.poseHistory.leftElbowYHistory.add(pose.getPoseLandmark(PoseLandmark.LEFT_ELBOW)?.position?.y)
             if (activity.poseHistory.leftElbowYHistory.size > activity.poseHistory.max) {
                 activity.poseHistory.leftElbowYHistory = activity.poseHistory.leftElbowYHistory.subList(
                     activity.poseHistory.leftElbowYHistory.size - activity.poseHistory.max, activity.poseHistory.leftElbowYHistory.size
-                )
+                ).toMutableList()
             }
 
             activity.poseHistory.leftShoulderXHistory.add(pose.getPoseLandmark(PoseLandmark.LEFT_SHOULDER)?.position?.x)
             if (activity.poseHistory.leftShoulderXHistory.size > activity.poseHistory.max) {
                 activity.poseHistory.leftShoulderXHistory = activity.poseHistory.leftShoulderXHistory.subList(
                     activity.poseHistory.leftShoulderXHistory.size - activity.poseHistory.max, activity.poseHistory.leftShoulderXHistory.size
-                )
+                ).toMutableList()
             }
 
             activity.poseHistory.leftShoulderYHistory.add(pose.getPoseLandmark(PoseLandmark.LEFT_SHOULDER)?.position?.y)
             if (activity.poseHistory.leftShoulderYHistory.size > activity.poseHistory.max) {
                 activity.poseHistory.leftShoulderYHistory = activity.poseHistory.leftShoulderYHistory.subList(
                     activity.poseHistory.leftShoulderYHistory.size - activity.poseHistory.max, activity.poseHistory.leftShoulderYHistory.size
-                )
+                ).toMutableList()
             }
 
             activity.poseHistory.rightWristXHistory.add(pose.getPoseLandmark(PoseLandmark.RIGHT_WRIST)?.position?.x)
             if (activity.poseHistory.rightWristXHistory.size > activity.poseHistory.max) {
                 activity.poseHistory.rightWristXHistory = activity.poseHistory.rightWristXHistory.subList(
                     activity.poseHistory.rightWristXHistory.size - activity.poseHistory.max, activity.poseHistory.rightWristXHistory.size
-                )
+                ).toMutableList()
             }
 
             activity.poseHistory.rightWristYHistory.add(pose.getPoseLandmark(PoseLandmark.RIGHT_WRIST)?.position?.y)
             if (activity.poseHistory.rightWristYHistory.size > activity.poseHistory.max) {
                 activity.poseHistory.rightWristYHistory = activity.poseHistory.rightWristYHistory.subList(
                     activity.poseHistory.rightWristYHistory.size - activity.poseHistory.max, activity.poseHistory.rightWristYHistory.size
-                )
+                ).toMutableList()
             }
 
             activity.poseHistory.rightElbowYHistory.add(pose.getPoseLandmark(PoseLandmark.RIGHT_ELBOW)?.position?.y)
             if (activity.poseHistory.rightElbowYHistory.size > activity.poseHistory.max) {
                 activity.poseHistory.rightElbowYHistory = activity.poseHistory.rightElbowYHistory.subList(
                     activity.poseHistory.rightElbowYHistory.size - activity.poseHistory.max, activity.poseHistory.rightElbowYHistory.size
-                )
+                ).toMutableList()
             }
 
             activity.poseHistory.rightShoulderXHistory.add(pose.getPoseLandmark(PoseLandmark.RIGHT_SHOULDER)?.position?.x)
             if (activity.poseHistory.rightShoulderXHistory.size > activity.poseHistory.max) {
                 activity.poseHistory.rightShoulderXHistory = activity.poseHistory.rightShoulderXHistory.subList(
                     activity.poseHistory.rightShoulderXHistory.size - activity.poseHistory.max, activity.poseHistory.rightShoulderXHistory.size
-                )
+                ).toMutableList()
             }
 
             activity.poseHistory.rightShoulderYHistory.add(pose.getPoseLandmark(PoseLandmark.RIGHT_SHOULDER)?.position?.y)
             if (activity.poseHistory.rightShoulderYHistory.size > activity.poseHistory.max) {
                 activity.poseHistory.rightShoulderYHistory = activity.poseHistory.rightShoulderYHistory.subList(
                     activity.poseHistory.rightShoulderYHistory.size - activity.poseHistory.max, activity.poseHistory.rightShoulderYHistory.size
-                )
+                ).toMutableList()
             }
 
             var leftAction = MoveType.NONE

@@ -225,7 +225,7 @@ class PitchAdjust : AppCompatActivity(), SensorEventListener {
     }
 
     fun startNarration() {
-        soundPool?.load(assets.openFd("narration_recommend_adjust_orientation_to_vertical.mp3"), 0)
+        assets.openFd("narration_recommend_adjust_orientation_to_vertical.mp3").use { soundPool?.load(it, 0) }
         // Loading is asynchronous; NarrationLoadTask runs on the main thread 2000 ms later.
         Handler(Looper.getMainLooper()).postDelayed(NarrationLoadTask(this), 2000)
     }

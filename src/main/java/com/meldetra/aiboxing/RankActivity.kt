@@ -79,12 +79,11 @@ class RankActivity : BaseDialogActivity() {
         binding.rankRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.rankRecyclerView.adapter = RankAdapter(userRanks.drop(3)) { startChallenge(this, it) }
 
-        // My own row: my rank, nickname and best score, with nothing to challenge. RankItemBinding's
-        // names are one view off: nameText is the rank, challengeImage the name, rankText the score.
-        binding.myRankLayout.nameText.text = rankStage?.userRank ?: ranks?.userRank ?: "—"
-        binding.myRankLayout.challengeImage.text = UserStore.instance.value?.nickname ?: ""
-        binding.myRankLayout.rankText.text = rankStage?.maxScore ?: ranks?.maxScore ?: "————"
-        binding.myRankLayout.avatarImage.hide()
+        // My own row: my rank, nickname and best score, with nothing to challenge.
+        binding.myRankLayout.rankText.text = rankStage?.userRank ?: ranks?.userRank ?: "—"
+        binding.myRankLayout.nameText.text = UserStore.instance.value?.nickname ?: ""
+        binding.myRankLayout.scoreText.text = rankStage?.maxScore ?: ranks?.maxScore ?: "————"
+        binding.myRankLayout.challengeImage.hide()
     }
 
     private fun showTopRank(rank: Rank?, nameView: TextView, scoreView: TextView, challengeView: ImageView) {

@@ -21,6 +21,7 @@ import app.util.reportError
 import app.util.showLoading
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -125,13 +126,13 @@ class ShareActivity : BaseDialogActivity() {
             if (System.currentTimeMillis() - lastTime > 500) {
                 scope2.launch {
                     this@ShareActivity.showLoading()
+                    // The card is drawn on the main thread; only the file is written on IO.
+                    val bitmap = Bitmap.createBitmap(
+                        binding.shareLayout.width, binding.shareLayout.height, Bitmap.Config.ARGB_8888
+                    )
+                    val canvas = Canvas(bitmap)
+                    binding.shareLayout.draw(canvas)
                     val uri = withContext(Dispatchers.IO) {
-                        val bitmap = Bitmap.createBitmap(
-                            binding.shareLayout.width, binding.shareLayout.height, Bitmap.Config.ARGB_8888
-                        )
-                        val canvas = Canvas(bitmap)
-                        binding.shareLayout.draw(canvas)
-
                         try {
                             val shareFile = File(cacheDirPath +  "/image/")
                             if (!shareFile.exists()) {
@@ -193,6 +194,7 @@ class ShareActivity : BaseDialogActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        scope2.cancel()
         app.util.releaseStatusBar(this)
     }
 }

@@ -166,7 +166,7 @@ class SmsAuthActivity : BaseActivity() {
                     // Keep only the last four characters
                     invisible_edit_text.setText(text.substring(text.length - 4, text.length))
 
-                    invisible_edit_text.setSelection(text.length - 1)
+                    invisible_edit_text.setSelection(invisible_edit_text.text.length)
                 } else {
                     // All boxes are cleared first so that deleted characters do not remain.
                     auth_code_1_text_view.text = ""

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -178,6 +179,9 @@ public class LoginTest {
 
     @Test
     public void googleSignIn() {
+        // A rotation brings back the system's locale (en_US) as the default: still English.
+        RuntimeEnvironment.setQualifiers("+land");
+        login = screen.recreate().get();
         login.getBinding().checkBox.setChecked(true);
         click(login.getBinding().moreButton);
         Intent signIn = shadowOf(login).getNextStartedActivityForResult().intent;

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,6 +59,11 @@ public class StartTest {
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.drawer_content_layout) instanceof HomeFragment);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.drawer_child_layout) instanceof UserFragment);
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        // Re-created (a rotation), home keeps its two fragments: none is added again.
+        ActivityController<HomeActivity> rotated = Robolectric.buildActivity(HomeActivity.class).setup().recreate();
+        assertEquals(1, rotated.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
+        assertEquals(1, rotated.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserFragment).count());
     }
 
     @Test

@@ -114,9 +114,20 @@ class WorkoutTest {
             }
         }
         assertEquals(a.poseHistory.max, a.poseHistory.leftAnkleYHistory.size)
+        assertTrue("a trimmed history holds its own entries, not a view of all the earlier ones", a.poseHistory.leftWristXHistory is ArrayList)
         // A frame without an image is closed at once, so the camera sends the next.
         PoseAnalyzer(a).analyze(proxy)
         assertTrue(closed)
+    }
+
+    @Test
+    fun aStageWhoseMusicCannotBeOpenedStillStartsItsSteps() {
+        val stage = Stage("unreadable", "U", 600, 1, listOf(PunchPair(PUNCH, NONE), PunchPair(NONE, PUNCH)))
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.fromFile(File(app.externalCacheDir?.path ?: app.cacheDir.path, "music/unreadable.mp3"))), java.io.IOException())
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("stage_key", stage)).setup()
+        runUntil { controller.get().binding.timeTextView.text.isNotEmpty() }
+        assertEquals("00:01", controller.get().binding.timeTextView.text.toString())
+        controller.pause().stop().destroy()
     }
 
     private fun rate(offsetMs: Long, move: PunchTimestamps.(Long) -> Unit = { lastRightPunchTime = it }): HitRating {
