@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.BackendServer
 
-/** Issue 3 (session and stage list on home) and issue 12 (the drawer's screens), against the stand-in server. */
+/** The session and stage list on home, and the drawer's screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class HomeAndDrawerTest {
     private lateinit var server: BackendServer

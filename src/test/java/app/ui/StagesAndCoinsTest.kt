@@ -48,7 +48,7 @@ import stubs.server.BackendServer
 import java.io.File
 import java.time.Duration
 
-/** Issue 4 (preview, opening and unlocking stages) and issue 11 (coins: Google Play Billing, WeChat Pay). */
+/** Previewing, opening and unlocking stages, and buying coins (Google Play Billing, WeChat Pay). */
 @RunWith(RobolectricTestRunner::class)
 class StagesAndCoinsTest {
     private lateinit var server: BackendServer

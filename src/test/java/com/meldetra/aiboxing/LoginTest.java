@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendServer;
 
-/** Login with a code (issue 9), Google and WeChat login (issue 10), against the stand-in server. */
+/** Login with a code, Google and WeChat login, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String PHONE = "+86-13800138000";
