@@ -76,11 +76,11 @@ public class EndingRankingTest {
         await(() -> CredentialsHolder.credentialsProvider != null);
     }
 
-    private static <T extends Activity> T start(Class<T> screen, int success, int goodNum, int max, int score) {
+    private static <T extends Activity> T start(Class<T> screen, int success, int weightedHits, int max, int score) {
         HashMap<String, Integer> result = new HashMap<>();
         result.put("success", success);
-        result.put("numPerfects", goodNum / 2);
-        result.put("numGoods", goodNum % 2);
+        result.put("numPerfects", weightedHits / 2);
+        result.put("numGoods", weightedHits % 2);
         result.put("numMisses", 3);
         result.put("possibleMaxScore", max);
         result.put("score", score);
@@ -152,10 +152,10 @@ public class EndingRankingTest {
         ending.findViewById(R.id.again_button).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(ending).getResultCode());
         assertTrue(ending.isFinishing());
-        EndingActivity home = start(EndingActivity.class, 1, 98, 100, 20);
-        home.findViewById(R.id.back_to_home_button).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(home).getResultCode());
-        assertTrue(home.isFinishing());
+        EndingActivity second = start(EndingActivity.class, 1, 98, 100, 20);
+        second.findViewById(R.id.back_to_home_button).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());
+        assertTrue(second.isFinishing());
     }
 
     @Test

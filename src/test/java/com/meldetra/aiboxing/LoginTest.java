@@ -191,16 +191,16 @@ public class LoginTest {
         toast(login.getString(R.string.google_login_fail));
 
         // The sign-in screen hands back the account as a parcel, in the form Google Play services writes it.
-        Parcel p = Parcel.obtain();
-        int header = SafeParcelWriter.beginObjectHeader(p);
-        SafeParcelWriter.writeInt(p, 1, 3);
-        SafeParcelWriter.writeString(p, 2, "g-1001", false);
-        SafeParcelWriter.writeString(p, 4, "bob@example.com", false);
-        SafeParcelWriter.writeString(p, 9, "g-1001", false);
-        SafeParcelWriter.writeTypedList(p, 10, new ArrayList<Scope>(), false);
-        SafeParcelWriter.finishObjectHeader(p, header);
-        p.setDataPosition(0);
-        GoogleSignInAccount account = GoogleSignInAccount.CREATOR.createFromParcel(p);
+        Parcel parcel = Parcel.obtain();
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, 3);
+        SafeParcelWriter.writeString(parcel, 2, "g-1001", false);
+        SafeParcelWriter.writeString(parcel, 4, "bob@example.com", false);
+        SafeParcelWriter.writeString(parcel, 9, "g-1001", false);
+        SafeParcelWriter.writeTypedList(parcel, 10, new ArrayList<Scope>(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
+        parcel.setDataPosition(0);
+        GoogleSignInAccount account = GoogleSignInAccount.CREATOR.createFromParcel(parcel);
         shadowOf(login).receiveResult(signIn, -1, new Intent().putExtra("googleSignInAccount", account));
         until(login::isFinishing);
         until(() -> "bob".equals(text(R.id.nickname_text_view)));

@@ -41,8 +41,8 @@ class PitchAdjustTest {
     private fun pitch(degrees: Float) =
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, floatArrayOf(0f, -degrees, 0f)).build())
 
-    private fun arrow(a: PitchAdjust) = shadowOf(a.binding.pitchAdjustDirectionImageView.drawable).createdFromResId
-    private fun ring(a: PitchAdjust) = a.binding.pitchAdjustProgressCircular.progress
+    private fun arrow(activity: PitchAdjust) = shadowOf(activity.binding.pitchAdjustDirectionImageView.drawable).createdFromResId
+    private fun ring(activity: PitchAdjust) = activity.binding.pitchAdjustProgressCircular.progress
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 3000
         while (!done() && System.currentTimeMillis() < end) { main.idle(); Thread.sleep(5) }
@@ -50,47 +50,47 @@ class PitchAdjustTest {
 
     @Test
     fun tiltMovesTheArrowAndHoldingUprightFillsTheRingThenStartsTheWorkout() {
-        val a = open(tutorialSeen = true).get()
+        val activity = open(tutorialSeen = true).get()
         pitch(60f)
-        assertEquals(R.drawable.pitch_adjust_down_arrow, arrow(a))
-        assertEquals(0, ring(a))
+        assertEquals(R.drawable.pitch_adjust_down_arrow, arrow(activity))
+        assertEquals(0, ring(activity))
         pitch(73.4f)
-        assertEquals(R.drawable.pitch_adjust_down_arrow, arrow(a))
+        assertEquals(R.drawable.pitch_adjust_down_arrow, arrow(activity))
         pitch(76.6f)
-        assertEquals(R.drawable.pitch_adjust_up_arrow, arrow(a))
+        assertEquals(R.drawable.pitch_adjust_up_arrow, arrow(activity))
         pitch(73.6f)
-        assertEquals(R.drawable.pitch_adjust_confirmed, arrow(a))
-        waitFor { ring(a) >= 25 }
+        assertEquals(R.drawable.pitch_adjust_confirmed, arrow(activity))
+        waitFor { ring(activity) >= 25 }
         // Leaving the band empties the ring and stops the timer.
         pitch(85f)
-        assertEquals(0, ring(a))
-        assertNull(a.holdProgressTimer)
+        assertEquals(0, ring(activity))
+        assertNull(activity.holdProgressTimer)
         // A dialog coming up while the ring fills resets it to 0.
         pitch(76.4f)
-        waitFor { ring(a) >= 25 }
-        a.binding.pitchAdjustOpenTutorialButton.performClick()
-        waitFor { a.holdProgressTimer == null }
+        waitFor { ring(activity) >= 25 }
+        activity.binding.pitchAdjustOpenTutorialButton.performClick()
+        waitFor { activity.holdProgressTimer == null }
         main.idle()
-        assertEquals(0, ring(a))
+        assertEquals(0, ring(activity))
         pitch(60f)
-        assertEquals(R.drawable.pitch_adjust_confirmed, arrow(a))
-        (a.supportFragmentManager.fragments[0] as TutorialDialogFragment).dismiss()
+        assertEquals(R.drawable.pitch_adjust_confirmed, arrow(activity))
+        (activity.supportFragmentManager.fragments[0] as TutorialDialogFragment).dismiss()
         main.idle()
 
         pitch(75f)
-        waitFor { shadowOf(a).peekNextStartedActivity() != null }
-        val workout = shadowOf(a).nextStartedActivity
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val workout = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, workout.component!!.className)
         assertEquals(stage, workout.getSerializableExtra("stage_key"))
         assertEquals(steps, workout.getSerializableExtra("other_step_process_key"))
-        assertTrue(a.isFinishing)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
     fun tutorialShowsOnFirstUsePagesClosesForGoodAndReopens() {
         val controller = open(tutorialSeen = false)
-        val a = controller.get()
-        fun dialog() = a.supportFragmentManager.findFragmentByTag("TutorialDialogFragment") as TutorialDialogFragment?
+        val activity = controller.get()
+        fun dialog() = activity.supportFragmentManager.findFragmentByTag("TutorialDialogFragment") as TutorialDialogFragment?
         var b = dialog()!!.getBinding()
         assertEquals("1 / 7", b.subtitleText.text.toString())
         assertEquals(View.INVISIBLE, b.thumbnailImage.visibility)
@@ -108,7 +108,7 @@ class PitchAdjustTest {
         b.titleText.performClick()
         main.idle()
         assertNull(dialog())
-        a.binding.pitchAdjustOpenTutorialButton.performClick()
+        activity.binding.pitchAdjustOpenTutorialButton.performClick()
         main.idle()
         b = dialog()!!.getBinding()
         assertEquals("1 / 7", b.subtitleText.text.toString())

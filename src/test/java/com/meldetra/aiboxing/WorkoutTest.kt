@@ -88,7 +88,7 @@ class WorkoutTest {
 
     @Test
     fun movesAreClassifiedByKindAndSide() {
-        val a = start(Stage("m", "M", 600, 1, listOf()), camera = false).get()
+        val activity = start(Stage("m", "M", 600, 1, listOf()), camera = false).get()
         val image = InputImage.fromBitmap(Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888), 0)
         var closed = false
         val proxy = object : ImageProxy {
@@ -100,23 +100,23 @@ class WorkoutTest {
         val poseOf = Pose::class.java.getDeclaredConstructor(List::class.java)
         landmark.isAccessible = true
         poseOf.isAccessible = true
-        fun detect(s: String) = MainActivity.onPoseDetected(a, image, proxy, poseOf.newInstance(s.split(" ").map {
-            val f = it.split(':', ',').map(String::toFloat)
-            landmark.newInstance(f[0].toInt(), PointF3D.from(f[1], f[2], f[3]), f[4])
+        fun detect(landmarks: String) = MainActivity.onPoseDetected(activity, image, proxy, poseOf.newInstance(landmarks.split(" ").map {
+            val values = it.split(':', ',').map(String::toFloat)
+            landmark.newInstance(values[0].toInt(), PointF3D.from(values[1], values[2], values[3]), values[4])
         }))
         for ((move, change) in moves) {
             repeat(10) { detect(pose()) }
-            PunchTimestamps::class.java.fields.forEach { it.setLong(a.hitTimestamps, 0L) }
+            PunchTimestamps::class.java.fields.forEach { it.setLong(activity.hitTimestamps, 0L) }
             detect(pose(change))
             for (kind in MoveType.values().drop(1)) for (side in PunchSide.values()) {
                 val expected = "$kind $side" == move || "$kind BOTH" == move
-                assertEquals("$move: $kind $side", expected, a.hitTimestamps.lastTime(kind, side) > 0)
+                assertEquals("$move: $kind $side", expected, activity.hitTimestamps.lastTime(kind, side) > 0)
             }
         }
-        assertEquals(a.poseHistory.max, a.poseHistory.leftAnkleYHistory.size)
-        assertTrue("a trimmed history holds its own entries, not a view of all the earlier ones", a.poseHistory.leftWristXHistory is ArrayList)
+        assertEquals(activity.poseHistory.max, activity.poseHistory.leftAnkleYHistory.size)
+        assertTrue("a trimmed history holds its own entries, not a view of all the earlier ones", activity.poseHistory.leftWristXHistory is ArrayList)
         // A frame without an image is closed at once, so the camera sends the next.
-        PoseAnalyzer(a).analyze(proxy)
+        PoseAnalyzer(activity).analyze(proxy)
         assertTrue(closed)
     }
 
@@ -171,7 +171,7 @@ class WorkoutTest {
         while (shadowOf(a).nextStartedActivity != null) Unit // the runs' camera permission requests
         // What the screen shows after each judged step: each side's rating and offset, the
         // opponent's ratings, the filled stars.
-        fun res(v: ImageView) = v.drawable?.let { app.resources.getResourceEntryName(shadowOf(it).createdFromResId) }
+        fun res(view: ImageView) = view.drawable?.let { app.resources.getResourceEntryName(shadowOf(it).createdFromResId) }
         val shown = mutableListOf<String>()
         runUntil {
             with(a.binding) { listOf(res(iconImage), labelText.text, res(badgeFour), timerText.text, res(badgeOne), res(badgeTwo),
