@@ -123,10 +123,10 @@ public final class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            URI u = ex.getRequestURI();
+            URI uri = ex.getRequestURI();
             // OSS addresses an IP endpoint as http://ip:port//<key>, which URI reads as an authority.
-            String path = (u.getAuthority() != null ? "//" + u.getAuthority() : "") + u.getPath();
-            Map<String, String> q = query(u.getRawQuery());
+            String path = (uri.getAuthority() != null ? "//" + uri.getAuthority() : "") + uri.getPath();
+            Map<String, String> q = query(uri.getRawQuery());
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             synchronized (this) {
                 if (path.startsWith("/api/v1/")) {

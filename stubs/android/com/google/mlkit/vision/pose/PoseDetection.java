@@ -31,16 +31,16 @@ public final class PoseDetection {
         ScriptedPoseDetector(String path) {
             try {
                 for (String line : path == null ? Collections.<String>emptyList() : Files.readAllLines(Paths.get(path))) {
-                    String[] f = line.trim().split("[\\s:,]+");
-                    if (f[0].isEmpty() || f[0].startsWith("#")) {
+                    String[] fields = line.trim().split("[\\s:,]+");
+                    if (fields[0].isEmpty() || fields[0].startsWith("#")) {
                         continue;
                     }
                     List<PoseLandmark> landmarks = new ArrayList<>();
-                    for (int i = 1; i + 4 < f.length; i += 5) {
-                        landmarks.add(new PoseLandmark(Integer.parseInt(f[i]), PointF3D.from(Float.parseFloat(f[i + 1]),
-                                Float.parseFloat(f[i + 2]), Float.parseFloat(f[i + 3])), Float.parseFloat(f[i + 4])));
+                    for (int i = 1; i + 4 < fields.length; i += 5) {
+                        landmarks.add(new PoseLandmark(Integer.parseInt(fields[i]), PointF3D.from(Float.parseFloat(fields[i + 1]),
+                                Float.parseFloat(fields[i + 2]), Float.parseFloat(fields[i + 3])), Float.parseFloat(fields[i + 4])));
                     }
-                    script.put(Long.parseLong(f[0]), new Pose(landmarks));
+                    script.put(Long.parseLong(fields[0]), new Pose(landmarks));
                 }
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
