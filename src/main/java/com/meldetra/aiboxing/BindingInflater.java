@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.SettingsRowBinding;
+import app.ui.binding.ActivityLoginBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * The lazy initializer behind LoginActivity.lazyBinding. It inflates activity_login and requires
  * every view the binding holds.
  */
-public final class BindingInflater extends Lambda<SettingsRowBinding> implements Function0<SettingsRowBinding> {
+public final class BindingInflater extends Lambda<ActivityLoginBinding> implements Function0<ActivityLoginBinding> {
     public final AppCompatActivity activity;
 
     public BindingInflater(AppCompatActivity activity) {
@@ -34,43 +34,43 @@ public final class BindingInflater extends Lambda<SettingsRowBinding> implements
     }
 
     @Override
-    public SettingsRowBinding invoke() {
+    public ActivityLoginBinding invoke() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
         // No parent and attachToRoot false, so the view is only created here. setContentView
         // attaches it later.
-        View inflate = layoutInflater.inflate(R.layout.activity_login, (ViewGroup) null, false);
+        View view = layoutInflater.inflate(R.layout.activity_login, (ViewGroup) null, false);
         // id always holds the view being looked up, so the error names the first missing one.
         int id = R.id.imageView;
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView);
+        ImageView imageView = view.findViewById(R.id.imageView);
         if (imageView != null) {
             id = R.id.login_ai_sport_text_view;
-            TextView textView = (TextView) inflate.findViewById(R.id.login_ai_sport_text_view);
-            if (textView != null) {
+            TextView loginAiSportTextView = view.findViewById(R.id.login_ai_sport_text_view);
+            if (loginAiSportTextView != null) {
                 id = R.id.login_line;
-                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.login_line);
-                if (linearLayout != null) {
+                LinearLayout loginLine = view.findViewById(R.id.login_line);
+                if (loginLine != null) {
                     id = R.id.login_logo_image_view;
-                    ImageView imageView2 = (ImageView) inflate.findViewById(R.id.login_logo_image_view);
-                    if (imageView2 != null) {
+                    ImageView loginLogoImageView = view.findViewById(R.id.login_logo_image_view);
+                    if (loginLogoImageView != null) {
                         id = R.id.login_protocol_check_box;
-                        CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.login_protocol_check_box);
-                        if (checkBox != null) {
+                        CheckBox loginProtocolCheckBox = view.findViewById(R.id.login_protocol_check_box);
+                        if (loginProtocolCheckBox != null) {
                             id = R.id.login_slogan_text_view;
-                            TextView textView2 = (TextView) inflate.findViewById(R.id.login_slogan_text_view);
-                            if (textView2 != null) {
+                            TextView loginSloganTextView = view.findViewById(R.id.login_slogan_text_view);
+                            if (loginSloganTextView != null) {
                                 id = R.id.number_edit_text;
-                                EditText editText = (EditText) inflate.findViewById(R.id.number_edit_text);
-                                if (editText != null) {
+                                EditText numberEditText = view.findViewById(R.id.number_edit_text);
+                                if (numberEditText != null) {
                                     id = R.id.sure_button;
-                                    Button button = (Button) inflate.findViewById(R.id.sure_button);
-                                    if (button != null) {
+                                    Button sureButton = view.findViewById(R.id.sure_button);
+                                    if (sureButton != null) {
                                         id = R.id.third_login_button;
-                                        ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.third_login_button);
-                                        if (imageButton != null) {
+                                        ImageButton thirdLoginButton = view.findViewById(R.id.third_login_button);
+                                        if (thirdLoginButton != null) {
                                             // The layout root must be a ConstraintLayout or this
                                             // cast throws. Argument order must match the
-                                            // SettingsRowBinding constructor.
-                                            return new SettingsRowBinding((ConstraintLayout) inflate, imageView, textView, linearLayout, imageView2, checkBox, textView2, editText, button, imageButton);
+                                            // ActivityLoginBinding constructor.
+                                            return new ActivityLoginBinding((ConstraintLayout) view, imageView, loginAiSportTextView, loginLine, loginLogoImageView, loginProtocolCheckBox, loginSloganTextView, numberEditText, sureButton, thirdLoginButton);
                                         }
                                     }
                                 }
@@ -82,7 +82,7 @@ public final class BindingInflater extends Lambda<SettingsRowBinding> implements
         }
         // Reached only when some lookup returned null. For example, a missing number_edit_text
         // gives "Missing required view with ID: <package>:id/number_edit_text".
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -24,7 +24,7 @@ import app.ui.BaseDialogActivity;
 import app.ui.LoginSuccessCallback;
 import app.ui.SignInHttpContinuation;
 import app.ui.WechatLoginObserver;
-import app.ui.binding.SettingsRowBinding;
+import app.ui.binding.ActivityLoginBinding;
 import app.purchase.config.WxPayHelper;
 import app.log.ToastUtilKt;
 
@@ -35,7 +35,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 
 /**
- * Login screen. The confirm button requests an SMS code for the typed number. moreButton starts
+ * Login screen. The confirm button requests an SMS code for the typed number. thirdLoginButton starts
  * Google sign-in when isInternational() is true and WeChat login otherwise. Both paths refuse to
  * run until the agreement checkbox is ticked.
  */
@@ -57,8 +57,8 @@ public final class LoginActivity extends BaseDialogActivity {
     /**
      * Calling this before setContentView is fine, since the first call inflates the layout.
      */
-    public final SettingsRowBinding getBinding() {
-        return (SettingsRowBinding) this.lazyBinding.getValue();
+    public final ActivityLoginBinding getBinding() {
+        return (ActivityLoginBinding) this.lazyBinding.getValue();
     }
 
     @Override
@@ -89,10 +89,10 @@ public final class LoginActivity extends BaseDialogActivity {
         super.onCreate(bundle);
         app.util.CoroutineExtKt.setLightStatusBar(this, true);
         setContentView(getBinding().getRoot());
-        Button button = getBinding().confirmButton;
+        Button button = getBinding().sureButton;
         // The listener keeps no interval; its 500 ms window is written inside onClick.
         button.setOnClickListener(new SureClickListener(500, this));
-        CheckBox checkBox = getBinding().checkBox;
+        CheckBox checkBox = getBinding().loginProtocolCheckBox;
         // Builds the checkbox label from four parts: protocol text, terms link, joining word,
         // privacy link.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -144,11 +144,11 @@ public final class LoginActivity extends BaseDialogActivity {
         checkBox.setText(new SpannedString(spannableStringBuilder));
         // Without LinkMovementMethod the ClickableSpan onClick handlers never fire. Tapping the
         // text would only toggle the box.
-        getBinding().checkBox.setMovementMethod(LinkMovementMethod.getInstance());
+        getBinding().loginProtocolCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
         // The icon must follow the same isInternational() test as the branch in
         // ThirdLoginClickListener.
-        getBinding().moreButton.setImageResource(isEnglishLocale() ? R.drawable.google_logo : R.drawable.wechat_logo);
-        ImageButton imageButton = getBinding().moreButton;
+        getBinding().thirdLoginButton.setImageResource(isEnglishLocale() ? R.drawable.google_logo : R.drawable.wechat_logo);
+        ImageButton imageButton = getBinding().thirdLoginButton;
         imageButton.setOnClickListener(new ThirdLoginClickListener(500, this));
         WxPayHelper.statusText.observe(this, new WechatLoginObserver(this));
     }

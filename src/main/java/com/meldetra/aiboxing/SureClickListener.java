@@ -32,13 +32,13 @@ public final class SureClickListener implements View.OnClickListener {
         // Ignore clicks that follow the previous one too closely
         if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
             LoginActivity loginActivity = this.activity;
-            if (!loginActivity.getBinding().checkBox.isChecked()) {
+            if (!loginActivity.getBinding().loginProtocolCheckBox.isChecked()) {
                 String string = loginActivity.getString(R.string.check_user_protocol);
                 ToastUtilKt.showToast(string);
             } else {
                 // Kept in a Ref so the callbacks created below see the prefixed number.
                 Ref.ObjectRef<String> phoneNumber = new Ref.ObjectRef<>();
-                String input = loginActivity.getBinding().inputField.getText().toString();
+                String input = loginActivity.getBinding().numberEditText.getText().toString();
                 phoneNumber.element = input;
                 // Only an empty field is rejected. No format or length check happens here.
                 boolean hasInput = !(input.length() == 0);

@@ -37,7 +37,7 @@ public final class ThirdLoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Ignore clicks that follow the previous one too closely
         if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
-            if (!this.activity.getBinding().checkBox.isChecked()) {
+            if (!this.activity.getBinding().loginProtocolCheckBox.isChecked()) {
                 LoginActivity loginActivity = this.activity;
                 String string = loginActivity.getString(R.string.check_user_protocol);
                 ToastUtilKt.showToast(string);

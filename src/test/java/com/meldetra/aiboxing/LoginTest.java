@@ -95,9 +95,9 @@ public class LoginTest {
 
     /** Types into the login field and confirms; returns the AuthActivity intent it leads to. */
     private Intent requestCode(String input) {
-        login.getBinding().checkBox.setChecked(true);
-        login.getBinding().inputField.setText(input);
-        click(login.getBinding().confirmButton);
+        login.getBinding().loginProtocolCheckBox.setChecked(true);
+        login.getBinding().numberEditText.setText(input);
+        click(login.getBinding().sureButton);
         until(login::isFinishing);
         return shadowOf(login).getNextStartedActivity();
     }
@@ -120,13 +120,13 @@ public class LoginTest {
     @Test
     @Config(qualifiers = "zh-rCN")
     public void confirmRefusesUncheckedAgreementAndBadNumbers() {
-        click(login.getBinding().confirmButton);
+        click(login.getBinding().sureButton);
         toast(login.getString(R.string.check_user_protocol));
-        login.getBinding().checkBox.setChecked(true);
-        click(login.getBinding().confirmButton);
+        login.getBinding().loginProtocolCheckBox.setChecked(true);
+        click(login.getBinding().sureButton);
         toast(login.getString(R.string.input_right_number));
-        login.getBinding().inputField.setText("12ab");
-        click(login.getBinding().confirmButton);
+        login.getBinding().numberEditText.setText("12ab");
+        click(login.getBinding().sureButton);
         toast(HttpResult.Companion.getMESSAGES_MAP().get("phone_number-improper-format"));
         assertFalse(login.isFinishing());
         assertNull(server.codeFor("+86-12ab"));
@@ -152,9 +152,9 @@ public class LoginTest {
 
     @Test
     public void emailCodeLogsIn() {
-        login.getBinding().checkBox.setChecked(true);
-        login.getBinding().inputField.setText("ann.example.com");
-        click(login.getBinding().confirmButton);
+        login.getBinding().loginProtocolCheckBox.setChecked(true);
+        login.getBinding().numberEditText.setText("ann.example.com");
+        click(login.getBinding().sureButton);
         toast("Invalid e-mail address"); // the stand-in's answer, shown as sent
         Intent intent = requestCode("ann@example.com");
         AuthActivity auth = enterCode(intent, server.codeFor("ann@example.com"));
@@ -182,8 +182,8 @@ public class LoginTest {
         // A rotation brings back the system's locale (en_US) as the default: still English.
         RuntimeEnvironment.setQualifiers("+land");
         login = screen.recreate().get();
-        login.getBinding().checkBox.setChecked(true);
-        click(login.getBinding().moreButton);
+        login.getBinding().loginProtocolCheckBox.setChecked(true);
+        click(login.getBinding().thirdLoginButton);
         Intent signIn = shadowOf(login).getNextStartedActivityForResult().intent;
         assertTrue(signIn.getComponent().getClassName().contains("SignInHubActivity"));
 
@@ -209,16 +209,16 @@ public class LoginTest {
     @Test
     @Config(qualifiers = "zh-rCN")
     public void wechatAbsentAsksToInstall() {
-        login.getBinding().checkBox.setChecked(true);
-        click(login.getBinding().moreButton);
+        login.getBinding().loginProtocolCheckBox.setChecked(true);
+        click(login.getBinding().thirdLoginButton);
         assertEquals(login.getString(R.string.install_wechat), ShadowToast.getTextOfLatestToast());
         assertFalse(login.getDialog().isShowing());
     }
 
     /** Starts WXEntryActivity with the SendAuth response WeChat sends back over the SDK's channel. */
     private WXEntryActivity wechatAnswers(int errCode, String code) {
-        login.getBinding().checkBox.setChecked(true);
-        click(login.getBinding().moreButton);
+        login.getBinding().loginProtocolCheckBox.setChecked(true);
+        click(login.getBinding().thirdLoginButton);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
