@@ -24,10 +24,10 @@ import kotlin.jvm.internal.Lambda;
  * The lazy initializer behind LoginActivity.lazyBinding. It inflates activity_login and requires
  * every view the binding holds.
  */
-public final class BindingInflater extends Lambda<ActivityLoginBinding> implements Function0<ActivityLoginBinding> {
+public final class LoginBindingInflater extends Lambda<ActivityLoginBinding> implements Function0<ActivityLoginBinding> {
     public final AppCompatActivity activity;
 
-    public BindingInflater(AppCompatActivity activity) {
+    public LoginBindingInflater(AppCompatActivity activity) {
         // Arity 0 matches Function0.
         super(0);
         this.activity = activity;
