@@ -18,7 +18,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.BaseDialogActivity
-import app.ui.binding.SmsAuthBinding
+import app.ui.binding.ActivitySmsAuthBinding
 import app.util.fitSystemBars
 import app.log.lastTime
 import app.util.setLightStatusBar
@@ -41,13 +41,13 @@ import kotlinx.coroutines.withContext
 
 @SuppressLint("SetTextI18n")
 class AuthActivity : BaseDialogActivity() {
-	private val binding: SmsAuthBinding by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+	private val binding: ActivitySmsAuthBinding by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
 		with(layoutInflater.inflate(R.layout.activity_sms_auth, null, false)) {
 			// The first missing view stops binding and reports its resource name
 			fun <T : View> requiredView(id: Int): T = findViewById<T>(id)
 				?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 			// The inflated root must be a ConstraintLayout, or this cast throws.
-			return@with SmsAuthBinding(
+			return@with ActivitySmsAuthBinding(
 				this as ConstraintLayout,
 				requiredView<TextView>(R.id.auth_code_1_text_view),
 				requiredView<TextView>(R.id.auth_code_2_text_view),

@@ -13,10 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for activity_sms_auth: four code boxes filled from a hidden field, the hint, resend and
- * confirm. AuthActivity looks the views up and passes them in layout id order.
+ * Binding for activity_sms_auth. AuthActivity looks the views up and passes them in layout id order.
  */
-public final class SmsAuthBinding implements ViewBinding {
+public final class ActivitySmsAuthBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -42,18 +41,18 @@ public final class SmsAuthBinding implements ViewBinding {
     /**
      * inputAuthCodeHintTextView and parentTop are taken but not held in fields.
      */
-    public SmsAuthBinding(@NonNull ConstraintLayout rootView,
-                          @NonNull TextView authCode1TextView,
-                          @NonNull TextView authCode2TextView,
-                          @NonNull TextView authCode3TextView,
-                          @NonNull TextView authCode4TextView,
-                          @NonNull ImageButton backImageView,
-                          @NonNull TextView inputAuthCodeHintTextView,
-                          @NonNull EditText invisibleEditText,
-                          @NonNull FrameLayout parentTop,
-                          @NonNull TextView reGetTextView,
-                          @NonNull TextView sendAuthCodeHintTextView,
-                          @NonNull Button sureButton) {
+    public ActivitySmsAuthBinding(@NonNull ConstraintLayout rootView,
+                                  @NonNull TextView authCode1TextView,
+                                  @NonNull TextView authCode2TextView,
+                                  @NonNull TextView authCode3TextView,
+                                  @NonNull TextView authCode4TextView,
+                                  @NonNull ImageButton backImageView,
+                                  @NonNull TextView inputAuthCodeHintTextView,
+                                  @NonNull EditText invisibleEditText,
+                                  @NonNull FrameLayout parentTop,
+                                  @NonNull TextView reGetTextView,
+                                  @NonNull TextView sendAuthCodeHintTextView,
+                                  @NonNull Button sureButton) {
         this.rootView = rootView;
         this.authCode1TextView = authCode1TextView;
         this.authCode2TextView = authCode2TextView;
