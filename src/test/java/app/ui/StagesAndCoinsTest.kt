@@ -124,12 +124,12 @@ class StagesAndCoinsTest {
         val intent = started(homeCtl.get(), PaymentActivity::class.java)
         homeCtl.pause().stop()
         val pay = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
-        waitFor("packages") { pay.binding.recyclerView.findViewHolderForAdapterPosition(2) != null }
+        waitFor("packages") { pay.binding.priceRecyclerView.findViewHolderForAdapterPosition(2) != null }
         return pay
     }
 
     private fun coinRow(pay: PaymentActivity, i: Int) =
-        (pay.binding.recyclerView.findViewHolderForAdapterPosition(i) as BindingViewHolder<*>).binding as CardBinding
+        (pay.binding.priceRecyclerView.findViewHolderForAdapterPosition(i) as BindingViewHolder<*>).binding as CardBinding
 
     @Test
     fun thePlayButtonPlaysThePreviewAndAgainStopsIt() {
@@ -201,13 +201,13 @@ class StagesAndCoinsTest {
     fun rechargeListsThePackagesInDollarsAndGooglePlayAnswersUnavailable() {
         startHome(true)
         val pay = payment()
-        assertEquals(View.GONE, pay.binding.titleText.visibility)
+        assertEquals(View.GONE, pay.binding.wechatPayTextView.visibility)
         val second = coinRow(pay, 1)
         assertEquals("300" + pay.getString(R.string.coin) to "$4.49", second.subtitleText.text.toString() to second.footerText.text.toString())
         assertEquals(View.VISIBLE to View.GONE, second.titleText.visibility to coinRow(pay, 0).titleText.visibility)
         click(second.root)
         assertEquals(1, pay.adapter.selectedPosition)
-        click(pay.binding.actionButton)
+        click(pay.binding.payButton)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(GooglePay.billingClient!!.isReady)
         assertFalse(pay.isFinishing)
@@ -261,7 +261,7 @@ class StagesAndCoinsTest {
         startHome(true)
         val pay = payment()
         assertEquals("\uffe56", coinRow(pay, 0).footerText.text.toString())
-        click(pay.binding.actionButton)
+        click(pay.binding.payButton)
         assertEquals(pay.getString(R.string.install_wechat), toast)
         pay.getScope().launch(Dispatchers.IO) { pay.WechatPayCoroutine("", pay, coinPackage = pay.adapter.coinList[0]) }
         waitFor("the order at WeChat Pay") { server.settleWechatOrders() == 1 }

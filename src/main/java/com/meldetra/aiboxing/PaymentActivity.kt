@@ -19,7 +19,7 @@ import app.ui.BaseDialogActivity
 import app.ui.PaymentCloseObserver
 import app.ui.PaymentFinishObserver
 import app.ui.WechatPayCoroutine
-import app.ui.binding.ListScreenBinding
+import app.ui.binding.ActivityPaymentBinding
 import app.network.ApiService as Api
 import app.network.ApiClient
 import app.network.ApiEndpoint
@@ -41,7 +41,7 @@ class PaymentActivity : BaseDialogActivity() {
      * Inflates without a parent, so the root must be a LinearLayout. The first required view that
      * is absent is named in the NullPointerException, and the check stops there.
      */
-    val binding: ListScreenBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val binding: ActivityPaymentBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val view = layoutInflater.inflate(R.layout.activity_payment, null, false)
 
         // Id of the first required view that could not be found
@@ -57,7 +57,7 @@ class PaymentActivity : BaseDialogActivity() {
                     missingId = R.id.wechat_pay_text_view
                     val wechatPayTextView = view.findViewById<TextView>(R.id.wechat_pay_text_view)
                     if (wechatPayTextView != null) {
-                        return@lazy ListScreenBinding(
+                        return@lazy ActivityPaymentBinding(
                             view as LinearLayout,
                             backButton,
                             payButton,
@@ -85,15 +85,15 @@ class PaymentActivity : BaseDialogActivity() {
         setContentView(binding.root)
 
         if (isEnglishLocale()) {
-            binding.titleText.hide()
+            binding.wechatPayTextView.hide()
         }
 
         binding.backButton.setOnClickListener(BackClickListener(activity = this))
 
-        binding.recyclerView.layoutManager =
+        binding.priceRecyclerView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
-        binding.actionButton.setOnClickListener(PayClickListener(activity = this))
+        binding.payButton.setOnClickListener(PayClickListener(activity = this))
 
         val loadingText = getString(R.string.loading)
         scope.launch(Dispatchers.IO) {
@@ -140,7 +140,7 @@ class PaymentActivity : BaseDialogActivity() {
                     // A null payload shows an empty list. The adapter is attached only once data
                     // has arrived.
                     adapter.coinList = coins ?: emptyList()
-                    binding.recyclerView.adapter = adapter
+                    binding.priceRecyclerView.adapter = adapter
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
