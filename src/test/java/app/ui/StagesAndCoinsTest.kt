@@ -12,7 +12,7 @@ import app.network.ApiClient
 import app.network.ApiService
 import app.network.CookieAuthInterceptor
 import app.purchase.config.WxPayHelper
-import app.ui.binding.CardBinding
+import app.ui.binding.LayoutCoinItemBinding
 import app.ui.binding.CoachBinding
 import app.user.UserStore
 import androidx.lifecycle.LiveData
@@ -129,7 +129,7 @@ class StagesAndCoinsTest {
     }
 
     private fun coinRow(pay: PaymentActivity, i: Int) =
-        (pay.binding.priceRecyclerView.findViewHolderForAdapterPosition(i) as BindingViewHolder<*>).binding as CardBinding
+        (pay.binding.priceRecyclerView.findViewHolderForAdapterPosition(i) as BindingViewHolder<*>).binding as LayoutCoinItemBinding
 
     @Test
     fun thePlayButtonPlaysThePreviewAndAgainStopsIt() {
@@ -203,8 +203,8 @@ class StagesAndCoinsTest {
         val pay = payment()
         assertEquals(View.GONE, pay.binding.wechatPayTextView.visibility)
         val second = coinRow(pay, 1)
-        assertEquals("300" + pay.getString(R.string.coin) to "$4.49", second.subtitleText.text.toString() to second.footerText.text.toString())
-        assertEquals(View.VISIBLE to View.GONE, second.titleText.visibility to coinRow(pay, 0).titleText.visibility)
+        assertEquals("300" + pay.getString(R.string.coin) to "$4.49", second.coinTextView.text.toString() to second.priceTextView.text.toString())
+        assertEquals(View.VISIBLE to View.GONE, second.bargainTextView.visibility to coinRow(pay, 0).bargainTextView.visibility)
         click(second.root)
         assertEquals(1, pay.adapter.selectedPosition)
         click(pay.binding.payButton)
@@ -260,7 +260,7 @@ class StagesAndCoinsTest {
     fun inChineseWeChatPayMakesTheOrderWeChatIsAbsentAndItsAnswersAreHandled() {
         startHome(true)
         val pay = payment()
-        assertEquals("\uffe56", coinRow(pay, 0).footerText.text.toString())
+        assertEquals("\uffe56", coinRow(pay, 0).priceTextView.text.toString())
         click(pay.binding.payButton)
         assertEquals(pay.getString(R.string.install_wechat), toast)
         pay.getScope().launch(Dispatchers.IO) { pay.WechatPayCoroutine("", pay, coinPackage = pay.adapter.coinList[0]) }

@@ -15,7 +15,7 @@ import com.meldetra.aiboxing.http.entity.CoinPackage;
 
 import app.ui.BindingViewHolder;
 import app.log.ViewUtilsKt;
-import app.ui.binding.CardBinding;
+import app.ui.binding.LayoutCoinItemBinding;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,19 +56,19 @@ public final class CoinAdapter extends RecyclerView.Adapter {
         // missingId is set before each lookup, so the exception names the first required view the
         // layout lacks.
         int missingId = R.id.bargain_image_view;
-        ImageView bargainImage = (ImageView) view.findViewById(R.id.bargain_image_view);
-        if (bargainImage != null) {
+        ImageView bargainImageView = view.findViewById(R.id.bargain_image_view);
+        if (bargainImageView != null) {
             missingId = R.id.bargain_text_view;
-            TextView bargainText = (TextView) view.findViewById(R.id.bargain_text_view);
-            if (bargainText != null) {
+            TextView bargainTextView = view.findViewById(R.id.bargain_text_view);
+            if (bargainTextView != null) {
                 missingId = R.id.coin_text_view;
-                TextView coinText = (TextView) view.findViewById(R.id.coin_text_view);
-                if (coinText != null) {
+                TextView coinTextView = view.findViewById(R.id.coin_text_view);
+                if (coinTextView != null) {
                     missingId = R.id.price_text_view;
-                    TextView priceText = (TextView) view.findViewById(R.id.price_text_view);
-                    if (priceText != null) {
-                        CardBinding binding = new CardBinding((ConstraintLayout) view, bargainImage, bargainText,
-                            coinText, priceText);
+                    TextView priceTextView = view.findViewById(R.id.price_text_view);
+                    if (priceTextView != null) {
+                        LayoutCoinItemBinding binding = new LayoutCoinItemBinding((ConstraintLayout) view, bargainImageView, bargainTextView,
+                            coinTextView, priceTextView);
                         Intrinsics.checkNotNullExpressionValue(binding, "parent.viewBinding(LayoutCoinItemBinding::inflate)");
 
                         return new BindingViewHolder<>(binding);
@@ -87,43 +87,43 @@ public final class CoinAdapter extends RecyclerView.Adapter {
 
         // position must lie within coinList, otherwise get throws.
         CoinPackage cp = coinList.get(position);
-        CardBinding binding = (CardBinding) holder.binding;
+        LayoutCoinItemBinding binding = (LayoutCoinItemBinding) holder.binding;
         // The count and the unit string are joined with no space between them.
-        binding.subtitleText.setText(Intrinsics.stringPlus(
+        binding.coinTextView.setText(Intrinsics.stringPlus(
             cp.getNumCoins(), binding.getRoot().getContext().getString(R.string.coin)));
         if ((Boolean) isEnglishLocale.getValue()) {
-            binding.footerText.setText(Intrinsics.stringPlus("$", cp.getUsd()));
+            binding.priceTextView.setText(Intrinsics.stringPlus("$", cp.getUsd()));
         } else {
-            binding.footerText.setText(Intrinsics.stringPlus("\uffe5", cp.getRmb()));
+            binding.priceTextView.setText(Intrinsics.stringPlus("\uffe5", cp.getRmb()));
         }
         // This is a string comparison, so only exactly "0" hides the badge; null or "0.0" shows
         // it.
         if (!Intrinsics.areEqual(cp.getDiscountPct(), "0")) {
-            ImageView bargainImage = binding.iconImage;
-            Intrinsics.checkNotNullExpressionValue(bargainImage, "bargainImageView");
-            ViewUtilsKt.show(bargainImage);
-            TextView bargainText = binding.titleText;
-            Intrinsics.checkNotNullExpressionValue(bargainText, "bargainTextView");
-            ViewUtilsKt.show(bargainText);
+            ImageView bargainImageView = binding.bargainImageView;
+            Intrinsics.checkNotNullExpressionValue(bargainImageView, "bargainImageView");
+            ViewUtilsKt.show(bargainImageView);
+            TextView bargainTextView = binding.bargainTextView;
+            Intrinsics.checkNotNullExpressionValue(bargainTextView, "bargainTextView");
+            ViewUtilsKt.show(bargainTextView);
         } else {
-            ImageView bargainImage = binding.iconImage;
-            Intrinsics.checkNotNullExpressionValue(bargainImage, "bargainImageView");
-            ViewUtilsKt.hide(bargainImage);
-            TextView bargainText = binding.titleText;
-            Intrinsics.checkNotNullExpressionValue(bargainText, "bargainTextView");
-            ViewUtilsKt.hide(bargainText);
+            ImageView bargainImageView = binding.bargainImageView;
+            Intrinsics.checkNotNullExpressionValue(bargainImageView, "bargainImageView");
+            ViewUtilsKt.hide(bargainImageView);
+            TextView bargainTextView = binding.bargainTextView;
+            Intrinsics.checkNotNullExpressionValue(bargainTextView, "bargainTextView");
+            ViewUtilsKt.hide(bargainTextView);
         }
         // Both branches set background and colors because a recycled holder keeps the previous
         // row's look.
         if (selectedPosition == position) {
             binding.getRoot().setBackgroundResource(R.drawable.coin_item_selected);
-            binding.subtitleText.setTextColor(app.util.CoroutineExtKt.getColorCompat(R.color.black));
-            binding.footerText.setTextColor(app.util.CoroutineExtKt.getColorCompat(R.color.black));
+            binding.coinTextView.setTextColor(app.util.CoroutineExtKt.getColorCompat(R.color.black));
+            binding.priceTextView.setTextColor(app.util.CoroutineExtKt.getColorCompat(R.color.black));
         } else {
             binding.getRoot().setBackgroundResource(R.drawable.coin_item_normal);
             // #60000000 is black with alpha 0x60, about 38% opacity.
-            binding.subtitleText.setTextColor(Color.parseColor("#60000000"));
-            binding.footerText.setTextColor(Color.parseColor("#60000000"));
+            binding.coinTextView.setTextColor(Color.parseColor("#60000000"));
+            binding.priceTextView.setTextColor(Color.parseColor("#60000000"));
         }
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "root");
