@@ -36,7 +36,7 @@ import kotlin.Pair;
 
 /**
  * Login screen. The confirm button requests an SMS code for the typed number. thirdLoginButton starts
- * Google sign-in when isInternational() is true and WeChat login otherwise. Both paths refuse to
+ * Google sign-in when isEnglishLocale() is true and WeChat login otherwise. Both paths refuse to
  * run until the agreement checkbox is ticked.
  */
 public final class LoginActivity extends BaseDialogActivity {
@@ -70,7 +70,7 @@ public final class LoginActivity extends BaseDialogActivity {
             // failure toast instead of continuing.
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
             try {
-                GoogleSignInAccount signedInAccount = (GoogleSignInAccount) task.getResult(ApiException.class);
+                GoogleSignInAccount signedInAccount = task.getResult(ApiException.class);
                 Log.d("GoogleSignInAccount", "id:" + signedInAccount.getId());
                 LoginSuccessCallback loginSuccessCallback = new LoginSuccessCallback(this);
                 // The server sign-in runs in the activity's coroutine scope. LoginSuccessCallback
@@ -145,7 +145,7 @@ public final class LoginActivity extends BaseDialogActivity {
         // Without LinkMovementMethod the ClickableSpan onClick handlers never fire. Tapping the
         // text would only toggle the box.
         getBinding().loginProtocolCheckBox.setMovementMethod(LinkMovementMethod.getInstance());
-        // The icon must follow the same isInternational() test as the branch in
+        // The icon must follow the same isEnglishLocale() test as the branch in
         // ThirdLoginClickListener.
         getBinding().thirdLoginButton.setImageResource(isEnglishLocale() ? R.drawable.google_logo : R.drawable.wechat_logo);
         ImageButton imageButton = getBinding().thirdLoginButton;

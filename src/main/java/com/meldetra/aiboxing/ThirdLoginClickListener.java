@@ -50,11 +50,10 @@ public final class ThirdLoginClickListener implements View.OnClickListener {
                 // RC_SIGN_IN.
                 loginActivity.startActivityForResult(intent, 0);
             } else {
-                LoginActivity loginActivity2 = this.activity;
-                loginActivity2.showProgress(loginActivity2.getString(R.string.wechat_login_));
-                WxPayHelper wxPayHelper = WxPayHelper.instance;
+                LoginActivity loginActivity = this.activity;
+                loginActivity.showProgress(loginActivity.getString(R.string.wechat_login_));
                 // The shared static api is rebuilt on every click, replacing any earlier instance.
-                WxPayHelper.api = WXAPIFactory.createWXAPI(loginActivity2, "YOUR_WECHAT_APP_ID");
+                WxPayHelper.api = WXAPIFactory.createWXAPI(loginActivity, "YOUR_WECHAT_APP_ID");
                 IWXAPI iwxapi = WxPayHelper.api;
                 if (iwxapi != null) {
                     iwxapi.registerApp("YOUR_WECHAT_APP_ID");
@@ -63,9 +62,9 @@ public final class ThirdLoginClickListener implements View.OnClickListener {
                 // A null api and a missing WeChat app are treated alike: a toast is shown and no
                 // request is sent.
                 if (!(installedApi != null && installedApi.isWXAppInstalled())) {
-                    String string3 = loginActivity2.getString(R.string.install_wechat);
-                    ToastUtilKt.showToast(string3);
-                    loginActivity2.hideProgress();
+                    String hint = loginActivity.getString(R.string.install_wechat);
+                    ToastUtilKt.showToast(hint);
+                    loginActivity.hideProgress();
                 } else {
                     SendAuth.Req req = new SendAuth.Req();
                     // snsapi_userinfo asks WeChat for access to the user's profile, not just an
