@@ -28,7 +28,7 @@ public final class WechatLoginSuccessHandler extends kotlin.jvm.internal.Lambda 
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.wechat_login_success)");
         ToastUtilKt.showToast(string);
         WxPayHelper wxPayHelper = WxPayHelper.instance;
-        WxPayHelper.statusText.setValue("");
+        WxPayHelper.loginCode.setValue("");
         if (user != null) {
             UserStore.instance.setValue(user);
         }

@@ -23,7 +23,7 @@ object WxPayHelper {
 
     // The WeChat login code from WXEntryActivity ("" once used).
     @JvmField
-    val statusText = MutableLiveData<String>()
+    val loginCode = MutableLiveData<String>()
 
     // True after a successful WeChat payment, false after a failed or cancelled one.
     @JvmField

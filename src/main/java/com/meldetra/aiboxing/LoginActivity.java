@@ -150,6 +150,6 @@ public final class LoginActivity extends BaseDialogActivity {
         getBinding().thirdLoginButton.setImageResource(isEnglishLocale() ? R.drawable.google_logo : R.drawable.wechat_logo);
         ImageButton imageButton = getBinding().thirdLoginButton;
         imageButton.setOnClickListener(new ThirdLoginClickListener(500, this));
-        WxPayHelper.statusText.observe(this, new WechatLoginObserver(this));
+        WxPayHelper.loginCode.observe(this, new WechatLoginObserver(this));
     }
 }

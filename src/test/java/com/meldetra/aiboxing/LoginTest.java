@@ -66,7 +66,7 @@ public class LoginTest {
 
     @After
     public void stop() {
-        screen.pause().stop().destroy(); // no longer observes WxPayHelper.statusText
+        screen.pause().stop().destroy(); // no longer observes WxPayHelper.loginCode
         server.stop();
     }
 

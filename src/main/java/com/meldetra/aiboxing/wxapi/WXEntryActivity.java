@@ -15,7 +15,7 @@ import app.log.ToastUtilKt;
 import app.purchase.config.WxPayHelper;
 
 /**
- * Receives SDK results for auth requests, reports them through WxPayHelper.statusText and a toast,
+ * Receives SDK results for auth requests, reports them through WxPayHelper.loginCode and a toast,
  * then closes.
  */
 public final class WXEntryActivity extends BaseDialogActivity implements IWXAPIEventHandler {
@@ -69,17 +69,17 @@ public final class WXEntryActivity extends BaseDialogActivity implements IWXAPIE
         int errCode = resp.errCode;
         if (errCode == -4) {
             WxPayHelper lifecycleOwner = WxPayHelper.instance;
-            WxPayHelper.statusText.setValue(((SendAuth.Resp) resp).code);
+            WxPayHelper.loginCode.setValue(((SendAuth.Resp) resp).code);
             str = getString(R.string.refused);
             ToastUtilKt.showToast(str);
         } else if (errCode == -2) {
             WxPayHelper lifecycleOwner2 = WxPayHelper.instance;
-            WxPayHelper.statusText.setValue(((SendAuth.Resp) resp).code);
+            WxPayHelper.loginCode.setValue(((SendAuth.Resp) resp).code);
             str = getString(R.string.cancel);
             ToastUtilKt.showToast(str);
         } else if (errCode == 0) {
             WxPayHelper lifecycleOwner3 = WxPayHelper.instance;
-            WxPayHelper.statusText.setValue(((SendAuth.Resp) resp).code);
+            WxPayHelper.loginCode.setValue(((SendAuth.Resp) resp).code);
             str = getString(R.string.login_success);
             ToastUtilKt.showToast(str);
         }
