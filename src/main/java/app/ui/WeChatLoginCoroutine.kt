@@ -19,18 +19,18 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
- * A null code shows no indicator, an empty code shows the default loading view, and any other code
- * becomes the progress message.
+ * A null loadingText shows no indicator, an empty one shows the default loading view, and any other
+ * text becomes the progress message.
  */
-class WeChatLoginCoroutine(private val code: String?, private val presenter: LoadingView, private val onSuccess: ((User?) -> Unit)?, private val onError: ((Exception) -> Unit)?,
+class WeChatLoginCoroutine(private val loadingText: String?, private val presenter: LoadingView, private val onSuccess: ((User?) -> Unit)?, private val onError: ((Exception) -> Unit)?,
                            private val urlBuilder: HttpUrl.Builder, private val activity: LoginActivity) : suspend (CoroutineScope) -> Unit {
 override suspend fun invoke(scope: CoroutineScope) {
-    if (code != null) {
+    if (loadingText != null) {
         withContext(Dispatchers.Main) {
-            if (code.isEmpty()) {
+            if (loadingText.isEmpty()) {
                 presenter.showLoading()
             } else {
-                presenter.showProgress(code)
+                presenter.showProgress(loadingText)
             }
         }
     }
