@@ -12,20 +12,20 @@ public final class WechatLoginObserver implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object o) {
         LoginActivity loginActivity = this.activity;
-        String str = (String) o;
-        if (!(str == null || str.length() == 0)) {
+        String code = (String) o;
+        if (!(code == null || code.length() == 0)) {
             // Builds the OAuth2 token request. The code is sent with grant_type
             // authorization_code.
-            okhttp3.HttpUrl.Builder newBuilder = okhttp3.HttpUrl.get(app.core.ui.network.ApiEnvironment.resolve("https://api.weixin.qq.com/sns/oauth2/access_token")).newBuilder();
-            newBuilder.addQueryParameter("appid", "YOUR_WECHAT_APP_ID");
-            newBuilder.addQueryParameter("secret", "YOUR_WECHAT_APP_SECRET");
-            newBuilder.addQueryParameter("code", str);
-            newBuilder.addQueryParameter("grant_type", "authorization_code");
-            String string = loginActivity.getString(R.string.wechat_login_);
+            okhttp3.HttpUrl.Builder urlBuilder = okhttp3.HttpUrl.get(app.core.ui.network.ApiEnvironment.resolve("https://api.weixin.qq.com/sns/oauth2/access_token")).newBuilder();
+            urlBuilder.addQueryParameter("appid", "YOUR_WECHAT_APP_ID");
+            urlBuilder.addQueryParameter("secret", "YOUR_WECHAT_APP_SECRET");
+            urlBuilder.addQueryParameter("code", code);
+            urlBuilder.addQueryParameter("grant_type", "authorization_code");
+            String loadingText = loginActivity.getString(R.string.wechat_login_);
             WechatLoginSuccessHandler wechatLoginSuccessHandler = new WechatLoginSuccessHandler(loginActivity);
             // The request runs in the activity's scope. WechatLoginSuccessHandler receives the
             // result.
-            kotlinx.coroutines.BuildersKt.launch(loginActivity.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new WeChatLoginCoroutine(string, loginActivity, wechatLoginSuccessHandler, null, newBuilder, loginActivity));
+            kotlinx.coroutines.BuildersKt.launch(loginActivity.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new WeChatLoginCoroutine(loadingText, loginActivity, wechatLoginSuccessHandler, null, urlBuilder, loginActivity));
             return;
         }
         loginActivity.hideProgress();
