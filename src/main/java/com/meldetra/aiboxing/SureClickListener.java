@@ -2,7 +2,7 @@ package com.meldetra.aiboxing;
 
 import android.view.View;
 
-import app.ui.LoginHttpContinuation;
+import app.ui.SendCodeCoroutine;
 import app.ui.SendCodeErrorHandler;
 import app.ui.VerificationSentCallback;
 import app.log.ToastUtilKt;
@@ -51,7 +51,7 @@ public final class SureClickListener implements View.OnClickListener {
                     String message = loginActivity.getString(R.string.get_sms_auth_code);
                     VerificationSentCallback verificationSentCallback = new VerificationSentCallback(loginActivity, phoneNumber);
                     SendCodeErrorHandler sendCodeErrorHandler = new SendCodeErrorHandler(loginActivity, phoneNumber);
-                    kotlinx.coroutines.BuildersKt.launch(loginActivity.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginHttpContinuation(message, loginActivity, verificationSentCallback, sendCodeErrorHandler, loginActivity, phoneNumber.element));
+                    kotlinx.coroutines.BuildersKt.launch(loginActivity.getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SendCodeCoroutine(message, loginActivity, verificationSentCallback, sendCodeErrorHandler, loginActivity, phoneNumber.element));
                 } else {
                     String string = loginActivity.getString(R.string.input_right_number);
                     ToastUtilKt.showToast(string);

@@ -16,13 +16,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
 
-class LoginHttpContinuation(
+class SendCodeCoroutine(
     private val message: String?,
     private val view: LoadingView,
     private val onSuccess: ((Any?) -> Unit)?,
     private val onError: ((Exception) -> Unit)?,
     private val activity: LoginActivity,
-    private val input: String?
+    private val account: String?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A null message shows no progress at all, and an empty one shows the default progress.
@@ -59,10 +59,10 @@ class LoginHttpContinuation(
                 api.createUser(UserRequest("trial")).unwrapResult()
             }
             // A non-English locale authenticates by SMS and an English one by email. Both need a
-            // non-null input, or the !! throws into the catch below.
+            // non-null account, or the !! throws into the catch below.
             val resp = if (!activity.isEnglishLocale()) api.authenticateSms(
-                SmsAuthRequest(input!!)
-            ) else api.authenticateEmail(EmailAuthRequest(input!!))
+                SmsAuthRequest(account!!)
+            ) else api.authenticateEmail(EmailAuthRequest(account!!))
             // If unwrap returns anything other than StatusResult, this cast throws
             // ClassCastException, which the catch below reports like any other failure.
             val result = resp.unwrapResult() as StatusResult
