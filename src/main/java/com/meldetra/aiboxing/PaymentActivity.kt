@@ -17,7 +17,7 @@ import app.log.lastTime
 import app.log.showToast
 import app.ui.BaseDialogActivity
 import app.ui.PaymentCloseObserver
-import app.ui.PaymentFinishObserver
+import app.ui.WechatPaySuccessObserver
 import app.ui.WechatPayCoroutine
 import app.ui.binding.ActivityPaymentBinding
 import app.network.ApiService as Api
@@ -153,7 +153,7 @@ class PaymentActivity : BaseDialogActivity() {
         }
 
         // Both observers are tied to this activity's lifecycle and stop when it is destroyed.
-        WxPayHelper.loading.observe(this, PaymentFinishObserver(this))
+        WxPayHelper.loading.observe(this, WechatPaySuccessObserver(this))
         GooglePay.purchaseSuccess.observe(this, PaymentCloseObserver(this))
     }
 

@@ -5,10 +5,10 @@ import com.meldetra.aiboxing.PaymentActivity;
 /**
  * Finishes the payment activity when true is emitted. False leaves the screen open.
  */
-public final class PaymentFinishObserver implements androidx.lifecycle.Observer {
+public final class WechatPaySuccessObserver implements androidx.lifecycle.Observer {
     public final PaymentActivity activity;
 
-    public PaymentFinishObserver(PaymentActivity paymentActivity) {
+    public WechatPaySuccessObserver(PaymentActivity paymentActivity) {
         this.activity = paymentActivity;
     }
 
