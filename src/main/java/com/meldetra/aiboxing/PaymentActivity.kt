@@ -16,7 +16,7 @@ import app.log.hide
 import app.log.lastTime
 import app.log.showToast
 import app.ui.BaseDialogActivity
-import app.ui.PaymentCloseObserver
+import app.ui.GooglePurchaseSuccessObserver
 import app.ui.WechatPaySuccessObserver
 import app.ui.WechatPayCoroutine
 import app.ui.binding.ActivityPaymentBinding
@@ -154,7 +154,7 @@ class PaymentActivity : BaseDialogActivity() {
 
         // Both observers are tied to this activity's lifecycle and stop when it is destroyed.
         WxPayHelper.loading.observe(this, WechatPaySuccessObserver(this))
-        GooglePay.purchaseSuccess.observe(this, PaymentCloseObserver(this))
+        GooglePay.purchaseSuccess.observe(this, GooglePurchaseSuccessObserver(this))
     }
 
     override fun onDestroy() {
