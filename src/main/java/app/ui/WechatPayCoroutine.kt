@@ -17,15 +17,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import kotlin.math.roundToInt
 
 suspend fun LoadingView.WechatPayCoroutine(
-    inputText: String?,
+    loadingText: String?,
     dialog: LoadingView,
     onSuccess: ((PurchaseCoinsResult?) -> Unit)? = null,
     onError: ((Exception) -> Unit)? = null,
     coinPackage: CoinPackage
 ) {
-    if (inputText != null) {
+    if (loadingText != null) {
         withContext(Dispatchers.Main) {
-            if (inputText.isEmpty()) dialog.showLoading() else dialog.showProgress(inputText)
+            if (loadingText.isEmpty()) dialog.showLoading() else dialog.showProgress(loadingText)
         }
     }
 
