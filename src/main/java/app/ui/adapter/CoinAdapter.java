@@ -86,19 +86,19 @@ public final class CoinAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
 
         // position must lie within coinList, otherwise get throws.
-        CoinPackage cp = coinList.get(position);
+        CoinPackage coinPackage = coinList.get(position);
         LayoutCoinItemBinding binding = (LayoutCoinItemBinding) holder.binding;
         // The count and the unit string are joined with no space between them.
         binding.coinTextView.setText(Intrinsics.stringPlus(
-            cp.getNumCoins(), binding.getRoot().getContext().getString(R.string.coin)));
+            coinPackage.getNumCoins(), binding.getRoot().getContext().getString(R.string.coin)));
         if ((Boolean) isEnglishLocale.getValue()) {
-            binding.priceTextView.setText(Intrinsics.stringPlus("$", cp.getUsd()));
+            binding.priceTextView.setText(Intrinsics.stringPlus("$", coinPackage.getUsd()));
         } else {
-            binding.priceTextView.setText(Intrinsics.stringPlus("\uffe5", cp.getRmb()));
+            binding.priceTextView.setText(Intrinsics.stringPlus("\uffe5", coinPackage.getRmb()));
         }
         // This is a string comparison, so only exactly "0" hides the badge; null or "0.0" shows
         // it.
-        if (!Intrinsics.areEqual(cp.getDiscountPct(), "0")) {
+        if (!Intrinsics.areEqual(coinPackage.getDiscountPct(), "0")) {
             ImageView bargainImageView = binding.bargainImageView;
             Intrinsics.checkNotNullExpressionValue(bargainImageView, "bargainImageView");
             ViewUtilsKt.show(bargainImageView);

@@ -188,19 +188,19 @@ class PaymentActivity : BaseDialogActivity() {
                 activity.apply {
                     if (isEnglishLocale()) {
                         // The loaded coin list must contain selectedPosition, or this throws.
-                        val cp = adapter.coinList[adapter.selectedPosition]
+                        val coinPackage = adapter.coinList[adapter.selectedPosition]
                         val client = GooglePay.billingClient
                         // The billing client is kept in GooglePay and reused. A new one is built
                         // only on the first purchase.
                         if (client != null) {
-                            client.startConnection(BillingSetupListener(cp, this))
+                            client.startConnection(BillingSetupListener(coinPackage, this))
                         } else {
                             val newClient = BillingClient.newBuilder(this)
                                 .setListener(PurchaseUpdateListener.INSTANCE)
                                 .enablePendingPurchases()
                                 .build()
                             GooglePay.billingClient = newClient
-                            newClient.startConnection(BillingSetupListener(cp, this))
+                            newClient.startConnection(BillingSetupListener(coinPackage, this))
                         }
                     } else {
                         val api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
@@ -212,10 +212,10 @@ class PaymentActivity : BaseDialogActivity() {
                             val hint = getString(R.string.install_wechat)
                             hint.showToast()
                         } else {
-                            val cp = adapter.coinList[adapter.selectedPosition]
+                            val coinPackage = adapter.coinList[adapter.selectedPosition]
                             val loadingText = getString(R.string.loading)
                             scope.launch(Dispatchers.IO) {
-                                WechatPayCoroutine(loadingText, this@apply, coinPackage = cp)
+                                WechatPayCoroutine(loadingText, this@apply, coinPackage = coinPackage)
                             }
                         }
                     }
