@@ -50,8 +50,7 @@ public final class LoginActivity extends BaseDialogActivity {
     public LoginActivity() {
         // The binding is not inflated here. It is built on the first getBinding() call and reused
         // after that, and SYNCHRONIZED means only one thread runs the inflation.
-        Lazy lazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LoginBindingInflater(this));
-        this.lazyBinding = lazy;
+        this.lazyBinding = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LoginBindingInflater(this));
     }
 
     /**
