@@ -21,7 +21,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 
 import app.ui.BaseDialogActivity;
-import app.ui.LoginSuccessCallback;
+import app.ui.GoogleLoginSuccessHandler;
 import app.ui.SignInHttpContinuation;
 import app.ui.WechatLoginObserver;
 import app.ui.binding.ActivityLoginBinding;
@@ -71,10 +71,10 @@ public final class LoginActivity extends BaseDialogActivity {
             try {
                 GoogleSignInAccount signedInAccount = task.getResult(ApiException.class);
                 Log.d("GoogleSignInAccount", "id:" + signedInAccount.getId());
-                LoginSuccessCallback loginSuccessCallback = new LoginSuccessCallback(this);
-                // The server sign-in runs in the activity's coroutine scope. LoginSuccessCallback
+                GoogleLoginSuccessHandler googleLoginSuccessHandler = new GoogleLoginSuccessHandler(this);
+                // The server sign-in runs in the activity's coroutine scope. GoogleLoginSuccessHandler
                 // is handed the activity so it can react once the request finishes.
-                kotlinx.coroutines.BuildersKt.launch(getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SignInHttpContinuation("", this, loginSuccessCallback, null, signedInAccount));
+                kotlinx.coroutines.BuildersKt.launch(getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SignInHttpContinuation("", this, googleLoginSuccessHandler, null, signedInAccount));
             } catch (ApiException e) {
                 e.printStackTrace();
                 String string = getString(R.string.google_login_fail);

@@ -7,10 +7,10 @@ import com.meldetra.aiboxing.http.entity.User;
 import app.user.UserStore;
 import app.log.ToastUtilKt;
 
-public final class LoginSuccessCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class GoogleLoginSuccessHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final LoginActivity activity;
 
-    public LoginSuccessCallback(LoginActivity loginActivity) {
+    public GoogleLoginSuccessHandler(LoginActivity loginActivity) {
         super(1);
         this.activity = loginActivity;
     }
