@@ -37,7 +37,7 @@ public final class SendCodeErrorHandler extends kotlin.jvm.internal.Lambda imple
         kotlin.Pair[] pairs = new kotlin.Pair[1];
         pairs[0] = new kotlin.Pair<>("number_key", this.phoneNumber.element);
         Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairs);
-        intent = new Intent(loginActivity, (Class<?>) AuthActivity.class);
+        intent = new Intent(loginActivity, AuthActivity.class);
         intent.putExtras(bundle);
         loginActivity.startActivity(intent);
         // Closes the login screen so going back skips it.
