@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.HttpStageAdapter
 import app.billing.GooglePay
 import app.ui.binding.BottomBarBinding
-import app.ui.binding.RefreshListBinding
+import app.ui.binding.FragmentHomeBinding
 import app.util.getDisplayMetrics2
 import app.util.showLoading
 import app.util.unwrapResult
@@ -46,7 +46,7 @@ import kotlin.reflect.KProperty
 
 class HomeFragment : ProgressDialogFragment() {
 
-    val binding by fragmentViewBinding(RefreshListBinding::bind)
+    val binding by fragmentViewBinding(FragmentHomeBinding::bind)
 
     private val layoutId: Int = R.layout.fragment_home
 
@@ -98,18 +98,18 @@ class HomeFragment : ProgressDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.iconImage.setOnClickListener(DrawerClickListener(this))
+        binding.avatarImageView.setOnClickListener(DrawerClickListener(this))
 
         val linearLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding.recyclerView.layoutManager = linearLayoutManager
-        binding.recyclerView.addItemDecoration(DividerItemDecoration(requireActivity(), linearLayoutManager.orientation))
-        binding.recyclerView.adapter = stageAdapter
+        binding.stageRecyclerView.layoutManager = linearLayoutManager
+        binding.stageRecyclerView.addItemDecoration(DividerItemDecoration(requireActivity(), linearLayoutManager.orientation))
+        binding.stageRecyclerView.adapter = stageAdapter
 
         binding.refreshLayout.setOnRefreshListener(RefreshListener(this))
         // Posting delays the first refresh until the layout is attached, so the spinner can show.
         binding.refreshLayout.post(RefreshRunnable(this))
 
-        binding.actionButton.setOnClickListener {
+        binding.rechargeButton.setOnClickListener {
             // Taps within 500 ms of the last recorded time are ignored. The time is updated only
             // after the activity starts.
             if (System.currentTimeMillis() - lastTime <= 500L) return@setOnClickListener

@@ -31,28 +31,28 @@ public final class UserInfoObserver2 implements androidx.lifecycle.Observer {
         if (user == null) {
             result = null;
         } else {
-            app.util.CoroutineExtKt.glideWithSupportFragment(homeFragment).load(user.getHeadImgUrl()).placeholder(R.drawable.avatar).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(app.util.CoroutineExtKt.getDp(24))).into(homeFragment.getBinding().iconImage);
-            homeFragment.getBinding().titleText.setText(user.getNickname());
-            TextView textView = homeFragment.getBinding().subtitleText;
+            app.util.CoroutineExtKt.glideWithSupportFragment(homeFragment).load(user.getHeadImgUrl()).placeholder(R.drawable.avatar).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(app.util.CoroutineExtKt.getDp(24))).into(homeFragment.getBinding().avatarImageView);
+            homeFragment.getBinding().nicknameTextView.setText(user.getNickname());
+            TextView textView = homeFragment.getBinding().coinsTextView;
             String numCoins = user.getNumCoins();
             if (numCoins == null) {
                 // A missing coin count is shown as "0".
                 numCoins = "0";
             }
             textView.setText(numCoins);
-            homeFragment.getBinding().subtitleText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.coins, 0, 0, 0);
-            Button button = homeFragment.getBinding().actionButton;
+            homeFragment.getBinding().coinsTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.coins, 0, 0, 0);
+            Button button = homeFragment.getBinding().rechargeButton;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "binding.rechargeButton");
             ViewUtilsKt.show(button);
             result = kotlin.Unit.INSTANCE;
         }
         // result is null only when user was null, so exactly one of the two branches runs.
         if (result == null) {
-            homeFragment.getBinding().titleText.setText(homeFragment.getString(R.string.login_or_register));
-            homeFragment.getBinding().subtitleText.setText(homeFragment.getString(R.string.login_info_hint));
-            homeFragment.getBinding().subtitleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-            app.util.CoroutineExtKt.glideWithSupportFragment(homeFragment).asDrawable().load(Integer.valueOf(R.drawable.avatar)).into(homeFragment.getBinding().iconImage);
-            Button button2 = homeFragment.getBinding().actionButton;
+            homeFragment.getBinding().nicknameTextView.setText(homeFragment.getString(R.string.login_or_register));
+            homeFragment.getBinding().coinsTextView.setText(homeFragment.getString(R.string.login_info_hint));
+            homeFragment.getBinding().coinsTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            app.util.CoroutineExtKt.glideWithSupportFragment(homeFragment).asDrawable().load(Integer.valueOf(R.drawable.avatar)).into(homeFragment.getBinding().avatarImageView);
+            Button button2 = homeFragment.getBinding().rechargeButton;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button2, "binding.rechargeButton");
             ViewUtilsKt.hide(button2);
         }

@@ -98,7 +98,7 @@ class HomeAndDrawerTest {
 
     /** Each row as the list binds it: "open", or the text beside its lock. */
     private fun rows(home: HomeFragment) = (0 until home.stageAdapter.itemCount).map { i ->
-        val holder = home.stageAdapter.onCreateViewHolder(home.binding.recyclerView, 0) as BindingViewHolder<*>
+        val holder = home.stageAdapter.onCreateViewHolder(home.binding.stageRecyclerView, 0) as BindingViewHolder<*>
         home.stageAdapter.onBindViewHolder(holder, i)
         val row = holder.binding as CoachBinding
         if (row.iconImage.visibility == View.VISIBLE) row.nameText.text.toString() else "open"
@@ -114,7 +114,7 @@ class HomeAndDrawerTest {
     private fun startLoggedIn(): HomeActivity {
         loaded(start().home)
         logInAsRocky()
-        return start().also { act -> waitFor("Rocky on home") { act.home.binding.titleText.text.toString() == "Rocky" } }
+        return start().also { act -> waitFor("Rocky on home") { act.home.binding.nicknameTextView.text.toString() == "Rocky" } }
     }
 
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
@@ -129,8 +129,8 @@ class HomeAndDrawerTest {
         loaded(home)
         val trialJwt = jwt
         assertTrue(trialJwt.isNotEmpty())
-        assertEquals(home.getString(R.string.login_or_register), home.binding.titleText.text.toString())
-        assertEquals(View.GONE, home.binding.actionButton.visibility)
+        assertEquals(home.getString(R.string.login_or_register), home.binding.nicknameTextView.text.toString())
+        assertEquals(View.GONE, home.binding.rechargeButton.visibility)
         val login = home.getString(R.string.login_to_check)
         assertEquals(listOf("open", login, login, login), rows(home))
 
@@ -146,8 +146,8 @@ class HomeAndDrawerTest {
         val saved = jwt
         loaded(home)
         assertEquals(saved, jwt)
-        assertEquals("300", home.binding.subtitleText.text.toString())
-        assertEquals(View.VISIBLE, home.binding.actionButton.visibility)
+        assertEquals("300", home.binding.coinsTextView.text.toString())
+        assertEquals(View.VISIBLE, home.binding.rechargeButton.visibility)
         val buy = home.getString(R.string.buy_to_check)
         assertEquals(listOf("open", "open", "30 $buy", "500 $buy"), rows(home))
     }
@@ -186,7 +186,7 @@ class HomeAndDrawerTest {
     @Test
     fun theDrawerShowsTheUser() {
         val act = startLoggedIn()
-        act.home.binding.iconImage.performClick()
+        act.home.binding.avatarImageView.performClick()
         val drawerLayout = act.getBinding().drawerContent
         waitFor("drawer open") { drawerLayout.computeScroll(); drawerLayout.isDrawerOpen(GravityCompat.START) }
         assertEquals("Rocky", act.drawer.getBinding().featureTwoText.text.toString())
@@ -204,7 +204,7 @@ class HomeAndDrawerTest {
         menu.performIdentifierAction(menu.getItem(0).itemId, 0)
         waitFor("saved") { edit.isFinishing }
         assertEquals(edit.getString(R.string.modify_success), ShadowToast.getTextOfLatestToast())
-        waitFor("Ivan on home") { act.home.binding.titleText.text.toString() == "Ivan" }
+        waitFor("Ivan on home") { act.home.binding.nicknameTextView.text.toString() == "Ivan" }
     }
 
     @Test
@@ -255,7 +255,7 @@ class HomeAndDrawerTest {
         act.drawer.getBinding().featureOneText.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val guest = act.getString(R.string.login_or_register)
-        waitFor("trial on home") { act.home.binding.titleText.text.toString() == guest }
+        waitFor("trial on home") { act.home.binding.nicknameTextView.text.toString() == guest }
         assertEquals(guest, act.drawer.getBinding().featureTwoText.text.toString())
         assertEquals(-1, server.coins(rockyJwt))
         assertTrue(jwt.isNotEmpty() && jwt != rockyJwt)

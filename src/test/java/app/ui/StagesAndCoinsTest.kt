@@ -104,11 +104,11 @@ class StagesAndCoinsTest {
         }
         homeCtl.pause().stop().destroy()
         homeCtl = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        waitFor("Rocky") { home.binding.subtitleText.text.toString() == "300" && home.stageAdapter.itemCount == 4 }
+        waitFor("Rocky") { home.binding.coinsTextView.text.toString() == "300" && home.stageAdapter.itemCount == 4 }
     }
 
     private fun row(i: Int): CoachBinding {
-        val holder = home.stageAdapter.onCreateViewHolder(home.binding.recyclerView, 0) as BindingViewHolder<*>
+        val holder = home.stageAdapter.onCreateViewHolder(home.binding.stageRecyclerView, 0) as BindingViewHolder<*>
         home.stageAdapter.onBindViewHolder(holder, i)
         return holder.binding as CoachBinding
     }
@@ -120,7 +120,7 @@ class StagesAndCoinsTest {
 
     /** The recharge button's PaymentActivity, with home stopped beneath it, once the packages are listed. */
     private fun payment(): PaymentActivity {
-        click(home.binding.actionButton)
+        click(home.binding.rechargeButton)
         val intent = started(homeCtl.get(), PaymentActivity::class.java)
         homeCtl.pause().stop()
         val pay = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
@@ -177,7 +177,7 @@ class StagesAndCoinsTest {
         click(dialog.primaryButton)
         assertEquals("hook-storm", (started(homeCtl.get(), PitchAdjust::class.java).getSerializableExtra("stage_key") as Stage).name)
         assertEquals(270, server.coins(jwt))
-        waitFor("270 on home") { home.binding.subtitleText.text.toString() == "270" }
+        waitFor("270 on home") { home.binding.coinsTextView.text.toString() == "270" }
     }
 
     @Test
@@ -240,7 +240,7 @@ class StagesAndCoinsTest {
         waitFor("payment closed") { pay.isFinishing }
         assertEquals("token-1" to "Success", consumed to toast)
         homeCtl.start().resume()
-        waitFor("360 on home") { home.binding.subtitleText.text.toString() == "360" }
+        waitFor("360 on home") { home.binding.coinsTextView.text.toString() == "360" }
     }
 
     /** Starts WXPayEntryActivity with the pay response WeChat sends back over the SDK's channel. */
@@ -271,6 +271,6 @@ class StagesAndCoinsTest {
         assertEquals("支付成功", toast)
         waitFor("payment closed") { pay.isFinishing }
         homeCtl.start().resume()
-        waitFor("360 on home") { home.binding.subtitleText.text.toString() == "360" }
+        waitFor("360 on home") { home.binding.coinsTextView.text.toString() == "360" }
     }
 }

@@ -15,45 +15,44 @@ import androidx.viewbinding.ViewBinding;
 import com.meldetra.aiboxing.R;
 
 /**
- * refreshLayout and recyclerView are separate fields, so the list is reached directly and not
- * through the refresh layout.
+ * Binding of fragment_home.xml.
  */
-public final class RefreshListBinding implements ViewBinding {
+public final class FragmentHomeBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView avatarImageView;
     @NonNull
-    public final TextView titleText;
+    public final TextView nicknameTextView;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView coinsTextView;
     @NonNull
-    public final Button actionButton;
+    public final Button rechargeButton;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView stageRecyclerView;
 
     /**
-     * labelText is taken but not kept. It sits between iconImage and titleText, and with three
-     * TextViews in a row, a shifted argument compiles but lands on the wrong field.
+     * titleTextView is taken but not kept. It sits between avatarImageView and nicknameTextView,
+     * and with three TextViews in a row, a shifted argument compiles but lands on the wrong field.
      */
-    public RefreshListBinding(@NonNull LinearLayout rootView,
-                              @NonNull ImageView iconImage,
-                              @NonNull TextView labelText,
-                              @NonNull TextView titleText,
-                              @NonNull TextView subtitleText,
-                              @NonNull Button actionButton,
-                              @NonNull SwipeRefreshLayout refreshLayout,
-                              @NonNull RecyclerView recyclerView) {
+    public FragmentHomeBinding(@NonNull LinearLayout rootView,
+                               @NonNull ImageView avatarImageView,
+                               @NonNull TextView titleTextView,
+                               @NonNull TextView nicknameTextView,
+                               @NonNull TextView coinsTextView,
+                               @NonNull Button rechargeButton,
+                               @NonNull SwipeRefreshLayout refreshLayout,
+                               @NonNull RecyclerView stageRecyclerView) {
         this.rootView = rootView;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.actionButton = actionButton;
+        this.avatarImageView = avatarImageView;
+        this.nicknameTextView = nicknameTextView;
+        this.coinsTextView = coinsTextView;
+        this.rechargeButton = rechargeButton;
         this.refreshLayout = refreshLayout;
-        this.recyclerView = recyclerView;
+        this.stageRecyclerView = stageRecyclerView;
     }
 
     @Override
@@ -67,7 +66,7 @@ public final class RefreshListBinding implements ViewBinding {
      * stage list. A missing view throws, naming its id.
      */
     @NonNull
-    public static RefreshListBinding bind(@NonNull View root) {
+    public static FragmentHomeBinding bind(@NonNull View root) {
         int[] ids = {R.id.avatar_image_view, R.id.title_text_view, R.id.nickname_text_view, R.id.coins_text_view,
                 R.id.recharge_button, R.id.refresh_layout, R.id.stage_recycler_view};
         View[] views = new View[ids.length];
@@ -78,7 +77,7 @@ public final class RefreshListBinding implements ViewBinding {
                         .concat(root.getResources().getResourceName(ids[i])));
             }
         }
-        return new RefreshListBinding((LinearLayout) root, (ImageView) views[0], (TextView) views[1],
+        return new FragmentHomeBinding((LinearLayout) root, (ImageView) views[0], (TextView) views[1],
                 (TextView) views[2], (TextView) views[3], (Button) views[4], (SwipeRefreshLayout) views[5],
                 (RecyclerView) views[6]);
     }
