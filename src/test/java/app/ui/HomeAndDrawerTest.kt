@@ -12,7 +12,7 @@ import app.network.ApiClient
 import app.network.ApiException
 import app.network.ApiService
 import app.network.CookieAuthInterceptor
-import app.ui.binding.CoachBinding
+import app.ui.binding.LayoutStageItemBinding
 import app.user.UserStore
 import app.util.unwrapResult
 import com.google.gson.Gson
@@ -100,8 +100,8 @@ class HomeAndDrawerTest {
     private fun rows(home: HomeFragment) = (0 until home.stageAdapter.itemCount).map { i ->
         val holder = home.stageAdapter.onCreateViewHolder(home.binding.stageRecyclerView, 0) as BindingViewHolder<*>
         home.stageAdapter.onBindViewHolder(holder, i)
-        val row = holder.binding as CoachBinding
-        if (row.iconImage.visibility == View.VISIBLE) row.nameText.text.toString() else "open"
+        val row = holder.binding as LayoutStageItemBinding
+        if (row.lockImageView.visibility == View.VISIBLE) row.checkTextView.text.toString() else "open"
     }
 
     /** Rocky (a seeded user) logs in with a code through the app's HTTP client, which saves his JWT. */

@@ -13,7 +13,7 @@ import app.network.ApiService
 import app.network.CookieAuthInterceptor
 import app.purchase.config.WxPayHelper
 import app.ui.binding.LayoutCoinItemBinding
-import app.ui.binding.CoachBinding
+import app.ui.binding.LayoutStageItemBinding
 import app.user.UserStore
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -107,10 +107,10 @@ class StagesAndCoinsTest {
         waitFor("Rocky") { home.binding.coinsTextView.text.toString() == "300" && home.stageAdapter.itemCount == 4 }
     }
 
-    private fun row(i: Int): CoachBinding {
+    private fun row(i: Int): LayoutStageItemBinding {
         val holder = home.stageAdapter.onCreateViewHolder(home.binding.stageRecyclerView, 0) as BindingViewHolder<*>
         home.stageAdapter.onBindViewHolder(holder, i)
-        return holder.binding as CoachBinding
+        return holder.binding as LayoutStageItemBinding
     }
 
     private fun started(from: Activity, type: Class<*>): Intent {
@@ -135,11 +135,11 @@ class StagesAndCoinsTest {
     fun thePlayButtonPlaysThePreviewAndAgainStopsIt() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         startHome(false)
-        click(row(0).badgeImage)
+        click(row(0).playImageView)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(home.mediaPlayer.isPlaying)
         assertEquals(DataSource.toDataSource("${server.baseUrl()}/ai-boxing/preview/warm-up.mp3"), shadowOf(home.mediaPlayer).dataSource)
-        click(row(0).badgeImage)
+        click(row(0).playImageView)
         assertFalse(home.mediaPlayer.isPlaying)
         assertEquals(-1, home.stageAdapter.playingPosition)
     }

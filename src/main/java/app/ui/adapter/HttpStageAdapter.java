@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 
 import app.ui.BindingViewHolder;
 import app.log.ViewUtilsKt;
-import app.ui.binding.CoachBinding;
+import app.ui.binding.LayoutStageItemBinding;
 import app.user.UserStore;
 
 import kotlin.Unit;
@@ -66,43 +66,43 @@ public final class HttpStageAdapter extends RecyclerView.Adapter {
         // Ten required views are looked up in order. missingId names the first absent one in the
         // exception.
         int missingId = R.id.check_image_view;
-        ImageView checkImage = (ImageView) view.findViewById(R.id.check_image_view);
-        if (checkImage != null) {
+        ImageView checkImageView = (ImageView) view.findViewById(R.id.check_image_view);
+        if (checkImageView != null) {
             missingId = R.id.check_text_view;
-            TextView checkText = (TextView) view.findViewById(R.id.check_text_view);
-            if (checkText != null) {
+            TextView checkTextView = (TextView) view.findViewById(R.id.check_text_view);
+            if (checkTextView != null) {
                 missingId = R.id.difficulty_layout;
                 LinearLayout difficultyLayout = (LinearLayout) view.findViewById(R.id.difficulty_layout);
                 if (difficultyLayout != null) {
                     missingId = R.id.guideline_horizontal_50;
-                    Guideline guidelineMiddle = (Guideline) view.findViewById(R.id.guideline_horizontal_50);
-                    if (guidelineMiddle != null) {
+                    Guideline guidelineHorizontal50 = (Guideline) view.findViewById(R.id.guideline_horizontal_50);
+                    if (guidelineHorizontal50 != null) {
                         missingId = R.id.guideline_horizontal_97;
-                        Guideline guidelineBottom = (Guideline) view.findViewById(R.id.guideline_horizontal_97);
-                        if (guidelineBottom != null) {
+                        Guideline guidelineHorizontal97 = (Guideline) view.findViewById(R.id.guideline_horizontal_97);
+                        if (guidelineHorizontal97 != null) {
                             missingId = R.id.lock_image_view;
-                            ImageView lockImage = (ImageView) view.findViewById(R.id.lock_image_view);
-                            if (lockImage != null) {
+                            ImageView lockImageView = (ImageView) view.findViewById(R.id.lock_image_view);
+                            if (lockImageView != null) {
                                 missingId = R.id.name_text_view;
-                                TextView nameText = (TextView) view.findViewById(R.id.name_text_view);
-                                if (nameText != null) {
+                                TextView nameTextView = (TextView) view.findViewById(R.id.name_text_view);
+                                if (nameTextView != null) {
                                     missingId = R.id.play_image_view;
-                                    ImageView playImage = (ImageView) view.findViewById(R.id.play_image_view);
-                                    if (playImage != null) {
+                                    ImageView playImageView = (ImageView) view.findViewById(R.id.play_image_view);
+                                    if (playImageView != null) {
                                         missingId = R.id.stage_image_view;
-                                        ImageView stageImage = (ImageView) view.findViewById(R.id.stage_image_view);
-                                        if (stageImage != null) {
+                                        ImageView stageImageView = (ImageView) view.findViewById(R.id.stage_image_view);
+                                        if (stageImageView != null) {
                                             missingId = R.id.time_length_text_view;
-                                            TextView timeLengthText =
+                                            TextView timeLengthTextView =
                                                 (TextView) view.findViewById(R.id.time_length_text_view);
-                                            if (timeLengthText != null) {
-                                                // Arguments must follow CoachBinding's parameter
+                                            if (timeLengthTextView != null) {
+                                                // Arguments must follow LayoutStageItemBinding's parameter
                                                 // order. Swapping two views of the same type still
                                                 // compiles but binds them to the wrong fields.
-                                                CoachBinding binding = new CoachBinding((ConstraintLayout) view,
-                                                    checkImage, checkText, difficultyLayout, guidelineMiddle,
-                                                    guidelineBottom, lockImage, nameText, playImage, stageImage,
-                                                    timeLengthText);
+                                                LayoutStageItemBinding binding = new LayoutStageItemBinding((ConstraintLayout) view,
+                                                    checkImageView, checkTextView, difficultyLayout, guidelineHorizontal50,
+                                                    guidelineHorizontal97, lockImageView, nameTextView, playImageView, stageImageView,
+                                                    timeLengthTextView);
                                                 Intrinsics.checkNotNullExpressionValue(binding, "parent.viewBinding(Layou\u2026tageItemBinding::inflate)");
 
                                                 return new BindingViewHolder<>(binding);
@@ -126,22 +126,20 @@ public final class HttpStageAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
 
         HttpStage stage = stages.get(position);
-        // By their use here, iconImage is the lock, avatarImage and nameText are the check notice,
-        // badgeImage is the play button and contentLayout holds the stars.
-        CoachBinding binding = (CoachBinding) holder.binding;
+        LayoutStageItemBinding binding = (LayoutStageItemBinding) holder.binding;
 
         Glide.with(holder.itemView.getContext())
             .load(stage.getBackgroundPictureUrl())
             .placeholder(R.drawable.stage_banner_1)
-            .into(binding.coverImage);
+            .into(binding.stageImageView);
         // A null duration counts as 0.0 and is multiplied by 1000 before the split.
         Double timeLength = stage.getTimeLength();
         int[] parts = app.util.CoroutineExtKt.millisToMinutesSeconds(kotlin.math.MathKt.roundToInt((timeLength != null ? timeLength : 0.0) * 1000));
         // The second part is padded to two digits, e.g. parts {3, 5} shows "3:05".
-        binding.descriptionText.setText(parts[0] + ":" + StringsKt.padStart(String.valueOf(parts[1]), 2, '0'));
+        binding.timeLengthTextView.setText(parts[0] + ":" + StringsKt.padStart(String.valueOf(parts[1]), 2, '0'));
         // The stars are rebuilt on every bind; without clearing, a recycled row would pile up
         // extra stars.
-        binding.contentLayout.removeAllViews();
+        binding.difficultyLayout.removeAllViews();
         // There are always three stars. Difficulty 2 fills the first two, null fills none, and 3
         // or more fills all three.
         for (int i = 1; i <= 3; i++) {
@@ -152,44 +150,44 @@ public final class HttpStageAdapter extends RecyclerView.Adapter {
             } else {
                 imageView.setImageResource(R.drawable.empty_star);
             }
-            binding.contentLayout.addView(imageView);
+            binding.difficultyLayout.addView(imageView);
         }
-        binding.titleText.setText(stage.getTitle());
+        binding.nameTextView.setText(stage.getTitle());
         // Only TRUE unlocks; a null canUse counts as locked.
         if (Intrinsics.areEqual(stage.getCanUse(), Boolean.TRUE)) {
-            ImageView lockImage = binding.iconImage;
+            ImageView lockImage = binding.lockImageView;
             Intrinsics.checkNotNullExpressionValue(lockImage, "lockImageView");
             ViewUtilsKt.hide(lockImage);
-            ImageView checkImage = binding.avatarImage;
+            ImageView checkImage = binding.checkImageView;
             Intrinsics.checkNotNullExpressionValue(checkImage, "checkImageView");
             ViewUtilsKt.hide(checkImage);
-            TextView checkText = binding.nameText;
+            TextView checkText = binding.checkTextView;
             Intrinsics.checkNotNullExpressionValue(checkText, "checkTextView");
             ViewUtilsKt.hide(checkText);
         } else {
-            ImageView lockImage = binding.iconImage;
+            ImageView lockImage = binding.lockImageView;
             Intrinsics.checkNotNullExpressionValue(lockImage, "lockImageView");
             ViewUtilsKt.show(lockImage);
-            ImageView checkImage = binding.avatarImage;
+            ImageView checkImage = binding.checkImageView;
             Intrinsics.checkNotNullExpressionValue(checkImage, "checkImageView");
             ViewUtilsKt.show(checkImage);
-            TextView checkText = binding.nameText;
+            TextView checkText = binding.checkTextView;
             Intrinsics.checkNotNullExpressionValue(checkText, "checkTextView");
             ViewUtilsKt.show(checkText);
             String restriction = stage.getRestriction();
             // "registered" asks for login. "paid" shows the price with a buy prompt when logged
             // in, and the login prompt otherwise.
             if (Intrinsics.areEqual(restriction, "registered")) {
-                binding.nameText.setText(
+                binding.checkTextView.setText(
                     binding.getRoot().getContext().getString(R.string.login_to_check));
             } else if (Intrinsics.areEqual(restriction, "paid")) {
                 // Whether a user is logged in is read at bind time, so after a login or logout the
                 // rows need a rebind to update.
                 if (UserStore.instance.getValue() != null) {
-                    binding.nameText.setText(stage.getPrice() + " "
+                    binding.checkTextView.setText(stage.getPrice() + " "
                         + binding.getRoot().getContext().getString(R.string.buy_to_check));
                 } else {
-                    binding.nameText.setText(
+                    binding.checkTextView.setText(
                         binding.getRoot().getContext().getString(R.string.login_to_check));
                 }
             } else {
@@ -205,11 +203,11 @@ public final class HttpStageAdapter extends RecyclerView.Adapter {
         // The icon is set from playingPosition on every bind, so notifying the old and new rows is
         // enough to swap icons.
         if (playingPosition == position) {
-            binding.badgeImage.setImageResource(R.drawable.pause);
+            binding.playImageView.setImageResource(R.drawable.pause);
         } else {
-            binding.badgeImage.setImageResource(R.drawable.play);
+            binding.playImageView.setImageResource(R.drawable.play);
         }
-        View view = binding.badgeImage;
+        View view = binding.playImageView;
         Intrinsics.checkNotNullExpressionValue(view, "playImageView");
         // The bind-time position is what PlayClickListener compares with playingPosition.
         view.setOnClickListener(new PlayClickListener(500L, stage, this, position));
