@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import app.ui.binding.BottomBarBinding;
+import app.ui.binding.LayoutBuyCoinDialogBinding;
 
 import com.meldetra.aiboxing.R;
 import com.google.android.material.button.MaterialButton;
@@ -51,7 +51,7 @@ public final class BuyCoinBindingFactory extends Lambda implements Function0 {
                         i = R.id.title_text_view;
                         TextView titleTextView = (TextView) root.findViewById(i);
                         if (titleTextView != null) {
-                            return new BottomBarBinding((FrameLayout) root, closeButton, confirmButton, messageTextView, paymentButton, titleTextView);
+                            return new LayoutBuyCoinDialogBinding((FrameLayout) root, closeButton, confirmButton, messageTextView, paymentButton, titleTextView);
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.HttpStageAdapter
 import app.billing.GooglePay
-import app.ui.binding.BottomBarBinding
+import app.ui.binding.LayoutBuyCoinDialogBinding
 import app.ui.binding.FragmentHomeBinding
 import app.util.getDisplayMetrics2
 import app.util.showLoading
@@ -50,7 +50,7 @@ class HomeFragment : ProgressDialogFragment() {
 
     private val layoutId: Int = R.layout.fragment_home
 
-    lateinit var dialogBinding: BottomBarBinding
+    lateinit var dialogBinding: LayoutBuyCoinDialogBinding
 
     val stageAdapter: HttpStageAdapter by lazy {
         HttpStageAdapter(emptyList()).apply {
@@ -72,13 +72,13 @@ class HomeFragment : ProgressDialogFragment() {
     val loginDialog: Dialog by lazy {
         val dialog = Dialog(requireActivity(), R.style.Dialog)
         val localBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            BuyCoinBindingFactory(dialog).invoke() as BottomBarBinding
+            BuyCoinBindingFactory(dialog).invoke() as LayoutBuyCoinDialogBinding
         }
         // dialogBinding is set only when loginDialog is first read; reading it earlier throws
         // because it is lateinit.
         dialogBinding = localBinding
         dialog.setContentView(localBinding.root)
-        dialogBinding.backButton.setOnClickListener(DismissClickListener(500L, dialog))
+        dialogBinding.closeButton.setOnClickListener(DismissClickListener(500L, dialog))
         // The dialog is 80% of screen width, e.g. 1080 px gives 864 px.
         dialog.window?.attributes?.width = (requireActivity().getDisplayMetrics2().widthPixels * 0.8).roundToInt()
         dialog.setCancelable(false)

@@ -81,7 +81,7 @@ public final class PurchaseClickHandler extends Lambda<Unit>
           // every click.
           HomeFragment localHomeFragment = this.fragment;
           localHomeFragment.getLoginDialog().show();
-          TextView localTextView1 = localHomeFragment.dialogBinding.subtitleText;
+          TextView localTextView1 = localHomeFragment.dialogBinding.titleTextView;
           String str1 = localHttpStage.getPrice();
           int j = 0;
           Integer localInteger1;
@@ -109,22 +109,22 @@ public final class PurchaseClickHandler extends Lambda<Unit>
           // to payment. A price of 20 with 20 coins can unlock.
           if (i > j)
           {
-            MaterialButton localMaterialButton = localHomeFragment.dialogBinding.actionButton;
+            MaterialButton localMaterialButton = localHomeFragment.dialogBinding.paymentButton;
             ViewUtilsKt.hide(localMaterialButton);
-            localHomeFragment.dialogBinding.primaryButton.setText(localHomeFragment.getString(R.string.go_to_payment));
-            View localView = localHomeFragment.dialogBinding.primaryButton;
+            localHomeFragment.dialogBinding.confirmButton.setText(localHomeFragment.getString(R.string.go_to_payment));
+            View localView = localHomeFragment.dialogBinding.confirmButton;
             localView.setOnClickListener(new PaymentClickListener(500L, localHomeFragment));
             localCharSequence = localHomeFragment.getString(R.string.short_balance);
           }
           else
           {
-            View localView1 = localHomeFragment.dialogBinding.actionButton;
+            View localView1 = localHomeFragment.dialogBinding.paymentButton;
             // Each click installs fresh listeners, which replace those set for the previous stage;
             // the dialog is reused, so a short-balance stage's hidden button and text are undone.
             ViewUtilsKt.show(localView1);
-            localHomeFragment.dialogBinding.primaryButton.setText(localHomeFragment.getString(R.string.sure));
+            localHomeFragment.dialogBinding.confirmButton.setText(localHomeFragment.getString(R.string.sure));
             localView1.setOnClickListener(new PaymentClickListener2(500L, localHomeFragment));
-            View localView2 = localHomeFragment.dialogBinding.primaryButton;
+            View localView2 = localHomeFragment.dialogBinding.confirmButton;
             localView2.setOnClickListener(new PurchaseClickListener(500L, localHomeFragment, localHttpStage));
             SpannableStringBuilder localSpannableStringBuilder1 = new SpannableStringBuilder();
             // The price shown is the raw string, not the parsed value.
@@ -139,7 +139,7 @@ public final class PurchaseClickHandler extends Lambda<Unit>
             localCharSequence = new SpannedString(localSpannableStringBuilder1);
           }
           localTextView1.setText(localCharSequence);
-          TextView localTextView2 = localHomeFragment.dialogBinding.titleText;
+          TextView localTextView2 = localHomeFragment.dialogBinding.messageTextView;
           SpannableStringBuilder localSpannableStringBuilder2 = new SpannableStringBuilder();
           localSpannableStringBuilder2.append(localHomeFragment.getString(R.string.balance));
           RelativeSizeSpan localRelativeSizeSpan = new RelativeSizeSpan(1.2F);

@@ -172,9 +172,9 @@ class StagesAndCoinsTest {
         startHome(true)
         click(row(2).root)
         val dialog = home.dialogBinding
-        assertEquals(home.getString(R.string.consume) + "30 " + home.getString(R.string.unlock), dialog.subtitleText.text.toString())
-        assertEquals(home.getString(R.string.balance) + "300 ", dialog.titleText.text.toString())
-        click(dialog.primaryButton)
+        assertEquals(home.getString(R.string.consume) + "30 " + home.getString(R.string.unlock), dialog.titleTextView.text.toString())
+        assertEquals(home.getString(R.string.balance) + "300 ", dialog.messageTextView.text.toString())
+        click(dialog.confirmButton)
         assertEquals("hook-storm", (started(homeCtl.get(), PitchAdjust::class.java).getSerializableExtra("stage_key") as Stage).name)
         assertEquals(270, server.coins(jwt))
         waitFor("270 on home") { home.binding.coinsTextView.text.toString() == "270" }
@@ -185,14 +185,14 @@ class StagesAndCoinsTest {
         startHome(true)
         click(row(3).root)
         val dialog = home.dialogBinding
-        assertEquals(home.getString(R.string.short_balance), dialog.subtitleText.text.toString())
-        assertEquals(View.GONE, dialog.actionButton.visibility)
-        click(dialog.primaryButton)
+        assertEquals(home.getString(R.string.short_balance), dialog.titleTextView.text.toString())
+        assertEquals(View.GONE, dialog.paymentButton.visibility)
+        click(dialog.confirmButton)
         assertFalse(home.loginDialog.isShowing)
         started(homeCtl.get(), PaymentActivity::class.java)
         click(row(2).root)
-        assertEquals(home.getString(R.string.sure), dialog.primaryButton.text.toString())
-        click(dialog.actionButton)
+        assertEquals(home.getString(R.string.sure), dialog.confirmButton.text.toString())
+        click(dialog.paymentButton)
         started(homeCtl.get(), PaymentActivity::class.java)
         assertEquals(300, server.coins(jwt))
     }
