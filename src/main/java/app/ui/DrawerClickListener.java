@@ -32,7 +32,7 @@ public final class DrawerClickListener implements View.OnClickListener {
             androidx.fragment.app.FragmentActivity fragmentActivity = homeFragment.requireActivity();
             HomeActivity homeActivity = fragmentActivity instanceof HomeActivity ? (HomeActivity) fragmentActivity : null;
             if (homeActivity != null) {
-                DrawerLayout drawerLayout = homeActivity.getBinding().drawerContent;
+                DrawerLayout drawerLayout = homeActivity.getBinding().drawerLayout;
                 // A missing start drawer throws instead of falling back to the login screen.
                 drawerLayout.openDrawer(GravityCompat.START, true);
                 result = kotlin.Unit.INSTANCE;

@@ -187,7 +187,7 @@ class HomeAndDrawerTest {
     fun theDrawerShowsTheUser() {
         val act = startLoggedIn()
         act.home.binding.avatarImageView.performClick()
-        val drawerLayout = act.getBinding().drawerContent
+        val drawerLayout = act.getBinding().drawerLayout
         waitFor("drawer open") { drawerLayout.computeScroll(); drawerLayout.isDrawerOpen(GravityCompat.START) }
         assertEquals("Rocky", act.drawer.getBinding().featureTwoText.text.toString())
         assertEquals("300", act.drawer.getBinding().periodText.text.toString())

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.ui.binding.DrawerBinding;
+import app.ui.binding.ActivityHomeBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -39,9 +39,9 @@ public final class BindingLoader extends Lambda implements Function0 {
             FrameLayout drawerContentLayout = (FrameLayout) view.findViewById(R.id.drawer_content_layout);
             if (drawerContentLayout != null) {
                 // The layout root must be a DrawerLayout or this cast throws; it is passed both as
-                // the binding root and as its drawerContent field.
+                // the binding root and as its drawerLayout field.
                 DrawerLayout drawerLayout = (DrawerLayout) view;
-                return new DrawerBinding(drawerLayout, drawerChildLayout, drawerContentLayout, drawerLayout);
+                return new ActivityHomeBinding(drawerLayout, drawerChildLayout, drawerContentLayout, drawerLayout);
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);

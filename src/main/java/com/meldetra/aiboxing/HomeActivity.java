@@ -20,7 +20,7 @@ import app.ui.HomeExitDialogClickListener;
 import app.ui.HomeFragment;
 import app.ui.HomePermissionClickListener;
 import app.ui.UserFragment;
-import app.ui.binding.DrawerBinding;
+import app.ui.binding.ActivityHomeBinding;
 import app.log.PrefDelegate;
 import app.network.ApiClient;
 import app.core.ui.network.ApiEnvironment;
@@ -63,19 +63,19 @@ public final class HomeActivity extends BaseDialogActivity {
         delegatedProperties = properties;
     }
 
-    public final DrawerBinding getBinding() {
-        return (DrawerBinding) this.bindingLazy.getValue();
+    public final ActivityHomeBinding getBinding() {
+        return (ActivityHomeBinding) this.bindingLazy.getValue();
     }
 
     public final void openDrawer() {
-        DrawerLayout drawerLayout = getBinding().drawerContent;
+        DrawerLayout drawerLayout = getBinding().drawerLayout;
         // Despite its name this closes the start drawer (GravityCompat.START is 8388611)
         drawerLayout.closeDrawer(GravityCompat.START, true);
     }
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawerLayout = getBinding().drawerContent;
+        DrawerLayout drawerLayout = getBinding().drawerLayout;
         // With no open start drawer, this falls through to the default back handling.
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             openDrawer();
@@ -173,7 +173,7 @@ public final class HomeActivity extends BaseDialogActivity {
         Retrofit retrofit = retrofitBuilder.callFactory(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
         // The cache key is the same base URL string set above.
         retrofitCache.put(ApiClient.baseUrl, retrofit);
-        getBinding().drawerContent.setStatusBarBackground(R.color.white);
+        getBinding().drawerLayout.setStatusBarBackground(R.color.white);
         // Re-created with a saved bundle, the fragment manager has restored both fragments already.
         if (bundle == null) {
             HomeFragment homeFragment = new HomeFragment();
