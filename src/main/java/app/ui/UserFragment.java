@@ -20,7 +20,7 @@ import com.meldetra.aiboxing.UpdateUserActivity;
 import com.meldetra.aiboxing.ext.FragmentViewBindingDelegate;
 import com.google.android.material.button.MaterialButton;
 
-import app.ui.binding.MembershipBinding;
+import app.ui.binding.FragmentUserBinding;
 import app.log.ViewUtilsKt;
 import app.user.UserStore;
 
@@ -54,21 +54,21 @@ public final class UserFragment extends ProgressDialogFragment {
         // getIdentifier returns 0 when the dimension is missing, and getDimensionPixelSize then
         // throws. The inset is added to the existing top padding.
         view.setPadding(paddingLeft, paddingTop + resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android")), view.getPaddingRight(), view.getPaddingBottom());
-        MaterialButton materialButton = getBinding().actionButton;
+        MaterialButton materialButton = getBinding().editButton;
         materialButton.setOnClickListener(new EditProfileClickListener(500L, this));
         UserStore.instance.observe(getViewLifecycleOwner(), new UserInfoObserver(this));
-        TextView textView = getBinding().footerText;
+        TextView textView = getBinding().rankingTextView;
         textView.setOnClickListener(new RankingClickListener(500L, this));
-        TextView textView2 = getBinding().priceText;
+        TextView textView2 = getBinding().feedbackTextView;
         textView2.setOnClickListener(new FeedbackClickListener(500L, this));
-        TextView textView3 = getBinding().titleText;
+        TextView textView3 = getBinding().aboutUsTextView;
         textView3.setOnClickListener(new AboutUsClickListener(500L, this));
-        TextView textView4 = getBinding().featureOneText;
+        TextView textView4 = getBinding().loginOutTextView;
         textView4.setOnClickListener(new LogoutClickListener(500L, this));
     }
 
-    public final MembershipBinding getBinding() {
-        return (MembershipBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
+    public final FragmentUserBinding getBinding() {
+        return (FragmentUserBinding) this.binding$delegate.getValue(this, $$delegatedProperties[0]);
     }
 
     public UserFragment() {
@@ -226,7 +226,7 @@ public final class UserFragment extends ProgressDialogFragment {
         public static final ViewBinder INSTANCE = new ViewBinder();
 
         public ViewBinder() {
-            super(1, MembershipBinding.class, "bind", "bind(Landroid/view/View;)Lcom/meldetra/aiboxing/databinding/FragmentUserBinding;", 0);
+            super(1, FragmentUserBinding.class, "bind", "bind(Landroid/view/View;)Lcom/meldetra/aiboxing/databinding/FragmentUserBinding;", 0);
         }
 
         @Override
@@ -261,7 +261,7 @@ public final class UserFragment extends ProgressDialogFragment {
                                             // The root view must be a ConstraintLayout, or the
                                             // cast throws. All eight child views are required,
                                             // even those this fragment never touches.
-                                            return new MembershipBinding((ConstraintLayout) view, aboutUsTextView, avatarImageView, editButton, feedbackTextView,
+                                            return new FragmentUserBinding((ConstraintLayout) view, aboutUsTextView, avatarImageView, editButton, feedbackTextView,
                                                     infoTextView, loginOutTextView, nameTextView, rankingTextView);
                                         }
                                     }

@@ -37,23 +37,23 @@ public final class UserInfoObserver implements Observer
     else
     {
       app.util.CoroutineExtKt.glideWithSupportFragment(localUserFragment).load(localUser.getHeadImgUrl()).placeholder(R.drawable.avatar)
-          .transform(new CenterCrop(), new RoundedCorners(app.util.CoroutineExtKt.getDp(24))).into(localUserFragment.getBinding().iconImage);
-      localUserFragment.getBinding().featureTwoText.setText(localUser.getNickname());
-      TextView localTextView = localUserFragment.getBinding().periodText;
+          .transform(new CenterCrop(), new RoundedCorners(app.util.CoroutineExtKt.getDp(24))).into(localUserFragment.getBinding().avatarImageView);
+      localUserFragment.getBinding().nameTextView.setText(localUser.getNickname());
+      TextView localTextView = localUserFragment.getBinding().infoTextView;
       String str = localUser.getNumCoins();
       // A user with no coin count shows 0.
       localTextView.setText(str == null ? "0" : str);
       // The coin icon is set here and cleared in the logged-out branch, so it does not stay once
       // the user becomes null.
-      localUserFragment.getBinding().periodText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.coins, 0, 0, 0);
+      localUserFragment.getBinding().infoTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.coins, 0, 0, 0);
       localUnit = Unit.INSTANCE;
     }
     if (localUnit == null)
     {
-      localUserFragment.getBinding().featureTwoText.setText(localUserFragment.getString(R.string.login_or_register));
-      localUserFragment.getBinding().periodText.setText(localUserFragment.getString(R.string.login_info_hint));
-      localUserFragment.getBinding().periodText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-      app.util.CoroutineExtKt.glideWithSupportFragment(localUserFragment).asDrawable().load(Integer.valueOf(R.drawable.avatar)).into(localUserFragment.getBinding().iconImage);
+      localUserFragment.getBinding().nameTextView.setText(localUserFragment.getString(R.string.login_or_register));
+      localUserFragment.getBinding().infoTextView.setText(localUserFragment.getString(R.string.login_info_hint));
+      localUserFragment.getBinding().infoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+      app.util.CoroutineExtKt.glideWithSupportFragment(localUserFragment).asDrawable().load(Integer.valueOf(R.drawable.avatar)).into(localUserFragment.getBinding().avatarImageView);
     }
   }
 }

@@ -189,14 +189,14 @@ class HomeAndDrawerTest {
         act.home.binding.avatarImageView.performClick()
         val drawerLayout = act.getBinding().drawerLayout
         waitFor("drawer open") { drawerLayout.computeScroll(); drawerLayout.isDrawerOpen(GravityCompat.START) }
-        assertEquals("Rocky", act.drawer.getBinding().featureTwoText.text.toString())
-        assertEquals("300", act.drawer.getBinding().periodText.text.toString())
+        assertEquals("Rocky", act.drawer.getBinding().nameTextView.text.toString())
+        assertEquals("300", act.drawer.getBinding().infoTextView.text.toString())
     }
 
     @Test
     fun editSavesTheNicknameAndHomeShowsIt() {
         val act = startLoggedIn()
-        act.drawer.getBinding().actionButton.performClick()
+        act.drawer.getBinding().editButton.performClick()
         val edit = next(act, UpdateUserActivity::class.java)
         assertEquals("Rocky", edit.getBinding().searchField.text.toString())
         edit.getBinding().searchField.setText("Ivan")
@@ -211,7 +211,7 @@ class HomeAndDrawerTest {
     fun feedbackNeedsTextIsKeptAndShowsTheResult() {
         val act = start()
         loaded(act.home)
-        act.drawer.getBinding().priceText.performClick()
+        act.drawer.getBinding().feedbackTextView.performClick()
         val fb = next(act, FeedbackActivity::class.java)
         val form = fb.getBinding()
         assertFalse(form.submitButton.isEnabled)
@@ -252,11 +252,11 @@ class HomeAndDrawerTest {
     fun logOutAsksThenTheServerEndsTheSessionAndHomeShowsATrialUser() {
         val act = startLoggedIn()
         val rockyJwt = jwt
-        act.drawer.getBinding().featureOneText.performClick()
+        act.drawer.getBinding().loginOutTextView.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val guest = act.getString(R.string.login_or_register)
         waitFor("trial on home") { act.home.binding.nicknameTextView.text.toString() == guest }
-        assertEquals(guest, act.drawer.getBinding().featureTwoText.text.toString())
+        assertEquals(guest, act.drawer.getBinding().nameTextView.text.toString())
         assertEquals(-1, server.coins(rockyJwt))
         assertTrue(jwt.isNotEmpty() && jwt != rockyJwt)
     }
