@@ -51,7 +51,7 @@ public final class HomeActivity extends BaseDialogActivity {
      * The binding is built once, on the first getBinding call, under synchronized lazy mode; later
      * calls return the same instance.
      */
-    public final Lazy bindingLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new BindingLoader(this));
+    public final Lazy bindingLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new HomeBindingInflater(this));
 
     static {
         // Property reference used by the "firstUse" preference delegate

@@ -16,17 +16,17 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for HomeActivity's binding; it inflates activity_home and checks that both
  * required containers exist.
  */
-public final class BindingLoader extends Lambda implements Function0 {
-    public final AppCompatActivity $this_bindingLoader;
+public final class HomeBindingInflater extends Lambda implements Function0 {
+    public final AppCompatActivity activity;
 
-    public BindingLoader(AppCompatActivity activity) {
+    public HomeBindingInflater(AppCompatActivity activity) {
         super(0);
-        this.$this_bindingLoader = activity;
+        this.activity = activity;
     }
 
     @Override
     public Object invoke() {
-        LayoutInflater layoutInflater = this.$this_bindingLoader.getLayoutInflater();
+        LayoutInflater layoutInflater = this.activity.getLayoutInflater();
         // Inflated without a parent; the root is attached later through setContentView.
         View view = layoutInflater.inflate(R.layout.activity_home, null, false);
         // Id reported when a required child view is missing
