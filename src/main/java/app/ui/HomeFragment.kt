@@ -117,7 +117,7 @@ class HomeFragment : ProgressDialogFragment() {
             lastTime = System.currentTimeMillis()
         }
         // Observers are tied to the view lifecycle and are removed when the view is destroyed.
-        UserStore.instance.observe(viewLifecycleOwner, UserInfoObserver2(this))
+        UserStore.instance.observe(viewLifecycleOwner, HomeUserInfoObserver(this))
         WxPayHelper.loading.observe(viewLifecycleOwner, FinishLoadObserver(this))
         GooglePay.purchaseSuccess.observe(viewLifecycleOwner, BooleanStateObserver(this))
         UpdateUserActivity.loading.observe(viewLifecycleOwner, UpdateUserFinishObserver(this))

@@ -56,7 +56,7 @@ public final class UserFragment extends ProgressDialogFragment {
         view.setPadding(paddingLeft, paddingTop + resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android")), view.getPaddingRight(), view.getPaddingBottom());
         MaterialButton materialButton = getBinding().editButton;
         materialButton.setOnClickListener(new EditProfileClickListener(500L, this));
-        UserStore.instance.observe(getViewLifecycleOwner(), new UserInfoObserver(this));
+        UserStore.instance.observe(getViewLifecycleOwner(), new DrawerUserInfoObserver(this));
         TextView textView = getBinding().rankingTextView;
         textView.setOnClickListener(new RankingClickListener(500L, this));
         TextView textView2 = getBinding().feedbackTextView;

@@ -12,10 +12,10 @@ import com.meldetra.aiboxing.http.entity.User;
  * Redraws the profile header on each user emission, then starts a fresh user-info fetch every
  * time.
  */
-public final class UserInfoObserver2 implements androidx.lifecycle.Observer {
+public final class HomeUserInfoObserver implements androidx.lifecycle.Observer {
     public final HomeFragment fragment;
 
-    public UserInfoObserver2(HomeFragment homeFragment) {
+    public HomeUserInfoObserver(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 

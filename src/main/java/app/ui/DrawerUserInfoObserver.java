@@ -12,11 +12,11 @@ import com.meldetra.aiboxing.http.entity.User;
 
 import kotlin.Unit;
 
-public final class UserInfoObserver implements Observer
+public final class DrawerUserInfoObserver implements Observer
 {
   public final UserFragment activity;
 
-  public UserInfoObserver(UserFragment paramUserFragment)
+  public DrawerUserInfoObserver(UserFragment paramUserFragment)
   {
     this.activity = paramUserFragment;
   }
