@@ -113,7 +113,7 @@ public final class PurchaseClickHandler extends Lambda<Unit>
             ViewUtilsKt.hide(localMaterialButton);
             localHomeFragment.dialogBinding.confirmButton.setText(localHomeFragment.getString(R.string.go_to_payment));
             View localView = localHomeFragment.dialogBinding.confirmButton;
-            localView.setOnClickListener(new PaymentClickListener(500L, localHomeFragment));
+            localView.setOnClickListener(new ShortBalancePaymentClickListener(500L, localHomeFragment));
             localCharSequence = localHomeFragment.getString(R.string.short_balance);
           }
           else
@@ -123,7 +123,7 @@ public final class PurchaseClickHandler extends Lambda<Unit>
             // the dialog is reused, so a short-balance stage's hidden button and text are undone.
             ViewUtilsKt.show(localView1);
             localHomeFragment.dialogBinding.confirmButton.setText(localHomeFragment.getString(R.string.sure));
-            localView1.setOnClickListener(new PaymentClickListener2(500L, localHomeFragment));
+            localView1.setOnClickListener(new PaymentButtonClickListener(500L, localHomeFragment));
             View localView2 = localHomeFragment.dialogBinding.confirmButton;
             localView2.setOnClickListener(new PurchaseClickListener(500L, localHomeFragment, localHttpStage));
             SpannableStringBuilder localSpannableStringBuilder1 = new SpannableStringBuilder();

@@ -7,7 +7,7 @@ import com.meldetra.aiboxing.PaymentActivity;
 
 import app.log.ViewUtilsKt;
 
-public final class PaymentClickListener implements View.OnClickListener {
+public final class ShortBalancePaymentClickListener implements View.OnClickListener {
     public final HomeFragment dialogFragment;
 
     @Override // android.view.View.OnClickListener
@@ -24,7 +24,7 @@ public final class PaymentClickListener implements View.OnClickListener {
         }
     }
 
-    public PaymentClickListener(long j, HomeFragment homeFragment) {
+    public ShortBalancePaymentClickListener(long j, HomeFragment homeFragment) {
         this.dialogFragment = homeFragment;
     }
 }

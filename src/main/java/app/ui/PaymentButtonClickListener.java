@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens PaymentActivity from the home dialog. ViewUtilsKt.lastTime is one shared click timestamp,
  * so any debounced tap blocks this one for 500 ms.
  */
-public final class PaymentClickListener2 implements View.OnClickListener {
+public final class PaymentButtonClickListener implements View.OnClickListener {
     public final HomeFragment owner;
 
     @Override
@@ -28,7 +28,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
         }
     }
 
-    public PaymentClickListener2(long lastClickTime, HomeFragment owner) {
+    public PaymentButtonClickListener(long lastClickTime, HomeFragment owner) {
         this.owner = owner;
     }
 }
