@@ -53,7 +53,7 @@ public final class StageSelectAction extends kotlin.jvm.internal.Lambda<kotlin.U
                 com.alibaba.sdk.android.oss.OSSClient client = CredentialsHolder.credentialsProvider;
                 // With no credentials provider set, no request is sent.
                 if (client != null) {
-                    client.asyncGetObject(request, new MusicDownloadCallback2(homeFragment, httpStage));
+                    client.asyncGetObject(request, new HomeMusicDownloadCallback(homeFragment, httpStage));
                 }
             }
         }

@@ -18,7 +18,7 @@ import java.io.InputStream;
  * Download callback for one stage's music. Failures are reported to the fragment's activity on the
  * UI thread; a success writes <cache>/music/<name>.mp3 there and then starts the stage.
  */
-public final class MusicDownloadCallback2 implements OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
+public final class HomeMusicDownloadCallback implements OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
 
 
     @Override
@@ -109,7 +109,7 @@ public final class MusicDownloadCallback2 implements OSSCompletedCallback<GetObj
         return path.startsWith(prefix) && path.length() > prefix.length();
     }
 
-    public MusicDownloadCallback2(HomeFragment fragment, HttpStage httpStage) {
+    public HomeMusicDownloadCallback(HomeFragment fragment, HttpStage httpStage) {
         this.fragment = fragment;
         this.stage = httpStage;
     }
