@@ -132,7 +132,7 @@ class HomeFragment : ProgressDialogFragment() {
 
     fun loadStage(stage: HttpStage) {
         val handler = StageSelectAction(stage, this)
-        scope.launch(Dispatchers.IO, block = HomeHttpCoroutine("", this, handler, null, stage))
+        scope.launch(Dispatchers.IO, block = HomeStageCall("", this, handler, null, stage))
     }
 
     fun login() {

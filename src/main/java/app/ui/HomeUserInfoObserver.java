@@ -59,6 +59,6 @@ public final class HomeUserInfoObserver implements androidx.lifecycle.Observer {
         ListUpdateLambda callback = new ListUpdateLambda(homeFragment);
         RefreshStopCallback errorCallback = new RefreshStopCallback(homeFragment);
         // Runs for every emission, whether a user is present or null.
-        kotlinx.coroutines.BuildersKt.launch(homeFragment.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeHttpStageCall(null, homeFragment, callback, errorCallback));
+        kotlinx.coroutines.BuildersKt.launch(homeFragment.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeStageListCall(null, homeFragment, callback, errorCallback));
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
 
-class HomeHttpCoroutine(
+class HomeStageCall(
   private val url: String?,
   private val view: LoadingView,
   private val onSuccess: ((HttpStage?) -> Unit)?,

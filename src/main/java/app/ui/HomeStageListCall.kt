@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class HomeHttpStageCall(
+class HomeStageListCall(
     private val token: String?,
     private val loader: LoadingView,
     private val onSuccess: ((List<HttpStage>?) -> Unit)?,
