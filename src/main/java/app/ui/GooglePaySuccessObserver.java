@@ -2,11 +2,11 @@ package app.ui;
 
 import app.billing.GooglePay;
 
-public final class BooleanStateObserver implements androidx.lifecycle.Observer {
+public final class GooglePaySuccessObserver implements androidx.lifecycle.Observer {
 
     public final HomeFragment fragment;
 
-    public BooleanStateObserver(HomeFragment homeFragment) {
+    public GooglePaySuccessObserver(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
