@@ -50,7 +50,7 @@ class HomeFragment : ProgressDialogFragment() {
 
     private val layoutId: Int = R.layout.fragment_home
 
-    lateinit var dialogBinding: LayoutBuyCoinDialogBinding
+    lateinit var buyCoinBinding: LayoutBuyCoinDialogBinding
 
     val stageAdapter: HttpStageAdapter by lazy {
         HttpStageAdapter(emptyList()).apply {
@@ -69,16 +69,16 @@ class HomeFragment : ProgressDialogFragment() {
 
     override fun getLayoutId(): Int = layoutId
 
-    val loginDialog: Dialog by lazy {
+    val buyCoinDialog: Dialog by lazy {
         val dialog = Dialog(requireActivity(), R.style.Dialog)
         val localBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             BuyCoinBindingFactory(dialog).invoke() as LayoutBuyCoinDialogBinding
         }
-        // dialogBinding is set only when loginDialog is first read; reading it earlier throws
+        // buyCoinBinding is set only when buyCoinDialog is first read; reading it earlier throws
         // because it is lateinit.
-        dialogBinding = localBinding
+        buyCoinBinding = localBinding
         dialog.setContentView(localBinding.root)
-        dialogBinding.closeButton.setOnClickListener(DismissClickListener(500L, dialog))
+        buyCoinBinding.closeButton.setOnClickListener(DismissClickListener(500L, dialog))
         // The dialog is 80% of screen width, e.g. 1080 px gives 864 px.
         dialog.window?.attributes?.width = (requireActivity().getDisplayMetrics2().widthPixels * 0.8).roundToInt()
         dialog.setCancelable(false)

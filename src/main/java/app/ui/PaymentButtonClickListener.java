@@ -21,7 +21,7 @@ public final class PaymentButtonClickListener implements View.OnClickListener {
         if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             // The dialog closes before the payment screen starts.
-            this.owner.getLoginDialog().dismiss();
+            this.owner.getBuyCoinDialog().dismiss();
             androidx.fragment.app.Fragment fragment = this.owner;
             fragment.startActivity(new Intent(fragment.getContext(), PaymentActivity.class));
             ViewUtilsKt.lastTime = System.currentTimeMillis();

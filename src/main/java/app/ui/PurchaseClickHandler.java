@@ -80,8 +80,8 @@ public final class PurchaseClickHandler extends Lambda<Unit>
           // The dialog is shown first, and its texts and listeners are filled in afterwards on
           // every click.
           HomeFragment localHomeFragment = this.fragment;
-          localHomeFragment.getLoginDialog().show();
-          TextView localTextView1 = localHomeFragment.dialogBinding.titleTextView;
+          localHomeFragment.getBuyCoinDialog().show();
+          TextView localTextView1 = localHomeFragment.buyCoinBinding.titleTextView;
           String str1 = localHttpStage.getPrice();
           int j = 0;
           Integer localInteger1;
@@ -109,22 +109,22 @@ public final class PurchaseClickHandler extends Lambda<Unit>
           // to payment. A price of 20 with 20 coins can unlock.
           if (i > j)
           {
-            MaterialButton localMaterialButton = localHomeFragment.dialogBinding.paymentButton;
+            MaterialButton localMaterialButton = localHomeFragment.buyCoinBinding.paymentButton;
             ViewUtilsKt.hide(localMaterialButton);
-            localHomeFragment.dialogBinding.confirmButton.setText(localHomeFragment.getString(R.string.go_to_payment));
-            View localView = localHomeFragment.dialogBinding.confirmButton;
+            localHomeFragment.buyCoinBinding.confirmButton.setText(localHomeFragment.getString(R.string.go_to_payment));
+            View localView = localHomeFragment.buyCoinBinding.confirmButton;
             localView.setOnClickListener(new ShortBalancePaymentClickListener(500L, localHomeFragment));
             localCharSequence = localHomeFragment.getString(R.string.short_balance);
           }
           else
           {
-            View localView1 = localHomeFragment.dialogBinding.paymentButton;
+            View localView1 = localHomeFragment.buyCoinBinding.paymentButton;
             // Each click installs fresh listeners, which replace those set for the previous stage;
             // the dialog is reused, so a short-balance stage's hidden button and text are undone.
             ViewUtilsKt.show(localView1);
-            localHomeFragment.dialogBinding.confirmButton.setText(localHomeFragment.getString(R.string.sure));
+            localHomeFragment.buyCoinBinding.confirmButton.setText(localHomeFragment.getString(R.string.sure));
             localView1.setOnClickListener(new PaymentButtonClickListener(500L, localHomeFragment));
-            View localView2 = localHomeFragment.dialogBinding.confirmButton;
+            View localView2 = localHomeFragment.buyCoinBinding.confirmButton;
             localView2.setOnClickListener(new PurchaseClickListener(500L, localHomeFragment, localHttpStage));
             SpannableStringBuilder localSpannableStringBuilder1 = new SpannableStringBuilder();
             // The price shown is the raw string, not the parsed value.
@@ -139,7 +139,7 @@ public final class PurchaseClickHandler extends Lambda<Unit>
             localCharSequence = new SpannedString(localSpannableStringBuilder1);
           }
           localTextView1.setText(localCharSequence);
-          TextView localTextView2 = localHomeFragment.dialogBinding.messageTextView;
+          TextView localTextView2 = localHomeFragment.buyCoinBinding.messageTextView;
           SpannableStringBuilder localSpannableStringBuilder2 = new SpannableStringBuilder();
           localSpannableStringBuilder2.append(localHomeFragment.getString(R.string.balance));
           RelativeSizeSpan localRelativeSizeSpan = new RelativeSizeSpan(1.2F);

@@ -21,7 +21,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         // accepted click does nothing.
         if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
-            this.owner.getLoginDialog().dismiss();
+            this.owner.getBuyCoinDialog().dismiss();
             HomeFragment owner = this.owner;
             HttpStage stage = this.stage;
             // The request job reports its result through this callback, bound to the same owner

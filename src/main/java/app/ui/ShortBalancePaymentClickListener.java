@@ -16,7 +16,7 @@ public final class ShortBalancePaymentClickListener implements View.OnClickListe
         // all of them for 500 ms.
         if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
             // The dialog is dismissed before PaymentActivity starts.
-            this.dialogFragment.getLoginDialog().dismiss();
+            this.dialogFragment.getBuyCoinDialog().dismiss();
             androidx.fragment.app.Fragment fragment = this.dialogFragment;
             fragment.startActivity(new Intent(fragment.getContext(), PaymentActivity.class));
             // The timestamp is set only after a click is accepted.

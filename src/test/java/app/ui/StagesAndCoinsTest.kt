@@ -171,7 +171,7 @@ class StagesAndCoinsTest {
     fun enoughCoinsUnlockAPaidStageWhichThenOpens() {
         startHome(true)
         click(row(2).root)
-        val dialog = home.dialogBinding
+        val dialog = home.buyCoinBinding
         assertEquals(home.getString(R.string.consume) + "30 " + home.getString(R.string.unlock), dialog.titleTextView.text.toString())
         assertEquals(home.getString(R.string.balance) + "300 ", dialog.messageTextView.text.toString())
         click(dialog.confirmButton)
@@ -184,11 +184,11 @@ class StagesAndCoinsTest {
     fun aShortBalanceOffersPaymentAndTheReusedDialogThenOffersTheUnlockAgain() {
         startHome(true)
         click(row(3).root)
-        val dialog = home.dialogBinding
+        val dialog = home.buyCoinBinding
         assertEquals(home.getString(R.string.short_balance), dialog.titleTextView.text.toString())
         assertEquals(View.GONE, dialog.paymentButton.visibility)
         click(dialog.confirmButton)
-        assertFalse(home.loginDialog.isShowing)
+        assertFalse(home.buyCoinDialog.isShowing)
         started(homeCtl.get(), PaymentActivity::class.java)
         click(row(2).root)
         assertEquals(home.getString(R.string.sure), dialog.confirmButton.text.toString())
