@@ -122,7 +122,7 @@ public final class UserFragment extends ProgressDialogFragment {
                 // The double negation means the drawer call runs only when the host is a
                 // HomeActivity.
                 if (!(!(requireActivity instanceof HomeActivity))) {
-                    ((HomeActivity) requireActivity).openDrawer();
+                    ((HomeActivity) requireActivity).closeDrawer();
                 }
                 // FeedbackActivity is started whether or not the host is a HomeActivity.
                 androidx.fragment.app.Fragment fragment2 = this.fragment;
@@ -143,10 +143,10 @@ public final class UserFragment extends ProgressDialogFragment {
         public final void onClick(View view) {
             if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
                 androidx.fragment.app.FragmentActivity requireActivity = this.fragment.requireActivity();
-                // Same rule as the feedback listener: openDrawer runs only for a HomeActivity
+                // Same rule as the feedback listener: closeDrawer runs only for a HomeActivity
                 // host.
                 if (!(!(requireActivity instanceof HomeActivity))) {
-                    ((HomeActivity) requireActivity).openDrawer();
+                    ((HomeActivity) requireActivity).closeDrawer();
                 }
                 androidx.fragment.app.Fragment fragment2 = this.fragment;
                 fragment2.startActivity(new Intent(fragment2.getContext(), AboutUsActivity.class));

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Takes the updated User, opens the home drawer, and stores the user.
+ * Takes the updated User, closes the home drawer, and stores the user.
  */
 public final class UserUpdateFunction extends Lambda implements Function1 {
     public final UserFragment owner;
@@ -21,14 +21,14 @@ public final class UserUpdateFunction extends Lambda implements Function1 {
         HomeActivity activity;
         User user = (User) value;
         hostActivity = this.owner.requireActivity();
-        // With any other host the drawer stays shut, but the user is still stored below.
+        // With any other host the drawer is left as it is, but the user is still stored below.
         if (hostActivity instanceof HomeActivity) {
             activity = (HomeActivity) hostActivity;
         } else {
             activity = null;
         }
         if (activity != null) {
-            activity.openDrawer();
+            activity.closeDrawer();
         }
         // Runs even when no HomeActivity is found.
         UserStore.instance.setValue(user);

@@ -67,9 +67,9 @@ public final class HomeActivity extends BaseDialogActivity {
         return (ActivityHomeBinding) this.bindingLazy.getValue();
     }
 
-    public final void openDrawer() {
+    public final void closeDrawer() {
         DrawerLayout drawerLayout = getBinding().drawerLayout;
-        // Despite its name this closes the start drawer (GravityCompat.START is 8388611)
+        // Closes the start drawer (GravityCompat.START is 8388611)
         drawerLayout.closeDrawer(GravityCompat.START, true);
     }
 
@@ -78,7 +78,7 @@ public final class HomeActivity extends BaseDialogActivity {
         DrawerLayout drawerLayout = getBinding().drawerLayout;
         // With no open start drawer, this falls through to the default back handling.
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
-            openDrawer();
+            closeDrawer();
         } else {
             super.onBackPressed();
         }
