@@ -5,10 +5,10 @@ import com.meldetra.aiboxing.R;
 import app.log.ToastUtilKt;
 
 public final class DownloadFailureTask implements Runnable {
-    public final HomeFragment activity;
+    public final HomeFragment fragment;
 
     public DownloadFailureTask(HomeFragment homeFragment) {
-        this.activity = homeFragment;
+        this.fragment = homeFragment;
     }
 
     /**
@@ -16,7 +16,7 @@ public final class DownloadFailureTask implements Runnable {
      */
     @Override
     public final void run() {
-        HomeFragment homeFragment = this.activity;
+        HomeFragment homeFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         homeFragment.hideProgress();
         String message = homeFragment.getString(R.string.download_music_failure);

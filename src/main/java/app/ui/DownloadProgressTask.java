@@ -3,17 +3,17 @@ package app.ui;
 import com.meldetra.aiboxing.R;
 
 public final class DownloadProgressTask implements Runnable {
-    public final HomeFragment activity;
+    public final HomeFragment fragment;
     public final int percent;
 
     public DownloadProgressTask(HomeFragment homeFragment, int percent) {
-        this.activity = homeFragment;
+        this.fragment = homeFragment;
         this.percent = percent;
     }
 
     @Override
     public final void run() {
-        HomeFragment homeFragment = this.activity;
+        HomeFragment homeFragment = this.fragment;
         int percent = this.percent;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Goes through showProgress, so every update also shows the dialog; 42 gives the

@@ -14,18 +14,18 @@ import kotlin.Unit;
 
 public final class DrawerUserInfoObserver implements Observer
 {
-  public final UserFragment activity;
+  public final UserFragment fragment;
 
   public DrawerUserInfoObserver(UserFragment paramUserFragment)
   {
-    this.activity = paramUserFragment;
+    this.fragment = paramUserFragment;
   }
 
   // Shows the user's profile, or the login prompt when no user is signed in.
   @Override
   public final void onChanged(Object paramObject)
   {
-    UserFragment localUserFragment = this.activity;
+    UserFragment localUserFragment = this.fragment;
     User localUser = (User)paramObject;
     Unit localUnit;
     // localUnit stays null only when the user is missing, and that selects the logged-out branch

@@ -8,7 +8,7 @@ import com.meldetra.aiboxing.PaymentActivity;
 import app.log.ViewUtilsKt;
 
 public final class ShortBalancePaymentClickListener implements View.OnClickListener {
-    public final HomeFragment dialogFragment;
+    public final HomeFragment owner;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
@@ -16,8 +16,8 @@ public final class ShortBalancePaymentClickListener implements View.OnClickListe
         // all of them for 500 ms.
         if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
             // The dialog is dismissed before PaymentActivity starts.
-            this.dialogFragment.getBuyCoinDialog().dismiss();
-            androidx.fragment.app.Fragment fragment = this.dialogFragment;
+            this.owner.getBuyCoinDialog().dismiss();
+            androidx.fragment.app.Fragment fragment = this.owner;
             fragment.startActivity(new Intent(fragment.getContext(), PaymentActivity.class));
             // The timestamp is set only after a click is accepted.
             ViewUtilsKt.lastTime = System.currentTimeMillis();
@@ -25,6 +25,6 @@ public final class ShortBalancePaymentClickListener implements View.OnClickListe
     }
 
     public ShortBalancePaymentClickListener(long j, HomeFragment homeFragment) {
-        this.dialogFragment = homeFragment;
+        this.owner = homeFragment;
     }
 }

@@ -7,11 +7,11 @@ import com.meldetra.aiboxing.PitchAdjust;
 import com.meldetra.aiboxing.http.entity.HttpStage;
 
 public final class StageLaunchTask implements Runnable {
-    public final HomeFragment activity;
+    public final HomeFragment fragment;
     public final HttpStage stage;
 
     public StageLaunchTask(HomeFragment homeFragment, HttpStage httpStage) {
-        this.activity = homeFragment;
+        this.fragment = homeFragment;
         this.stage = httpStage;
     }
 
@@ -21,7 +21,7 @@ public final class StageLaunchTask implements Runnable {
      */
     @Override
     public final void run() {
-        HomeFragment homeFragment = this.activity;
+        HomeFragment homeFragment = this.fragment;
         HttpStage httpStage = this.stage;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpStage, "$stage");
