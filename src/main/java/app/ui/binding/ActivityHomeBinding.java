@@ -20,8 +20,8 @@ public final class ActivityHomeBinding implements ViewBinding {
     public final DrawerLayout drawerLayout;
 
     /**
-     * drawerChildLayout and drawerContentLayout are not stored. drawerLayout holds the fourth
-     * argument, not the first, although both have the DrawerLayout type.
+     * The two FrameLayouts are not stored. drawerLayout holds the fourth argument, not the first,
+     * although both have the DrawerLayout type.
      */
     public ActivityHomeBinding(@NonNull DrawerLayout rootView,
                                @NonNull FrameLayout drawerChildLayout,

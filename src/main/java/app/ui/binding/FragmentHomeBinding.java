@@ -35,8 +35,8 @@ public final class FragmentHomeBinding implements ViewBinding {
     public final RecyclerView stageRecyclerView;
 
     /**
-     * titleTextView is taken but not kept. It sits between avatarImageView and nicknameTextView,
-     * and with three TextViews in a row, a shifted argument compiles but lands on the wrong field.
+     * titleTextView is taken but not kept. It sits before nicknameTextView, and with three
+     * TextViews in a row, a shifted argument compiles but lands on the wrong field.
      */
     public FragmentHomeBinding(@NonNull LinearLayout rootView,
                                @NonNull ImageView avatarImageView,

@@ -36,9 +36,9 @@ public final class FragmentUserBinding implements ViewBinding {
     public final TextView rankingTextView;
 
     /**
-     * Every argument is stored. aboutUsTextView and the five TextViews that follow editButton
-     * are checked by nothing but their position, so their order alone decides which text goes
-     * into which view.
+     * Every argument is stored. aboutUsTextView and the five TextViews that follow editButton are
+     * checked by nothing but their position, so their order alone decides which text goes into
+     * which view.
      */
     public FragmentUserBinding(@NonNull ConstraintLayout rootView,
                                @NonNull TextView aboutUsTextView,

@@ -37,8 +37,8 @@ public final class LayoutStageItemBinding implements ViewBinding {
 
     /**
      * The two guidelines are the only arguments not kept. checkTextView, nameTextView and
-     * timeLengthTextView are all TextViews, and playImageView and stageImageView are adjacent
-     * ImageViews, so type checks will not catch a swap.
+     * timeLengthTextView are TextViews, playImageView and stageImageView adjacent ImageViews, so
+     * type checks will not catch a swap.
      */
     public LayoutStageItemBinding(@NonNull ConstraintLayout rootView,
                                   @NonNull ImageView checkImageView,
