@@ -138,9 +138,9 @@ class HomeFragment : ProgressDialogFragment() {
     fun login() {
         val onError: (Exception) -> Unit = { binding.refreshLayout.isRefreshing = false }
         val onSuccess: (User?) -> Unit = { user -> UserStore.instance.value = user }
-        var tipId: String? = null
+        var progressMessage: String? = null
         scope.launch(Dispatchers.IO) {
-            tipId?.let {
+            progressMessage?.let {
                 withContext(Dispatchers.Main) {
                     if (it.isEmpty()) {
                         showLoading()

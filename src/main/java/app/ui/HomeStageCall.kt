@@ -13,21 +13,21 @@ import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
 
 class HomeStageCall(
-  private val url: String?,
+  private val progressMessage: String?,
   private val view: LoadingView,
   private val onSuccess: ((HttpStage?) -> Unit)?,
   private val onError: ((Exception) -> Unit)?,
   private val stage: HttpStage,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    // A null url skips the loading UI entirely; an empty one only toggles loading, and any other
+    // A null message skips the loading UI; an empty one only toggles loading, and any other
     // value is shown as progress text.
-    url?.let { localUrl ->
+    progressMessage?.let { message ->
       withContext(Dispatchers.Main) {
-        if (localUrl.isEmpty()) {
+        if (message.isEmpty()) {
           view.showLoading()
         } else {
-          view.showProgress(localUrl)
+          view.showProgress(message)
         }
       }
     }

@@ -12,15 +12,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class HomeStageListCall(
-    private val token: String?,
+    private val progressMessage: String?,
     private val loader: LoadingView,
     private val onSuccess: ((List<HttpStage>?) -> Unit)?,
     private val onError: ((Exception) -> Unit)?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Post data on main thread explicitly
-        token?.let {
-            // A null token leaves the loader untouched; an empty one shows the default loading text.
+        progressMessage?.let {
+            // A null progressMessage leaves the loader untouched; an empty one shows the default
+            // loading text.
             withContext(Dispatchers.Main) {
                 if (it.isEmpty())
                     loader.showLoading()

@@ -14,14 +14,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LogOutHttpCall(
-    private val token: String?,
+    private val progressMessage: String?,
     private val loader: LoadingView,
     private val onSuccess: ((User?) -> Unit)?,
     private val onError: ((Exception) -> Unit)?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Post data on main thread explicitly
-        token?.let {
+        progressMessage?.let {
             withContext(Dispatchers.Main) {
                 if (it.isEmpty())
                     loader.showLoading()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
 
 class PurchaseItemCall(
-    private val code: String?,
+    private val progressMessage: String?,
     private val host: LoadingView,
     private val onSuccess: ((Any?) -> Unit)?,
     private val onError: ((Exception) -> Unit)?,
@@ -25,10 +25,10 @@ class PurchaseItemCall(
      * path.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        // A null code skips showing progress, yet both outcomes still call hideProgress.
-        if (code != null) {
+        // A null progressMessage skips showing progress, yet both outcomes still call hideProgress.
+        if (progressMessage != null) {
             withContext(Dispatchers.Main) {
-                PurchaseQueryDispatch(code, host)()
+                PurchaseQueryDispatch(progressMessage, host)()
             }
         }
         try {
@@ -71,12 +71,12 @@ class PurchaseItemCall(
     }
 
     private class PurchaseQueryDispatch(
-        private val code: String,
+        private val progressMessage: String,
         private val host: LoadingView,
     ) {
         operator fun invoke() {
-            // An empty code shows progress without text.
-            if (code.isEmpty()) host.showProgress() else host.showProgress(code)
+            // An empty progressMessage shows progress without text.
+            if (progressMessage.isEmpty()) host.showProgress() else host.showProgress(progressMessage)
         }
     }
 

@@ -50,19 +50,19 @@ class SignInHttpContinuation(
                     services[ApiService::class.java.name + baseUrl] as ApiService
                 }
             }
-            val req = UserRequest(
+            val request = UserRequest(
                 type = "google",
                 googleId = account.id,
                 emailAddress = account.email
             )
             // This call's result is not used. It runs before getUser, and only getUser's value
             // reaches onSuccess.
-            api.createUser(req).unwrapResult()
-            when (val r = api.getUser().unwrapResult()) {
+            api.createUser(request).unwrapResult()
+            when (val user = api.getUser().unwrapResult()) {
                 else -> {
                     withContext(Dispatchers.Main) {
                         view.hideProgress()
-                        onSuccess?.invoke(r)
+                        onSuccess?.invoke(user)
                     }
                 }
             }
