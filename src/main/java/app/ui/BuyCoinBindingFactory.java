@@ -35,21 +35,21 @@ public final class BuyCoinBindingFactory extends Lambda implements Function0 {
         // the cast below.
         View root = layoutInflater.inflate(R.layout.layout_buy_coin_dialog, null, false);
 
-        // i always holds the ID just looked up, so the error names the first missing view.
-        int i = R.id.close_button;
-        ImageButton closeButton = (ImageButton) root.findViewById(i);
+        // id always holds the ID just looked up, so the error names the first missing view.
+        int id = R.id.close_button;
+        ImageButton closeButton = (ImageButton) root.findViewById(id);
         if (closeButton != null) {
-            i = R.id.confirm_button;
-            Button confirmButton = (Button) root.findViewById(i);
+            id = R.id.confirm_button;
+            Button confirmButton = (Button) root.findViewById(id);
             if (confirmButton != null) {
-                i = R.id.message_text_view;
-                TextView messageTextView = (TextView) root.findViewById(i);
+                id = R.id.message_text_view;
+                TextView messageTextView = (TextView) root.findViewById(id);
                 if (messageTextView != null) {
-                    i = R.id.payment_button;
-                    MaterialButton paymentButton = (MaterialButton) root.findViewById(i);
+                    id = R.id.payment_button;
+                    MaterialButton paymentButton = (MaterialButton) root.findViewById(id);
                     if (paymentButton != null) {
-                        i = R.id.title_text_view;
-                        TextView titleTextView = (TextView) root.findViewById(i);
+                        id = R.id.title_text_view;
+                        TextView titleTextView = (TextView) root.findViewById(id);
                         if (titleTextView != null) {
                             return new LayoutBuyCoinDialogBinding((FrameLayout) root, closeButton, confirmButton, messageTextView, paymentButton, titleTextView);
                         }
@@ -59,7 +59,7 @@ public final class BuyCoinBindingFactory extends Lambda implements Function0 {
         }
 
         // Reached only when one lookup returned null. Views are checked in the order listed.
-        String missingId = root.getResources().getResourceName(i);
+        String missingId = root.getResources().getResourceName(id);
 
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

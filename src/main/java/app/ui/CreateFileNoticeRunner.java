@@ -11,9 +11,9 @@ public final class CreateFileNoticeRunner implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ShareActivity shareActivity = this.activity;
-        String string = shareActivity.getString(R.string.create_file_notice);
+        String notice = shareActivity.getString(R.string.create_file_notice);
         // Shows the create_file_notice string as a toast. The activity's state is not changed.
-        ToastUtilKt.showToast(string);
+        ToastUtilKt.showToast(notice);
     }
 
     public CreateFileNoticeRunner(ShareActivity shareActivity) {

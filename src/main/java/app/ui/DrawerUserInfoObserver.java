@@ -16,44 +16,44 @@ public final class DrawerUserInfoObserver implements Observer
 {
   public final UserFragment fragment;
 
-  public DrawerUserInfoObserver(UserFragment paramUserFragment)
+  public DrawerUserInfoObserver(UserFragment userFragment)
   {
-    this.fragment = paramUserFragment;
+    this.fragment = userFragment;
   }
 
   // Shows the user's profile, or the login prompt when no user is signed in.
   @Override
-  public final void onChanged(Object paramObject)
+  public final void onChanged(Object value)
   {
-    UserFragment localUserFragment = this.fragment;
-    User localUser = (User)paramObject;
-    Unit localUnit;
-    // localUnit stays null only when the user is missing, and that selects the logged-out branch
+    UserFragment userFragment = this.fragment;
+    User user = (User)value;
+    Unit result;
+    // result stays null only when the user is missing, and that selects the logged-out branch
     // below.
-    if (localUser == null)
+    if (user == null)
     {
-      localUnit = null;
+      result = null;
     }
     else
     {
-      app.util.CoroutineExtKt.glideWithSupportFragment(localUserFragment).load(localUser.getHeadImgUrl()).placeholder(R.drawable.avatar)
-          .transform(new CenterCrop(), new RoundedCorners(app.util.CoroutineExtKt.getDp(24))).into(localUserFragment.getBinding().avatarImageView);
-      localUserFragment.getBinding().nameTextView.setText(localUser.getNickname());
-      TextView localTextView = localUserFragment.getBinding().infoTextView;
-      String str = localUser.getNumCoins();
+      app.util.CoroutineExtKt.glideWithSupportFragment(userFragment).load(user.getHeadImgUrl()).placeholder(R.drawable.avatar)
+          .transform(new CenterCrop(), new RoundedCorners(app.util.CoroutineExtKt.getDp(24))).into(userFragment.getBinding().avatarImageView);
+      userFragment.getBinding().nameTextView.setText(user.getNickname());
+      TextView infoTextView = userFragment.getBinding().infoTextView;
+      String numCoins = user.getNumCoins();
       // A user with no coin count shows 0.
-      localTextView.setText(str == null ? "0" : str);
+      infoTextView.setText(numCoins == null ? "0" : numCoins);
       // The coin icon is set here and cleared in the logged-out branch, so it does not stay once
       // the user becomes null.
-      localUserFragment.getBinding().infoTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.coins, 0, 0, 0);
-      localUnit = Unit.INSTANCE;
+      userFragment.getBinding().infoTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.coins, 0, 0, 0);
+      result = Unit.INSTANCE;
     }
-    if (localUnit == null)
+    if (result == null)
     {
-      localUserFragment.getBinding().nameTextView.setText(localUserFragment.getString(R.string.login_or_register));
-      localUserFragment.getBinding().infoTextView.setText(localUserFragment.getString(R.string.login_info_hint));
-      localUserFragment.getBinding().infoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-      app.util.CoroutineExtKt.glideWithSupportFragment(localUserFragment).asDrawable().load(Integer.valueOf(R.drawable.avatar)).into(localUserFragment.getBinding().avatarImageView);
+      userFragment.getBinding().nameTextView.setText(userFragment.getString(R.string.login_or_register));
+      userFragment.getBinding().infoTextView.setText(userFragment.getString(R.string.login_info_hint));
+      userFragment.getBinding().infoTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+      app.util.CoroutineExtKt.glideWithSupportFragment(userFragment).asDrawable().load(Integer.valueOf(R.drawable.avatar)).into(userFragment.getBinding().avatarImageView);
     }
   }
 }

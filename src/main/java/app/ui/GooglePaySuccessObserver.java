@@ -14,7 +14,6 @@ public final class GooglePaySuccessObserver implements androidx.lifecycle.Observ
     public final void onChanged(Object obj) {
         HomeFragment homeFragment = this.fragment;
         Boolean value = (Boolean) obj;
-        kotlin.reflect.KProperty<Object>[] properties = HomeFragment.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "it");
         // Only a true value triggers login.

@@ -9,9 +9,9 @@ public final class HomeExitDialogClickListener implements DialogInterface.OnClic
 {
   public final HomeActivity activity;
 
-  public HomeExitDialogClickListener(HomeActivity paramHomeActivity)
+  public HomeExitDialogClickListener(HomeActivity homeActivity)
   {
-    this.activity = paramHomeActivity;
+    this.activity = homeActivity;
   }
 
   /**
@@ -19,7 +19,7 @@ public final class HomeExitDialogClickListener implements DialogInterface.OnClic
    * screen.
    */
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     Activity localActivity = this.activity;
     localActivity.finish();

@@ -24,7 +24,6 @@ public final class HomeUserInfoObserver implements androidx.lifecycle.Observer {
         kotlin.Unit result;
         HomeFragment homeFragment = this.fragment;
         User user = (User) obj;
-        kotlin.reflect.KProperty<Object>[] properties = HomeFragment.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // A null user means signed out. The null result sends control to the fallback branch
         // below.
@@ -33,17 +32,17 @@ public final class HomeUserInfoObserver implements androidx.lifecycle.Observer {
         } else {
             app.util.CoroutineExtKt.glideWithSupportFragment(homeFragment).load(user.getHeadImgUrl()).placeholder(R.drawable.avatar).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(app.util.CoroutineExtKt.getDp(24))).into(homeFragment.getBinding().avatarImageView);
             homeFragment.getBinding().nicknameTextView.setText(user.getNickname());
-            TextView textView = homeFragment.getBinding().coinsTextView;
+            TextView coinsTextView = homeFragment.getBinding().coinsTextView;
             String numCoins = user.getNumCoins();
             if (numCoins == null) {
                 // A missing coin count is shown as "0".
                 numCoins = "0";
             }
-            textView.setText(numCoins);
+            coinsTextView.setText(numCoins);
             homeFragment.getBinding().coinsTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.coins, 0, 0, 0);
-            Button button = homeFragment.getBinding().rechargeButton;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "binding.rechargeButton");
-            ViewUtilsKt.show(button);
+            Button rechargeButton = homeFragment.getBinding().rechargeButton;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rechargeButton, "binding.rechargeButton");
+            ViewUtilsKt.show(rechargeButton);
             result = kotlin.Unit.INSTANCE;
         }
         // result is null only when user was null, so exactly one of the two branches runs.
@@ -52,9 +51,9 @@ public final class HomeUserInfoObserver implements androidx.lifecycle.Observer {
             homeFragment.getBinding().coinsTextView.setText(homeFragment.getString(R.string.login_info_hint));
             homeFragment.getBinding().coinsTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             app.util.CoroutineExtKt.glideWithSupportFragment(homeFragment).asDrawable().load(Integer.valueOf(R.drawable.avatar)).into(homeFragment.getBinding().avatarImageView);
-            Button button2 = homeFragment.getBinding().rechargeButton;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button2, "binding.rechargeButton");
-            ViewUtilsKt.hide(button2);
+            Button rechargeButton = homeFragment.getBinding().rechargeButton;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rechargeButton, "binding.rechargeButton");
+            ViewUtilsKt.hide(rechargeButton);
         }
         ListUpdateLambda callback = new ListUpdateLambda(homeFragment);
         RefreshStopCallback errorCallback = new RefreshStopCallback(homeFragment);

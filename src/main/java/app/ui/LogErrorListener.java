@@ -10,16 +10,16 @@ import com.meldetra.aiboxing.MainActivity;
 public final class LogErrorListener implements com.google.android.gms.tasks.OnFailureListener {
     public final String tag;
 
-    public LogErrorListener(String str) {
-        this.tag = str;
+    public LogErrorListener(String tag) {
+        this.tag = tag;
     }
 
     @Override
-    public final void onFailure(Exception exc) {
-        String str = this.tag;
+    public final void onFailure(Exception exception) {
+        String tag = this.tag;
         int i = MainActivity.NO_VALUE;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "$tag");
         // The exception's string form follows the fixed message.
-        Log.e(str, kotlin.jvm.internal.Intrinsics.stringPlus("Error has occurred: ", exc));
+        Log.e(tag, kotlin.jvm.internal.Intrinsics.stringPlus("Error has occurred: ", exception));
     }
 }

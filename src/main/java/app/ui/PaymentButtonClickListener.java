@@ -28,7 +28,7 @@ public final class PaymentButtonClickListener implements View.OnClickListener {
         }
     }
 
-    public PaymentButtonClickListener(long lastClickTime, HomeFragment owner) {
+    public PaymentButtonClickListener(long delayMillis, HomeFragment owner) {
         this.owner = owner;
     }
 }

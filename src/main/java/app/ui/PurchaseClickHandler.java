@@ -36,11 +36,11 @@ public final class PurchaseClickHandler extends Lambda<Unit>
   public final HomeFragment fragment;
   public final HttpStageAdapter adapter;
 
-  public PurchaseClickHandler(HomeFragment paramHomeFragment, HttpStageAdapter paramHttpStageAdapter)
+  public PurchaseClickHandler(HomeFragment homeFragment, HttpStageAdapter httpStageAdapter)
   {
     super(2);
-    this.fragment = paramHomeFragment;
-    this.adapter = paramHttpStageAdapter;
+    this.fragment = homeFragment;
+    this.adapter = httpStageAdapter;
   }
 
   // Opens a usable stage, or asks the user to log in or unlock it.

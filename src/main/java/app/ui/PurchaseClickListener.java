@@ -33,7 +33,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         }
     }
 
-    public PurchaseClickListener(long lastClickTime, HomeFragment owner, HttpStage stage) {
+    public PurchaseClickListener(long delayMillis, HomeFragment owner, HttpStage stage) {
         this.owner = owner;
         this.stage = stage;
     }

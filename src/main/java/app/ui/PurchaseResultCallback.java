@@ -18,11 +18,11 @@ public final class PurchaseResultCallback extends Lambda<Unit>
   public final HomeFragment fragment;
   public final HttpStage stage;
 
-  public PurchaseResultCallback(HomeFragment paramHomeFragment, HttpStage paramHttpStage)
+  public PurchaseResultCallback(HomeFragment homeFragment, HttpStage httpStage)
   {
     super(1);
-    this.fragment = paramHomeFragment;
-    this.stage = paramHttpStage;
+    this.fragment = homeFragment;
+    this.stage = httpStage;
   }
 
   @Override

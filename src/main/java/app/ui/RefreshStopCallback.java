@@ -9,20 +9,20 @@ public final class RefreshStopCallback extends Lambda
 {
   public final HomeFragment fragment;
 
-  public RefreshStopCallback(HomeFragment paramHomeFragment)
+  public RefreshStopCallback(HomeFragment homeFragment)
   {
     super(1);
-    this.fragment = paramHomeFragment;
+    this.fragment = homeFragment;
   }
 
   /**
    * The argument is ignored, so the refresh spinner stops whatever value arrives, null included.
    */
   @Override
-  public Object invoke(Object paramObject)
+  public Object invoke(Object value)
   {
-    HomeFragment localHomeFragment = this.fragment;
-    localHomeFragment.getBinding().refreshLayout.setRefreshing(false);
+    HomeFragment homeFragment = this.fragment;
+    homeFragment.getBinding().refreshLayout.setRefreshing(false);
     return Unit.INSTANCE;
   }
 }

@@ -24,7 +24,7 @@ public final class ShortBalancePaymentClickListener implements View.OnClickListe
         }
     }
 
-    public ShortBalancePaymentClickListener(long j, HomeFragment homeFragment) {
+    public ShortBalancePaymentClickListener(long delayMillis, HomeFragment homeFragment) {
         this.owner = homeFragment;
     }
 }

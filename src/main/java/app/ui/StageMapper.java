@@ -13,35 +13,35 @@ public final class StageMapper {
      */
     public static final Stage toStageModel(HttpStage httpStage) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpStage, "httpStage");
-        Iterable iterable = httpStage.getStepRequirements();
-        if (iterable == null) {
-            iterable = kotlin.collections.CollectionsKt.emptyList();
+        Iterable requirements = httpStage.getStepRequirements();
+        if (requirements == null) {
+            requirements = kotlin.collections.CollectionsKt.emptyList();
         }
-        ArrayList<PunchPair> arrayList = new ArrayList<>();
+        ArrayList<PunchPair> punchPairs = new ArrayList<>();
         // Each entry needs at least two elements; a shorter list throws on get(1), and a null
         // entry throws at once.
-        for (List<String> list : (Iterable<List<String>>) iterable) {
-            MoveType moveType = MoveType.NONE;
-            MoveType moveType2 = MoveType.NONE;
+        for (List<String> pair : (Iterable<List<String>>) requirements) {
+            MoveType secondMove = MoveType.NONE;
+            MoveType firstMove = MoveType.NONE;
             // valueOf needs the exact constant name; null or any other text leaves that side NONE.
-            if (list.get(0) != null) {
+            if (pair.get(0) != null) {
                 try {
-                    Object obj = list.get(0);
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
-                    moveType2 = MoveType.valueOf((String) obj);
+                    Object firstName = pair.get(0);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(firstName);
+                    firstMove = MoveType.valueOf((String) firstName);
                 } catch (Exception ignored) {
                 }
             }
-            if (list.get(1) != null) {
+            if (pair.get(1) != null) {
                 try {
-                    Object obj2 = list.get(1);
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
-                    moveType = MoveType.valueOf((String) obj2);
+                    Object secondName = pair.get(1);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(secondName);
+                    secondMove = MoveType.valueOf((String) secondName);
                 } catch (Exception ignored) {
                 }
             }
             // Element 0 fills the first PunchPair slot and element 1 the second.
-            arrayList.add(new PunchPair(moveType2, moveType));
+            punchPairs.add(new PunchPair(firstMove, secondMove));
         }
         String name = httpStage.getName();
         if (name == null) {
@@ -58,6 +58,6 @@ public final class StageMapper {
         if (difficulty != null) {
             difficultyValue = difficulty.intValue();
         }
-        return new Stage(name, title, stepTimeLengthValue, difficultyValue, arrayList);
+        return new Stage(name, title, stepTimeLengthValue, difficultyValue, punchPairs);
     }
 }

@@ -19,11 +19,11 @@ public final class StagePreviewAction extends kotlin.jvm.internal.Lambda<kotlin.
     }
 
     @Override
-    public kotlin.Unit invoke(Object obj, Object obj2, Object obj3) {
+    public kotlin.Unit invoke(Object item, Object position, Object play) {
         try {
-            HttpStage httpStage = (HttpStage) obj;
-            ((Number) obj2).intValue();
-            boolean booleanValue = ((Boolean) obj3).booleanValue();
+            HttpStage httpStage = (HttpStage) item;
+            ((Number) position).intValue();
+            boolean playPreview = ((Boolean) play).booleanValue();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpStage, "item");
             HomeFragment homeFragment = this.fragment;
             kotlin.reflect.KProperty<Object>[] properties = HomeFragment.delegatedProperties;
@@ -31,7 +31,7 @@ public final class StagePreviewAction extends kotlin.jvm.internal.Lambda<kotlin.
             // IllegalStateException on a player that has not been reset.
             homeFragment.getMediaPlayer().stop();
             this.fragment.getMediaPlayer().reset();
-            if (booleanValue) {
+            if (playPreview) {
                 MediaPlayer mediaPlayer = this.fragment.getMediaPlayer();
                 Context context = this.fragment.requireContext();
                 String previewUrl = httpStage.getPreviewUrl();

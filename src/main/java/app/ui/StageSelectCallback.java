@@ -30,52 +30,52 @@ public final class StageSelectCallback extends Lambda
   public final RankActivity activity;
   public final List<List<String>> otherSteps;
 
-  public StageSelectCallback(String paramString, RankActivity paramRankActivity, List<? extends List<String>> paramList)
+  public StageSelectCallback(String title, RankActivity rankActivity, List<? extends List<String>> otherSteps)
   {
     super(1);
-    this.title = paramString;
-    this.activity = paramRankActivity;
-    this.otherSteps = (List<List<String>>)(List)paramList;
+    this.title = title;
+    this.activity = rankActivity;
+    this.otherSteps = (List<List<String>>)(List)otherSteps;
   }
 
   // Opens the stage when its music is cached, otherwise downloads the music first.
   @Override
-  public Object invoke(Object paramObject)
+  public Object invoke(Object value)
   {
-    HttpStage localHttpStage = (HttpStage)paramObject;
+    HttpStage stage = (HttpStage)value;
     // A null stage does nothing.
-    if (localHttpStage != null)
+    if (stage != null)
     {
-      String str1 = this.title;
-      RankActivity localRankActivity = this.activity;
-      List<List<String>> localList = this.otherSteps;
+      String stageTitle = this.title;
+      RankActivity activity = this.activity;
+      List<List<String>> steps = this.otherSteps;
       // The title is set before mapping so that the stage model passed on carries it.
-      localHttpStage.setTitle(str1);
-      String str2 = localHttpStage.getName();
+      stage.setTitle(stageTitle);
+      String name = stage.getName();
       // Cached music lives at <cachePath>/music/<name>.mp3, for example /c/music/abc.mp3. A null
       // name checks /music/.mp3.
-      if (new File((String)localRankActivity.cachePath.getValue() + "/music/" + (str2 == null ? "" : str2) + ".mp3").exists())
+      if (new File((String)activity.cachePath.getValue() + "/music/" + (name == null ? "" : name) + ".mp3").exists())
       {
-        Pair[] arrayOfPair = new Pair[2];
-        arrayOfPair[0] = new Pair("stage_key", StageMapper.toStageModel(localHttpStage));
+        Pair[] pairs = new Pair[2];
+        pairs[0] = new Pair("stage_key", StageMapper.toStageModel(stage));
         // The rank list travels with the stage under other_step_process_key.
-        arrayOfPair[1] = new Pair("other_step_process_key", localList);
-        Bundle localBundle = BundleKt.bundleOf(arrayOfPair);
-        Intent localIntent = new Intent(localRankActivity, PitchAdjust.class);
-        localIntent.putExtras(localBundle);
-        localRankActivity.startActivity(localIntent);
+        pairs[1] = new Pair("other_step_process_key", steps);
+        Bundle bundle = BundleKt.bundleOf(pairs);
+        Intent intent = new Intent(activity, PitchAdjust.class);
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
       }
       else
       {
-        localRankActivity.showProgress(localRankActivity.getString(R.string.download_music));
+        activity.showProgress(activity.getString(R.string.download_music));
         // The request names "ai-boxing" and the stage's object key.
-        GetObjectRequest localRequest = new GetObjectRequest("ai-boxing", localHttpStage.getObjectKey());
-        OSS localClient = CredentialsHolder.credentialsProvider;
+        GetObjectRequest request = new GetObjectRequest("ai-boxing", stage.getObjectKey());
+        OSS client = CredentialsHolder.credentialsProvider;
         // No request is sent while CredentialsHolder.credentialsProvider is null.
-        if (localClient != null)
+        if (client != null)
         {
-          MusicDownloadCallback localMusicDownloadCallback = new MusicDownloadCallback(localRankActivity, localHttpStage, localList);
-          localClient.asyncGetObject(localRequest, localMusicDownloadCallback);
+          MusicDownloadCallback callback = new MusicDownloadCallback(activity, stage, steps);
+          client.asyncGetObject(request, callback);
         }
       }
     }

@@ -10,15 +10,15 @@ public final class StsTokenContinuation extends ContinuationImpl
   public int label;
   public Object result;
 
-  public StsTokenContinuation(Continuation<? super StsTokenContinuation> paramContinuation)
+  public StsTokenContinuation(Continuation<? super StsTokenContinuation> completion)
   {
-    super((Continuation)paramContinuation);
+    super((Continuation)completion);
   }
 
   @Override
-  public final Object invokeSuspend(Object paramObject)
+  public final Object invokeSuspend(Object result)
   {
-    this.result = paramObject;
+    this.result = result;
     // Setting the sign bit marks this call as a resume, so initStsToken continues from its saved
     // state rather than starting over. The result field holds the resumed value.
     this.label |= -2147483648;

@@ -54,17 +54,17 @@ public final class UserFragment extends ProgressDialogFragment {
         // getIdentifier returns 0 when the dimension is missing, and getDimensionPixelSize then
         // throws. The inset is added to the existing top padding.
         view.setPadding(paddingLeft, paddingTop + resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android")), view.getPaddingRight(), view.getPaddingBottom());
-        MaterialButton materialButton = getBinding().editButton;
-        materialButton.setOnClickListener(new EditProfileClickListener(500L, this));
+        MaterialButton editButton = getBinding().editButton;
+        editButton.setOnClickListener(new EditProfileClickListener(500L, this));
         UserStore.instance.observe(getViewLifecycleOwner(), new DrawerUserInfoObserver(this));
-        TextView textView = getBinding().rankingTextView;
-        textView.setOnClickListener(new RankingClickListener(500L, this));
-        TextView textView2 = getBinding().feedbackTextView;
-        textView2.setOnClickListener(new FeedbackClickListener(500L, this));
-        TextView textView3 = getBinding().aboutUsTextView;
-        textView3.setOnClickListener(new AboutUsClickListener(500L, this));
-        TextView textView4 = getBinding().loginOutTextView;
-        textView4.setOnClickListener(new LogoutClickListener(500L, this));
+        TextView rankingTextView = getBinding().rankingTextView;
+        rankingTextView.setOnClickListener(new RankingClickListener(500L, this));
+        TextView feedbackTextView = getBinding().feedbackTextView;
+        feedbackTextView.setOnClickListener(new FeedbackClickListener(500L, this));
+        TextView aboutUsTextView = getBinding().aboutUsTextView;
+        aboutUsTextView.setOnClickListener(new AboutUsClickListener(500L, this));
+        TextView loginOutTextView = getBinding().loginOutTextView;
+        loginOutTextView.setOnClickListener(new LogoutClickListener(500L, this));
     }
 
     public final FragmentUserBinding getBinding() {
@@ -84,13 +84,13 @@ public final class UserFragment extends ProgressDialogFragment {
         public final void onClick(View view) {
             // Uses the same shared 500 ms window as every other listener on ViewUtilsKt.lastTime.
             if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
-                androidx.fragment.app.Fragment fragment2 = this.fragment;
-                fragment2.startActivity(new Intent(fragment2.getContext(), UpdateUserActivity.class));
+                androidx.fragment.app.Fragment fragment = this.fragment;
+                fragment.startActivity(new Intent(fragment.getContext(), UpdateUserActivity.class));
                 ViewUtilsKt.lastTime = System.currentTimeMillis();
             }
         }
 
-        public EditProfileClickListener(long j, UserFragment userFragment) {
+        public EditProfileClickListener(long delayMillis, UserFragment userFragment) {
             this.fragment = userFragment;
         }
     }
@@ -101,13 +101,13 @@ public final class UserFragment extends ProgressDialogFragment {
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
             if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500L) {
-                androidx.fragment.app.Fragment fragment2 = this.fragment;
-                fragment2.startActivity(new Intent(fragment2.getContext(), RankingStageActivity.class));
+                androidx.fragment.app.Fragment fragment = this.fragment;
+                fragment.startActivity(new Intent(fragment.getContext(), RankingStageActivity.class));
                 ViewUtilsKt.lastTime = System.currentTimeMillis();
             }
         }
 
-        public RankingClickListener(long j, UserFragment userFragment) {
+        public RankingClickListener(long delayMillis, UserFragment userFragment) {
             this.fragment = userFragment;
         }
     }
@@ -125,13 +125,13 @@ public final class UserFragment extends ProgressDialogFragment {
                     ((HomeActivity) requireActivity).closeDrawer();
                 }
                 // FeedbackActivity is started whether or not the host is a HomeActivity.
-                androidx.fragment.app.Fragment fragment2 = this.fragment;
-                fragment2.startActivity(new Intent(fragment2.getContext(), FeedbackActivity.class));
+                androidx.fragment.app.Fragment fragment = this.fragment;
+                fragment.startActivity(new Intent(fragment.getContext(), FeedbackActivity.class));
                 ViewUtilsKt.lastTime = System.currentTimeMillis();
             }
         }
 
-        public FeedbackClickListener(long j, UserFragment userFragment) {
+        public FeedbackClickListener(long delayMillis, UserFragment userFragment) {
             this.fragment = userFragment;
         }
     }
@@ -148,13 +148,13 @@ public final class UserFragment extends ProgressDialogFragment {
                 if (!(!(requireActivity instanceof HomeActivity))) {
                     ((HomeActivity) requireActivity).closeDrawer();
                 }
-                androidx.fragment.app.Fragment fragment2 = this.fragment;
-                fragment2.startActivity(new Intent(fragment2.getContext(), AboutUsActivity.class));
+                androidx.fragment.app.Fragment fragment = this.fragment;
+                fragment.startActivity(new Intent(fragment.getContext(), AboutUsActivity.class));
                 ViewUtilsKt.lastTime = System.currentTimeMillis();
             }
         }
 
-        public AboutUsClickListener(long j, UserFragment userFragment) {
+        public AboutUsClickListener(long delayMillis, UserFragment userFragment) {
             this.fragment = userFragment;
         }
     }
@@ -169,16 +169,16 @@ public final class UserFragment extends ProgressDialogFragment {
                 // parameters. Cancel gets the no-op listener and sure gets LogoutConfirmListener.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireActivity());
                 UserFragment userFragment = this.fragment;
-                String string = userFragment.getString(R.string.notice);
-                builder.setTitle(string);
-                String string2 = userFragment.getString(R.string.log_out_confirm);
-                builder.setMessage(string2);
-                String string3 = userFragment.getString(R.string.cancel);
+                String title = userFragment.getString(R.string.notice);
+                builder.setTitle(title);
+                String message = userFragment.getString(R.string.log_out_confirm);
+                builder.setMessage(message);
+                String cancelText = userFragment.getString(R.string.cancel);
                 NoOpDialogClickListener noOpDialogClickListener = NoOpDialogClickListener.INSTANCE;
-                builder.setNegativeButton(string3, noOpDialogClickListener);
-                String string4 = userFragment.getString(R.string.sure);
+                builder.setNegativeButton(cancelText, noOpDialogClickListener);
+                String sureText = userFragment.getString(R.string.sure);
                 LogoutConfirmListener logoutConfirmListener = new LogoutConfirmListener(userFragment);
-                builder.setPositiveButton(string4, logoutConfirmListener);
+                builder.setPositiveButton(sureText, logoutConfirmListener);
                 builder.create().show();
                 // The debounce timestamp is set when the dialog is shown, not when the user
                 // confirms.
@@ -186,7 +186,7 @@ public final class UserFragment extends ProgressDialogFragment {
             }
         }
 
-        public LogoutClickListener(long j, UserFragment userFragment) {
+        public LogoutClickListener(long delayMillis, UserFragment userFragment) {
             this.fragment = userFragment;
         }
     }
@@ -202,7 +202,7 @@ public final class UserFragment extends ProgressDialogFragment {
         }
 
         @Override // android.content.DialogInterface.OnClickListener
-        public final void onClick(DialogInterface dialogInterface, int i) {
+        public final void onClick(DialogInterface dialogInterface, int which) {
         }
     }
 
@@ -214,11 +214,11 @@ public final class UserFragment extends ProgressDialogFragment {
         }
 
         @Override // android.content.DialogInterface.OnClickListener
-        public final void onClick(DialogInterface dialogInterface, int i) {
+        public final void onClick(DialogInterface dialogInterface, int which) {
             UserFragment userFragment = this.fragment;
-            String string = userFragment.getString(R.string.log_out);
+            String progressMessage = userFragment.getString(R.string.log_out);
             UserUpdateFunction userUpdateFunction = new UserUpdateFunction(userFragment);
-            kotlinx.coroutines.BuildersKt.launch(userFragment.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LogOutHttpCall(string, userFragment, userUpdateFunction, null));
+            kotlinx.coroutines.BuildersKt.launch(userFragment.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LogOutHttpCall(progressMessage, userFragment, userUpdateFunction, null));
         }
     }
 
