@@ -10,7 +10,7 @@ import android.os.LocaleList;
 import android.widget.TextView;
 
 import app.log.ViewUtilsKt;
-import app.ui.binding.ProcessBinding;
+import app.ui.binding.LayoutProcessBinding;
 
 import com.meldetra.aiboxing.R;
 
@@ -26,7 +26,7 @@ public class BaseDialogActivity extends androidx.appcompat.app.AppCompatActivity
      * dialogBinding is assigned only when DialogProvider runs, and that happens through getDialog.
      */
     public final kotlin.Lazy dialog = kotlin.LazyKt.lazy(new DialogProvider());
-    public ProcessBinding dialogBinding;
+    public LayoutProcessBinding dialogBinding;
     public final kotlin.Lazy englishLocale = kotlin.LazyKt.lazy(EnglishLocaleCheck.INSTANCE);
     private final kotlin.Lazy scope = kotlin.LazyKt.lazy(DefaultScopeProvider.INSTANCE);
 
@@ -43,11 +43,11 @@ public class BaseDialogActivity extends androidx.appcompat.app.AppCompatActivity
             // Both getValue calls must return the same instance; otherwise dialogBinding would
             // refer to views that are not in the dialog.
             kotlin.Lazy binding = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new LayoutInflateAction(activity));
-            ProcessBinding value = (ProcessBinding) binding.getValue();
+            LayoutProcessBinding value = (LayoutProcessBinding) binding.getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "binding");
             activity.dialogBinding = value;
             Dialog progressDialog = new Dialog(activity, R.style.Dialog);
-            progressDialog.setContentView(((ProcessBinding) binding.getValue()).rootView);
+            progressDialog.setContentView(((LayoutProcessBinding) binding.getValue()).rootView);
             return progressDialog;
         }
     }
@@ -109,7 +109,7 @@ public class BaseDialogActivity extends androidx.appcompat.app.AppCompatActivity
     public void showProgress(String str) {
         getDialog().show();
         if (str == null || str.length() == 0) {
-            ProcessBinding processBinding = this.dialogBinding;
+            LayoutProcessBinding processBinding = this.dialogBinding;
             if (processBinding != null) {
                 TextView textView = processBinding.processTextView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "dialogBinding.processTextView");
@@ -119,12 +119,12 @@ public class BaseDialogActivity extends androidx.appcompat.app.AppCompatActivity
                 throw null;
             }
         } else {
-            ProcessBinding processBinding2 = this.dialogBinding;
+            LayoutProcessBinding processBinding2 = this.dialogBinding;
             if (processBinding2 != null) {
                 TextView textView2 = processBinding2.processTextView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "dialogBinding.processTextView");
                 ViewUtilsKt.show(textView2);
-                ProcessBinding processBinding3 = this.dialogBinding;
+                LayoutProcessBinding processBinding3 = this.dialogBinding;
                 if (processBinding3 != null) {
                     processBinding3.processTextView.setText(str);
                 } else {

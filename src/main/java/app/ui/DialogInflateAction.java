@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 
-import app.ui.binding.ProcessBinding;
+import app.ui.binding.LayoutProcessBinding;
 
 /**
  * Same inflation as LayoutInflateAction, but it uses the dialog's inflater and so the dialog's
@@ -21,6 +21,6 @@ public final class DialogInflateAction extends kotlin.jvm.internal.Lambda implem
     public Object invoke() {
         LayoutInflater layoutInflater = this.dialog.getLayoutInflater();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
-        return ProcessBinding.inflate(layoutInflater);
+        return LayoutProcessBinding.inflate(layoutInflater);
     }
 }

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.LayoutInflater;
 
-import app.ui.binding.ProcessBinding;
+import app.ui.binding.LayoutProcessBinding;
 
 /**
- * Inflates a new ProcessBinding on each invoke. BaseDialogActivity holds the result so that it
+ * Inflates a new LayoutProcessBinding on each invoke. BaseDialogActivity holds the result so that it
  * inflates only once.
  */
 public final class LayoutInflateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -20,6 +20,6 @@ public final class LayoutInflateAction extends kotlin.jvm.internal.Lambda implem
     public Object invoke() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
-        return ProcessBinding.inflate(layoutInflater);
+        return LayoutProcessBinding.inflate(layoutInflater);
     }
 }

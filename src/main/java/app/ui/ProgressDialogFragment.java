@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.ui.binding.ProcessBinding;
+import app.ui.binding.LayoutProcessBinding;
 import app.log.ViewUtilsKt;
 import com.meldetra.aiboxing.R;
 
@@ -31,14 +31,14 @@ public abstract class ProgressDialogFragment extends androidx.fragment.app.Fragm
         Objects.requireNonNull(progressDialogFragment);
         Dialog dialog = new Dialog(progressDialogFragment.requireActivity(), R.style.Dialog);
         kotlin.Lazy bindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new DialogInflateAction(dialog));
-        ProcessBinding processBinding = (ProcessBinding) bindingLazy.getValue();
+        LayoutProcessBinding processBinding = (LayoutProcessBinding) bindingLazy.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(processBinding, "binding");
         progressDialogFragment.dialogBinding = processBinding;
-        dialog.setContentView(((ProcessBinding) bindingLazy.getValue()).getRoot());
+        dialog.setContentView(((LayoutProcessBinding) bindingLazy.getValue()).getRoot());
         return dialog;
     });
     public final kotlin.Lazy scope$delegate = kotlin.LazyKt.lazy(ScopeFactory.INSTANCE);
-    public ProcessBinding dialogBinding;
+    public LayoutProcessBinding dialogBinding;
 
     public abstract int getLayoutId();
 
@@ -76,7 +76,7 @@ public abstract class ProgressDialogFragment extends androidx.fragment.app.Fragm
     public void showProgress(String message) {
         getProgressDialog().show();
         if (message == null || message.length() == 0) {
-            ProcessBinding binding = this.dialogBinding;
+            LayoutProcessBinding binding = this.dialogBinding;
             if (binding == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 throw null;
@@ -85,7 +85,7 @@ public abstract class ProgressDialogFragment extends androidx.fragment.app.Fragm
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "dialogBinding.processTextView");
             ViewUtilsKt.hide(textView);
         } else {
-            ProcessBinding binding2 = this.dialogBinding;
+            LayoutProcessBinding binding2 = this.dialogBinding;
             if (binding2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 throw null;
@@ -93,7 +93,7 @@ public abstract class ProgressDialogFragment extends androidx.fragment.app.Fragm
             TextView textView2 = binding2.processTextView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "dialogBinding.processTextView");
             ViewUtilsKt.show(textView2);
-            ProcessBinding binding3 = this.dialogBinding;
+            LayoutProcessBinding binding3 = this.dialogBinding;
             if (binding3 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 throw null;

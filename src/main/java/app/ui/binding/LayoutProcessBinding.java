@@ -11,17 +11,17 @@ import com.meldetra.aiboxing.R;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class ProcessBinding implements ViewBinding {
+public final class LayoutProcessBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
     @NonNull
     public final TextView processTextView;
 
-    public ProcessBinding(@NonNull LinearLayout rootView,
-                          @NonNull TextView statusText) {
+    public LayoutProcessBinding(@NonNull LinearLayout rootView,
+                                @NonNull TextView processTextView) {
         this.rootView = rootView;
-        this.processTextView = statusText;
+        this.processTextView = processTextView;
     }
 
     @Override
@@ -31,21 +31,21 @@ public final class ProcessBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ProcessBinding inflate(@NonNull LayoutInflater inflater) {
+    public static LayoutProcessBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflated without a parent, so the root is not attached to any container and the XML
         // layout params are not applied. The caller has to add it somewhere.
         View root = inflater.inflate(R.layout.layout_process, null, false);
         int id = R.id.process_text_view;
-        TextView statusText = root.findViewById(id);
+        TextView processTextView = root.findViewById(id);
         // A missing process_text_view stops construction with an exception naming the resource, so
         // no binding is ever returned with a null field.
-        if (statusText == null) {
+        if (processTextView == null) {
             String missingId = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: "
                     .concat(missingId));
         }
         // This cast assumes the layout root is a LinearLayout; any other root type throws
         // ClassCastException here.
-        return new ProcessBinding((LinearLayout) root, statusText);
+        return new LayoutProcessBinding((LinearLayout) root, processTextView);
     }
 }
