@@ -7,15 +7,15 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui.binding.DialogBinding;
+import app.ui.binding.LayoutFeedbackDialogBinding;
 import com.meldetra.aiboxing.R;
 
 public final class FeedbackDialogBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final Dialog $dialog;
+    public final Dialog dialog;
 
     public FeedbackDialogBinder(Dialog dialog) {
         super(0);
-        this.$dialog = dialog;
+        this.dialog = dialog;
     }
 
     /**
@@ -25,22 +25,22 @@ public final class FeedbackDialogBinder extends kotlin.jvm.internal.Lambda imple
      */
     @Override
     public Object invoke() {
-        LayoutInflater layoutInflater = this.$dialog.getLayoutInflater();
+        LayoutInflater layoutInflater = this.dialog.getLayoutInflater();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
-        View inflate = layoutInflater.inflate(R.layout.layout_feedback_dialog, null, false);
+        View root = layoutInflater.inflate(R.layout.layout_feedback_dialog, null, false);
         int missingId = R.id.back_button;
-        Button button = (Button) inflate.findViewById(R.id.back_button);
-        if (button != null) {
+        Button backButton = (Button) root.findViewById(R.id.back_button);
+        if (backButton != null) {
             missingId = R.id.message_text_view;
-            TextView textView = (TextView) inflate.findViewById(R.id.message_text_view);
-            if (textView != null) {
+            TextView messageTextView = (TextView) root.findViewById(R.id.message_text_view);
+            if (messageTextView != null) {
                 missingId = R.id.title_text_view;
-                TextView textView2 = (TextView) inflate.findViewById(R.id.title_text_view);
-                if (textView2 != null) {
-                    return new DialogBinding((LinearLayout) inflate, button, textView, textView2);
+                TextView titleTextView = (TextView) root.findViewById(R.id.title_text_view);
+                if (titleTextView != null) {
+                    return new LayoutFeedbackDialogBinding((LinearLayout) root, backButton, messageTextView, titleTextView);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.meldetra.aiboxing.FeedbackActivity;
 import com.meldetra.aiboxing.R;
 
-import app.ui.binding.DialogBinding;
+import app.ui.binding.LayoutFeedbackDialogBinding;
 
 /**
  * Shows the shared feedback dialog with failure texts and a highlighted contact email.
@@ -31,18 +31,18 @@ public final class FeedbackSubmitFailHandler extends kotlin.jvm.internal.Lambda 
         FeedbackActivity feedbackActivity = this.feedbackActivity;
         Dialog dialog = (Dialog) feedbackActivity.dialogDelegate.getValue();
         dialog.show();
-        DialogBinding dialogBinding = feedbackActivity.binding;
+        LayoutFeedbackDialogBinding dialogBinding = feedbackActivity.binding;
         if (dialogBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             throw null;
         }
-        dialogBinding.titleText.setText(feedbackActivity.getString(R.string.submit_fail));
-        DialogBinding dialogBinding2 = feedbackActivity.binding;
+        dialogBinding.titleTextView.setText(feedbackActivity.getString(R.string.submit_fail));
+        LayoutFeedbackDialogBinding dialogBinding2 = feedbackActivity.binding;
         if (dialogBinding2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             throw null;
         }
-        TextView textView = dialogBinding2.messageText;
+        TextView textView = dialogBinding2.messageTextView;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append((CharSequence) feedbackActivity.getString(R.string.user_email));
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FF9A34"));
@@ -56,12 +56,12 @@ public final class FeedbackSubmitFailHandler extends kotlin.jvm.internal.Lambda 
         spannableStringBuilder.append((CharSequence) feedbackActivity.getString(R.string.contact_us));
         // SpannedString makes a fixed copy, so later builder changes do not reach the view.
         textView.setText(new SpannedString(spannableStringBuilder));
-        DialogBinding dialogBinding3 = feedbackActivity.binding;
+        LayoutFeedbackDialogBinding dialogBinding3 = feedbackActivity.binding;
         if (dialogBinding3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             throw null;
         }
-        View button = dialogBinding3.confirmButton;
+        View button = dialogBinding3.backButton;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "dialogBinding.backButton");
         // Same 500 ms close behaviour as on success: dismiss the dialog and finish the activity.
         button.setOnClickListener(new FeedbackCloseListener(500L, dialog, feedbackActivity));

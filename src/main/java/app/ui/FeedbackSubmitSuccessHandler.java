@@ -7,7 +7,7 @@ import com.meldetra.aiboxing.FeedbackActivity;
 import com.meldetra.aiboxing.R;
 import com.meldetra.aiboxing.http.entity.StatusResult;
 
-import app.ui.binding.DialogBinding;
+import app.ui.binding.LayoutFeedbackDialogBinding;
 
 /**
  * Shows the shared feedback dialog with the success texts after feedback is submitted.
@@ -30,24 +30,24 @@ public final class FeedbackSubmitSuccessHandler extends kotlin.jvm.internal.Lamb
         dialog.show();
         // binding is read again before each use; if it is null the call throws instead of going
         // on.
-        DialogBinding dialogBinding = feedbackActivity.binding;
+        LayoutFeedbackDialogBinding dialogBinding = feedbackActivity.binding;
         if (dialogBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             throw null;
         }
-        dialogBinding.titleText.setText(feedbackActivity.getString(R.string.submit_success));
-        DialogBinding dialogBinding2 = feedbackActivity.binding;
+        dialogBinding.titleTextView.setText(feedbackActivity.getString(R.string.submit_success));
+        LayoutFeedbackDialogBinding dialogBinding2 = feedbackActivity.binding;
         if (dialogBinding2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             throw null;
         }
-        dialogBinding2.messageText.setText(feedbackActivity.getString(R.string.submit_success_notice));
-        DialogBinding dialogBinding3 = feedbackActivity.binding;
+        dialogBinding2.messageTextView.setText(feedbackActivity.getString(R.string.submit_success_notice));
+        LayoutFeedbackDialogBinding dialogBinding3 = feedbackActivity.binding;
         if (dialogBinding3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             throw null;
         }
-        View button = dialogBinding3.confirmButton;
+        View button = dialogBinding3.backButton;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "dialogBinding.backButton");
         // The confirm button closes the dialog and the feedback screen, with repeat taps within
         // 500 ms ignored.

@@ -219,15 +219,15 @@ class HomeAndDrawerTest {
         assertTrue(form.submitButton.isEnabled)
         lastTime = 0
         form.submitButton.performClick()
-        waitFor("success") { fb.binding?.titleText?.text.toString() == fb.getString(R.string.submit_success) }
+        waitFor("success") { fb.binding?.titleTextView?.text.toString() == fb.getString(R.string.submit_success) }
         assertEquals("More hooks", server.feedback().single().text())
 
         server.stop()
         lastTime = 0
         form.submitButton.performClick()
-        waitFor("failure") { fb.binding.titleText.text.toString() == fb.getString(R.string.submit_fail) }
+        waitFor("failure") { fb.binding.titleTextView.text.toString() == fb.getString(R.string.submit_fail) }
         lastTime = 0
-        fb.binding.confirmButton.performClick()
+        fb.binding.backButton.performClick()
         assertTrue(fb.isFinishing)
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.ui.BaseDialogActivity;
 import app.ui.FeedbackCloseClickListener;
 import app.ui.FeedbackDialogBinder;
-import app.ui.binding.DialogBinding;
+import app.ui.binding.LayoutFeedbackDialogBinding;
 import app.ui.binding.SearchBarBinding;
 
 import kotlin.Lazy;
@@ -50,11 +50,11 @@ public final class FeedbackActivity extends BaseDialogActivity {
             final Lazy dialogBindingDelegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FeedbackDialogBinder(dialog));
             // Both reads use the same Lazy, so the root placed in the dialog belongs to the
             // binding stored on the activity.
-            DialogBinding binding = (DialogBinding) dialogBindingDelegate.getValue();
+            LayoutFeedbackDialogBinding binding = (LayoutFeedbackDialogBinding) dialogBindingDelegate.getValue();
             Intrinsics.checkNotNullExpressionValue(binding, "binding");
 
             activity.binding = binding;
-            dialog.setContentView(((DialogBinding) dialogBindingDelegate.getValue()).getRoot());
+            dialog.setContentView(((LayoutFeedbackDialogBinding) dialogBindingDelegate.getValue()).getRoot());
 
             Window window = dialog.getWindow();
             // Without a window the dialog keeps its default width.
@@ -77,7 +77,7 @@ public final class FeedbackActivity extends BaseDialogActivity {
 
     public static final int UNUSED_INDEX_0 = 0;
 
-    public DialogBinding binding;
+    public LayoutFeedbackDialogBinding binding;
 
 
     @Override
