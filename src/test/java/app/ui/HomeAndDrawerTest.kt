@@ -214,17 +214,17 @@ class HomeAndDrawerTest {
         act.drawer.getBinding().feedbackTextView.performClick()
         val fb = next(act, FeedbackActivity::class.java)
         val form = fb.getBinding()
-        assertFalse(form.submitButton.isEnabled)
-        form.inputField.setText("More hooks")
-        assertTrue(form.submitButton.isEnabled)
+        assertFalse(form.submitNowButton.isEnabled)
+        form.feedbackContentEditText.setText("More hooks")
+        assertTrue(form.submitNowButton.isEnabled)
         lastTime = 0
-        form.submitButton.performClick()
+        form.submitNowButton.performClick()
         waitFor("success") { fb.binding?.titleTextView?.text.toString() == fb.getString(R.string.submit_success) }
         assertEquals("More hooks", server.feedback().single().text())
 
         server.stop()
         lastTime = 0
-        form.submitButton.performClick()
+        form.submitNowButton.performClick()
         waitFor("failure") { fb.binding.titleTextView.text.toString() == fb.getString(R.string.submit_fail) }
         lastTime = 0
         fb.binding.backButton.performClick()

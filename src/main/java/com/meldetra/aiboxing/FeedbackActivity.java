@@ -12,7 +12,7 @@ import app.ui.BaseDialogActivity;
 import app.ui.FeedbackCloseClickListener;
 import app.ui.FeedbackDialogBinder;
 import app.ui.binding.LayoutFeedbackDialogBinding;
-import app.ui.binding.SearchBarBinding;
+import app.ui.binding.ActivityFeedbackBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -90,11 +90,10 @@ public final class FeedbackActivity extends BaseDialogActivity {
         app.util.CoroutineExtKt.fitSystemBars(this);
 
         setContentView(this.getBinding().getRoot());
-        getBinding().toolbar.setNavigationOnClickListener(new FeedbackCloseClickListener(this));
+        getBinding().toolBar.setNavigationOnClickListener(new FeedbackCloseClickListener(this));
 
 
-        // The null-check label names inputField the feedback content EditText.
-        TextView contentEditText = getBinding().inputField;
+        TextView contentEditText = getBinding().feedbackContentEditText;
         Intrinsics.checkNotNullExpressionValue(contentEditText, "binding.feedbackContentEditText");
         TextWatcher textWatcher = new TextWatcher() {
 
@@ -113,18 +112,18 @@ public final class FeedbackActivity extends BaseDialogActivity {
                 // Submit is enabled for any non-empty text, including whitespace only. This runs
                 // only on edits, so the state before the first edit comes from the layout.
                 boolean b = (s == null || s.length() == 0) == false;
-                this_.getBinding().submitButton.setEnabled(b);
+                this_.getBinding().submitNowButton.setEnabled(b);
             }
         };
 
         contentEditText.addTextChangedListener(textWatcher);
         com.meldetra.aiboxing.FeedbackActivity activity = this;
-        View submitNowButton = getBinding().submitButton;
+        View submitNowButton = getBinding().submitNowButton;
         Intrinsics.checkNotNullExpressionValue(submitNowButton, "binding.submitNowButton");
         submitNowButton.setOnClickListener(new SubmitClickListener(500L, activity));
     }
 
-    public final SearchBarBinding getBinding() {
-        return (SearchBarBinding) bindingDelegate.getValue();
+    public final ActivityFeedbackBinding getBinding() {
+        return (ActivityFeedbackBinding) bindingDelegate.getValue();
     }
 }

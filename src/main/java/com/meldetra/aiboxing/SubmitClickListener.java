@@ -24,7 +24,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             int unusedIndex = FeedbackActivity.UNUSED_INDEX_0;
             // The text is captured at tap time, so edits made while sending do not change this
             // submission.
-            String text = activity.getBinding().inputField.getText().toString();
+            String text = activity.getBinding().feedbackContentEditText.getText().toString();
             // The progress label is resolved here, before launch, from the activity's resources.
             String submittingText = activity.getString(R.string.submitting);
 
