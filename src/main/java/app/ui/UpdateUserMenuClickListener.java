@@ -18,7 +18,7 @@ public final class UpdateUserMenuClickListener implements MenuItem.OnMenuItemCli
   public final boolean onMenuItemClick(MenuItem paramMenuItem)
   {
     UpdateUserActivity localUpdateUserActivity = this.activity;
-    String str = localUpdateUserActivity.getBinding().searchField.getText().toString();
+    String str = localUpdateUserActivity.getBinding().nicknameEditText.getText().toString();
     // Only the length is checked, so an empty field is silently ignored while text made only of
     // spaces is still sent.
     if (str.length() > 0)

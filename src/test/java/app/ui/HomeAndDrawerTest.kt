@@ -198,9 +198,9 @@ class HomeAndDrawerTest {
         val act = startLoggedIn()
         act.drawer.getBinding().editButton.performClick()
         val edit = next(act, UpdateUserActivity::class.java)
-        assertEquals("Rocky", edit.getBinding().searchField.text.toString())
-        edit.getBinding().searchField.setText("Ivan")
-        val menu = edit.getBinding().toolbar.menu
+        assertEquals("Rocky", edit.getBinding().nicknameEditText.text.toString())
+        edit.getBinding().nicknameEditText.setText("Ivan")
+        val menu = edit.getBinding().toolBar.menu
         menu.performIdentifierAction(menu.getItem(0).itemId, 0)
         waitFor("saved") { edit.isFinishing }
         assertEquals(edit.getString(R.string.modify_success), ShadowToast.getTextOfLatestToast())

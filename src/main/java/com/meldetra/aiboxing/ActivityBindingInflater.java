@@ -10,13 +10,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ui.binding.ToolbarListBinding;
+import app.ui.binding.ActivityUpdateUserBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /* Inflates the update-user layout and binds its views. */
-public final class ActivityBindingInflater extends Lambda<ToolbarListBinding> implements Function0<ToolbarListBinding> {
+public final class ActivityBindingInflater extends Lambda<ActivityUpdateUserBinding> implements Function0<ActivityUpdateUserBinding> {
     public final AppCompatActivity activity;
 
     public ActivityBindingInflater(AppCompatActivity activity) {
@@ -25,7 +25,7 @@ public final class ActivityBindingInflater extends Lambda<ToolbarListBinding> im
     }
 
     @Override
-    public ToolbarListBinding invoke() {
+    public ActivityUpdateUserBinding invoke() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
         // Inflated with no parent; the root is attached later by setContentView in
         // UpdateUserActivity.
@@ -33,17 +33,17 @@ public final class ActivityBindingInflater extends Lambda<ToolbarListBinding> im
         // missingId always holds the ID being checked, so the message names the first view not
         // found, in order: avatar, nickname, toolbar.
         int missingId = R.id.avatar_image_view;
-        ImageView imageView = (ImageView) view.findViewById(R.id.avatar_image_view);
-        if (imageView != null) {
+        ImageView avatarImageView = (ImageView) view.findViewById(R.id.avatar_image_view);
+        if (avatarImageView != null) {
             missingId = R.id.nickname_edit_text;
-            EditText editText = (EditText) view.findViewById(R.id.nickname_edit_text);
-            if (editText != null) {
+            EditText nicknameEditText = (EditText) view.findViewById(R.id.nickname_edit_text);
+            if (nicknameEditText != null) {
                 missingId = R.id.tool_bar;
-                Toolbar toolbar = (Toolbar) view.findViewById(R.id.tool_bar);
-                if (toolbar != null) {
+                Toolbar toolBar = (Toolbar) view.findViewById(R.id.tool_bar);
+                if (toolBar != null) {
                     // The layout's root element must be a LinearLayout, or this cast throws
                     // ClassCastException.
-                    return new ToolbarListBinding((LinearLayout) view, imageView, editText, toolbar);
+                    return new ActivityUpdateUserBinding((LinearLayout) view, avatarImageView, nicknameEditText, toolBar);
                 }
             }
         }

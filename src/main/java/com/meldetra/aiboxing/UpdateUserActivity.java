@@ -14,7 +14,7 @@ import com.meldetra.aiboxing.http.entity.User;
 import app.ui.BaseDialogActivity;
 import app.ui.UpdateUserCloseClickListener;
 import app.ui.UpdateUserMenuClickListener;
-import app.ui.binding.ToolbarListBinding;
+import app.ui.binding.ActivityUpdateUserBinding;
 import app.user.UserStore;
 
 import android.graphics.drawable.Drawable;
@@ -34,8 +34,8 @@ import kotlin.LazyThreadSafetyMode;
 public final class UpdateUserActivity extends BaseDialogActivity {
     public static final UpdateUserActivity Companion = null;
     public static final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
-    public final ToolbarListBinding getBinding() {
-        return (ToolbarListBinding) binding.getValue();
+    public final ActivityUpdateUserBinding getBinding() {
+        return (ActivityUpdateUserBinding) binding.getValue();
     }
 
     public final Lazy binding = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityBindingInflater(this));
@@ -46,9 +46,9 @@ public final class UpdateUserActivity extends BaseDialogActivity {
         app.util.CoroutineExtKt.setLightStatusBar(this, true);
         app.util.CoroutineExtKt.fitSystemBars(this);
         setContentView(getBinding().getRoot());
-        getBinding().toolbar.setNavigationOnClickListener(new UpdateUserCloseClickListener(this));
-        getBinding().toolbar.inflateMenu(R.menu.save);
-        Menu menu = getBinding().toolbar.getMenu();
+        getBinding().toolBar.setNavigationOnClickListener(new UpdateUserCloseClickListener(this));
+        getBinding().toolBar.inflateMenu(R.menu.save);
+        Menu menu = getBinding().toolBar.getMenu();
         // The save action must be the first item in R.menu.save, since only index 0 gets the click
         // listener.
         MenuItem item = menu.getItem(0);
@@ -66,8 +66,8 @@ public final class UpdateUserActivity extends BaseDialogActivity {
         RequestBuilder<Drawable> request = requestManager.asDrawable();
         // set the image source on the request before it is configured
         request = request.load(headImgUrl);
-        request.placeholder(R.drawable.avatar).transform(new CenterCrop(), new RoundedCorners(app.util.CoroutineExtKt.getDp(44))).into(getBinding().logoImage);
-        EditText editText = getBinding().searchField;
+        request.placeholder(R.drawable.avatar).transform(new CenterCrop(), new RoundedCorners(app.util.CoroutineExtKt.getDp(44))).into(getBinding().avatarImageView);
+        EditText editText = getBinding().nicknameEditText;
         // With no user or no nickname the field is set to an empty string, since str starts empty.
         User currentUser = userData.getValue();
         if (currentUser != null) {
