@@ -234,8 +234,8 @@ class HomeAndDrawerTest {
     @Test
     fun aboutUsShowsTheVersionAndItsLinksOpenTheWebPage() {
         val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
-        assertEquals("Version 1.05", about.getBinding().timeText.text.toString())
-        about.getBinding().subtitleText.performClick()
+        assertEquals("Version 1.05", about.getBinding().versionTextView.text.toString())
+        about.getBinding().termsOfUseTextView.performClick()
         val web = next(about, WebViewActivity::class.java)
         val page = shadowOf(web.getBinding().webView)
         assertEquals("https://legal.example/terms-of-use.html", page.lastLoadedUrl)
@@ -244,7 +244,7 @@ class HomeAndDrawerTest {
         page.webChromeClient.onProgressChanged(web.getBinding().webView, 100)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         lastTime = 0
-        about.getBinding().titleText.performClick()
+        about.getBinding().privacyPolicyTextView.performClick()
         assertEquals("https://legal.example/privacy-policy.html", shadowOf(about).nextStartedActivity.getStringExtra("url_key"))
     }
 

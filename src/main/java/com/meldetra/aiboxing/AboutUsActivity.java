@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.ui.BaseDialogActivity;
-import app.ui.binding.ListItemBinding;
+import app.ui.binding.ActivityAboutUsBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -23,7 +23,7 @@ public final class AboutUsActivity extends BaseDialogActivity {
     public final Lazy bindingDelegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AboutUsBindingInitializer(this));
 
     /**
-     * The lint suppression covers the literal version label that is set into timeText.
+     * The lint suppression covers the literal version label that is set into versionTextView.
      */
     @SuppressLint("SetTextI18n")
     @Override
@@ -37,25 +37,23 @@ public final class AboutUsActivity extends BaseDialogActivity {
         // it.
         setContentView(getBinding().getRoot());
 
-        // The field names differ from the views: the null-check labels name actionButton the back
-        // button, subtitleText the terms link and titleText the privacy link.
-        View backButton = getBinding().actionButton;
+        View backButton = getBinding().backButton;
         Intrinsics.checkNotNullExpressionValue(backButton, "binding.backButton");
         backButton.setOnClickListener(new BackButtonClickListener(500L, this));
 
-        View termsOfUseTextView = getBinding().subtitleText;
+        View termsOfUseTextView = getBinding().termsOfUseTextView;
         Intrinsics.checkNotNullExpressionValue(termsOfUseTextView, "binding.termsOfUseTextView");
         termsOfUseTextView.setOnClickListener(new TermsOfUseClickListener(500L, this));
-        View privacyPolicyTextView = getBinding().titleText;
+        View privacyPolicyTextView = getBinding().privacyPolicyTextView;
         Intrinsics.checkNotNullExpressionValue(privacyPolicyTextView, "binding.privacyPolicyTextView");
         privacyPolicyTextView.setOnClickListener(new PrivacyPolicyClickListener(500L, this));
         // The version label is fixed text and has to be edited by hand.
-        getBinding().timeText.setText("Version 1.05");
+        getBinding().versionTextView.setText("Version 1.05");
 
     }
 
-    public final ListItemBinding getBinding() {
-        return (ListItemBinding) bindingDelegate.getValue();
+    public final ActivityAboutUsBinding getBinding() {
+        return (ActivityAboutUsBinding) bindingDelegate.getValue();
     }
 
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.ListItemBinding;
+import app.ui.binding.ActivityAboutUsBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class AboutUsBindingInitializer extends Lambda implements Function0
 
     public final AppCompatActivity activity;
 
-    public final ListItemBinding invoke() {
+    public final ActivityAboutUsBinding invoke() {
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         // The parent is null and attachToRoot is false, so the root stays detached until
@@ -51,8 +51,8 @@ public final class AboutUsBindingInitializer extends Lambda implements Function0
                             TextView versionTextView = (TextView) view.findViewById(R.id.version_text_view);
                             if (versionTextView != null) {
                                 // The root must be a ConstraintLayout or this cast fails. The
-                                // argument order must match the ListItemBinding constructor.
-                                return new ListItemBinding((ConstraintLayout) view, appNameTextView, backButton,
+                                // argument order must match the ActivityAboutUsBinding constructor.
+                                return new ActivityAboutUsBinding((ConstraintLayout) view, appNameTextView, backButton,
                                         logoImageView, privacyPolicyTextView, termsOfUseTextView, versionTextView);
                             }
                         }
