@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.ui.BaseDialogActivity;
-import app.ui.binding.WebPageBinding;
+import app.ui.binding.ActivityWebViewBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Lambda;
  * Shows a page whose address comes from the launching intent's "url_key" extra.
  */
 public final class WebViewActivity extends BaseDialogActivity {
-    public final WebPageBinding getBinding() {
-        return (WebPageBinding) binding.getValue();
+    public final ActivityWebViewBinding getBinding() {
+        return (ActivityWebViewBinding) binding.getValue();
     }
 
     public final Lazy binding = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new WebViewBindingInflater(this));

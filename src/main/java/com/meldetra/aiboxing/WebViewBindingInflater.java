@@ -9,13 +9,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ui.binding.WebPageBinding;
+import app.ui.binding.ActivityWebViewBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /* Inflates the web view layout and binds its view. */
-public final class WebViewBindingInflater extends Lambda<WebPageBinding> implements Function0<WebPageBinding> {
+public final class WebViewBindingInflater extends Lambda<ActivityWebViewBinding> implements Function0<ActivityWebViewBinding> {
     public final AppCompatActivity activity;
 
     public WebViewBindingInflater(AppCompatActivity activity) {
@@ -24,7 +24,7 @@ public final class WebViewBindingInflater extends Lambda<WebPageBinding> impleme
     }
 
     @Override
-    public WebPageBinding invoke() {
+    public ActivityWebViewBinding invoke() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
         // Inflated with no parent; the root is attached later by setContentView in
         // WebViewActivity.
@@ -33,7 +33,7 @@ public final class WebViewBindingInflater extends Lambda<WebPageBinding> impleme
         if (webView != null) {
             // The layout's root element must be a FrameLayout, or this cast throws
             // ClassCastException.
-            return new WebPageBinding((FrameLayout) view, webView);
+            return new ActivityWebViewBinding((FrameLayout) view, webView);
         }
         // A layout without R.id.web_view fails here, and the message names that resource.
         String resourceName = view.getResources().getResourceName(R.id.web_view);

@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Wraps a single WebView in a FrameLayout root; both arguments are stored.
+ * Binding of activity_web_view.xml: a WebView in a FrameLayout root; both arguments are stored.
  */
-public final class WebPageBinding implements ViewBinding {
+public final class ActivityWebViewBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootView;
     @NonNull
     public final WebView webView;
 
-    public WebPageBinding(@NonNull FrameLayout rootView,
-                          @NonNull WebView webView) {
+    public ActivityWebViewBinding(@NonNull FrameLayout rootView,
+                                  @NonNull WebView webView) {
         this.rootView = rootView;
         this.webView = webView;
     }
