@@ -38,7 +38,7 @@ public final class UpdateUserActivity extends BaseDialogActivity {
         return (ActivityUpdateUserBinding) binding.getValue();
     }
 
-    public final Lazy binding = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityBindingInflater(this));
+    public final Lazy binding = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new UpdateUserBindingInflater(this));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

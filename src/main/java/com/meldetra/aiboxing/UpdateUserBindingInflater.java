@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /* Inflates the update-user layout and binds its views. */
-public final class ActivityBindingInflater extends Lambda<ActivityUpdateUserBinding> implements Function0<ActivityUpdateUserBinding> {
+public final class UpdateUserBindingInflater extends Lambda<ActivityUpdateUserBinding> implements Function0<ActivityUpdateUserBinding> {
     public final AppCompatActivity activity;
 
-    public ActivityBindingInflater(AppCompatActivity activity) {
+    public UpdateUserBindingInflater(AppCompatActivity activity) {
         super(0);
         this.activity = activity;
     }
