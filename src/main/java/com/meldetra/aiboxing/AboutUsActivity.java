@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AboutUsActivity extends BaseDialogActivity {
 
     /**
-     * The binding is created by AboutUsBindingInitializer and is read only through getBinding(),
+     * The binding is created by AboutUsBindingInflater and is read only through getBinding(),
      * which calls Lazy.getValue().
      */
-    public final Lazy bindingDelegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AboutUsBindingInitializer(this));
+    public final Lazy bindingDelegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AboutUsBindingInflater(this));
 
     /**
      * The lint suppression covers the literal version label that is set into versionTextView.

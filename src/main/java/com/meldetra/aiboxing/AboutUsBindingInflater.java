@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Inflates activity_about_us and checks every required child before the binding is built. It
  * supplies the value for AboutUsActivity.bindingDelegate.
  */
-public final class AboutUsBindingInitializer extends Lambda implements Function0 {
+public final class AboutUsBindingInflater extends Lambda implements Function0 {
 
     public final AppCompatActivity activity;
 
@@ -66,7 +66,7 @@ public final class AboutUsBindingInitializer extends Lambda implements Function0
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public AboutUsBindingInitializer(AppCompatActivity receiver) {
+    public AboutUsBindingInflater(AppCompatActivity receiver) {
         super(0);
         this.activity = receiver;
     }
