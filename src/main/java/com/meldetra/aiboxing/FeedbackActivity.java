@@ -28,10 +28,10 @@ import java.util.Objects;
 public final class FeedbackActivity extends BaseDialogActivity {
 
     /**
-     * The feedback screen binding is created by FeedbackBindingInitializer on the first
+     * The feedback screen binding is created by FeedbackBindingInflater on the first
      * getBinding() call.
      */
-    public final Lazy bindingDelegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FeedbackBindingInitializer(this));
+    public final Lazy bindingDelegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new FeedbackBindingInflater(this));
 
     public final Lazy dialogDelegate = kotlin.LazyKt.lazy(new DialogInitializer());
 

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Inflates activity_feedback and checks its four required children before building
  * ActivityFeedbackBinding.
  */
-public final class FeedbackBindingInitializer extends Lambda implements Function0 {
+public final class FeedbackBindingInflater extends Lambda implements Function0 {
 
     public final AppCompatActivity activity;
 
@@ -57,7 +57,7 @@ public final class FeedbackBindingInitializer extends Lambda implements Function
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public FeedbackBindingInitializer(AppCompatActivity receiver) {
+    public FeedbackBindingInflater(AppCompatActivity receiver) {
         super(0);
         this.activity = receiver;
     }
