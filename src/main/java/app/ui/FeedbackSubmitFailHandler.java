@@ -31,13 +31,13 @@ public final class FeedbackSubmitFailHandler extends kotlin.jvm.internal.Lambda 
         FeedbackActivity feedbackActivity = this.feedbackActivity;
         Dialog dialog = (Dialog) feedbackActivity.dialogDelegate.getValue();
         dialog.show();
-        LayoutFeedbackDialogBinding dialogBinding = feedbackActivity.binding;
+        LayoutFeedbackDialogBinding dialogBinding = feedbackActivity.dialogBinding;
         if (dialogBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             throw null;
         }
         dialogBinding.titleTextView.setText(feedbackActivity.getString(R.string.submit_fail));
-        LayoutFeedbackDialogBinding dialogBinding2 = feedbackActivity.binding;
+        LayoutFeedbackDialogBinding dialogBinding2 = feedbackActivity.dialogBinding;
         if (dialogBinding2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             throw null;
@@ -56,7 +56,7 @@ public final class FeedbackSubmitFailHandler extends kotlin.jvm.internal.Lambda 
         spannableStringBuilder.append((CharSequence) feedbackActivity.getString(R.string.contact_us));
         // SpannedString makes a fixed copy, so later builder changes do not reach the view.
         textView.setText(new SpannedString(spannableStringBuilder));
-        LayoutFeedbackDialogBinding dialogBinding3 = feedbackActivity.binding;
+        LayoutFeedbackDialogBinding dialogBinding3 = feedbackActivity.dialogBinding;
         if (dialogBinding3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             throw null;

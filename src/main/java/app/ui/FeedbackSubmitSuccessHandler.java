@@ -28,21 +28,21 @@ public final class FeedbackSubmitSuccessHandler extends kotlin.jvm.internal.Lamb
         // here.
         Dialog dialog = (Dialog) feedbackActivity.dialogDelegate.getValue();
         dialog.show();
-        // binding is read again before each use; if it is null the call throws instead of going
+        // dialogBinding is read again before each use; if it is null the call throws instead of going
         // on.
-        LayoutFeedbackDialogBinding dialogBinding = feedbackActivity.binding;
+        LayoutFeedbackDialogBinding dialogBinding = feedbackActivity.dialogBinding;
         if (dialogBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             throw null;
         }
         dialogBinding.titleTextView.setText(feedbackActivity.getString(R.string.submit_success));
-        LayoutFeedbackDialogBinding dialogBinding2 = feedbackActivity.binding;
+        LayoutFeedbackDialogBinding dialogBinding2 = feedbackActivity.dialogBinding;
         if (dialogBinding2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             throw null;
         }
         dialogBinding2.messageTextView.setText(feedbackActivity.getString(R.string.submit_success_notice));
-        LayoutFeedbackDialogBinding dialogBinding3 = feedbackActivity.binding;
+        LayoutFeedbackDialogBinding dialogBinding3 = feedbackActivity.dialogBinding;
         if (dialogBinding3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             throw null;

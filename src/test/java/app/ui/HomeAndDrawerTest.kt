@@ -219,15 +219,15 @@ class HomeAndDrawerTest {
         assertTrue(form.submitNowButton.isEnabled)
         lastTime = 0
         form.submitNowButton.performClick()
-        waitFor("success") { fb.binding?.titleTextView?.text.toString() == fb.getString(R.string.submit_success) }
+        waitFor("success") { fb.dialogBinding?.titleTextView?.text.toString() == fb.getString(R.string.submit_success) }
         assertEquals("More hooks", server.feedback().single().text())
 
         server.stop()
         lastTime = 0
         form.submitNowButton.performClick()
-        waitFor("failure") { fb.binding.titleTextView.text.toString() == fb.getString(R.string.submit_fail) }
+        waitFor("failure") { fb.dialogBinding.titleTextView.text.toString() == fb.getString(R.string.submit_fail) }
         lastTime = 0
-        fb.binding.backButton.performClick()
+        fb.dialogBinding.backButton.performClick()
         assertTrue(fb.isFinishing)
     }
 

@@ -37,7 +37,7 @@ public final class FeedbackActivity extends BaseDialogActivity {
 
     /**
      * Builds the fixed-width, non-cancellable dialog. As a side effect it assigns
-     * activity.binding, which stays null until the dialog is first requested.
+     * activity.dialogBinding, which stays null until the dialog is first requested.
      */
     private final class DialogInitializer extends Lambda implements Function0 {
 
@@ -53,7 +53,7 @@ public final class FeedbackActivity extends BaseDialogActivity {
             LayoutFeedbackDialogBinding binding = (LayoutFeedbackDialogBinding) dialogBindingDelegate.getValue();
             Intrinsics.checkNotNullExpressionValue(binding, "binding");
 
-            activity.binding = binding;
+            activity.dialogBinding = binding;
             dialog.setContentView(((LayoutFeedbackDialogBinding) dialogBindingDelegate.getValue()).getRoot());
 
             Window window = dialog.getWindow();
@@ -77,7 +77,7 @@ public final class FeedbackActivity extends BaseDialogActivity {
 
     public static final int UNUSED_INDEX_0 = 0;
 
-    public LayoutFeedbackDialogBinding binding;
+    public LayoutFeedbackDialogBinding dialogBinding;
 
 
     @Override
