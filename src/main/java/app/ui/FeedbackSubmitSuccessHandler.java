@@ -51,7 +51,7 @@ public final class FeedbackSubmitSuccessHandler extends kotlin.jvm.internal.Lamb
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "dialogBinding.backButton");
         // The confirm button closes the dialog and the feedback screen, with repeat taps within
         // 500 ms ignored.
-        button.setOnClickListener(new DebouncedDismissClickListener(500L, dialog, feedbackActivity));
+        button.setOnClickListener(new FeedbackSuccessDialogCloseListener(500L, dialog, feedbackActivity));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,11 +7,11 @@ import com.meldetra.aiboxing.FeedbackActivity;
 
 import app.log.ViewUtilsKt;
 
-public final class DebouncedDismissClickListener implements View.OnClickListener {
+public final class FeedbackSuccessDialogCloseListener implements View.OnClickListener {
     public final FeedbackActivity activity;
     public final Dialog dialog;
 
-    public DebouncedDismissClickListener(long interval, Dialog dialog, FeedbackActivity feedbackActivity) {
+    public FeedbackSuccessDialogCloseListener(long interval, Dialog dialog, FeedbackActivity feedbackActivity) {
         this.dialog = dialog;
         this.activity = feedbackActivity;
     }
