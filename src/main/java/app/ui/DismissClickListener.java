@@ -25,7 +25,7 @@ public final class DismissClickListener implements View.OnClickListener {
         }
     }
 
-    public DismissClickListener(long lastClickTime, Dialog dialog) {
+    public DismissClickListener(long interval, Dialog dialog) {
         this.dialog = dialog;
     }
 }

@@ -9,13 +9,13 @@ public final class FeedbackCloseClickListener implements View.OnClickListener
 {
   public final FeedbackActivity activity;
 
-  public FeedbackCloseClickListener(FeedbackActivity paramFeedbackActivity)
+  public FeedbackCloseClickListener(FeedbackActivity activity)
   {
-    this.activity = paramFeedbackActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     Activity localActivity = this.activity;
     // No result is set, so a caller that started this screen for a result sees RESULT_CANCELED.

@@ -9,13 +9,13 @@ public final class UpdateUserCloseClickListener implements View.OnClickListener
 {
   public final UpdateUserActivity activity;
 
-  public UpdateUserCloseClickListener(UpdateUserActivity paramUpdateUserActivity)
+  public UpdateUserCloseClickListener(UpdateUserActivity activity)
   {
-    this.activity = paramUpdateUserActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     Activity localActivity = this.activity;
     // Closes without setResult, which leaves the default RESULT_CANCELED for any caller waiting on

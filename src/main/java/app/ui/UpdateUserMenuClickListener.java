@@ -8,23 +8,23 @@ public final class UpdateUserMenuClickListener implements MenuItem.OnMenuItemCli
 {
   public final UpdateUserActivity activity;
 
-  public UpdateUserMenuClickListener(UpdateUserActivity paramUpdateUserActivity)
+  public UpdateUserMenuClickListener(UpdateUserActivity activity)
   {
-    this.activity = paramUpdateUserActivity;
+    this.activity = activity;
   }
 
   // Submits the entered nickname when it is not empty.
   @Override
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
-    UpdateUserActivity localUpdateUserActivity = this.activity;
-    String str = localUpdateUserActivity.getBinding().nicknameEditText.getText().toString();
+    UpdateUserActivity updateUserActivity = this.activity;
+    String nickname = updateUserActivity.getBinding().nicknameEditText.getText().toString();
     // Only the length is checked, so an empty field is silently ignored while text made only of
     // spaces is still sent.
-    if (str.length() > 0)
+    if (nickname.length() > 0)
     {
-      UpdateUserResultHandler localUpdateUserResultHandler = new UpdateUserResultHandler(localUpdateUserActivity);
-      kotlinx.coroutines.BuildersKt.launch(localUpdateUserActivity.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateUserCoroutine("", localUpdateUserActivity, localUpdateUserResultHandler, null, str));
+      UpdateUserResultHandler resultHandler = new UpdateUserResultHandler(updateUserActivity);
+      kotlinx.coroutines.BuildersKt.launch(updateUserActivity.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateUserCoroutine("", updateUserActivity, resultHandler, null, nickname));
     }
     // Returns true in both cases, so the click is always consumed.
     return true;
