@@ -106,9 +106,9 @@ public class BaseDialogActivity extends androidx.appcompat.app.AppCompatActivity
      * throw. Null or empty text hides the label, and any other text is shown.
      */
     @Override
-    public void showProgress(String str) {
+    public void showProgress(String message) {
         getDialog().show();
-        if (str == null || str.length() == 0) {
+        if (message == null || message.length() == 0) {
             LayoutProcessBinding processBinding = this.dialogBinding;
             if (processBinding != null) {
                 TextView textView = processBinding.processTextView;
@@ -126,7 +126,7 @@ public class BaseDialogActivity extends androidx.appcompat.app.AppCompatActivity
                 ViewUtilsKt.show(textView2);
                 LayoutProcessBinding processBinding3 = this.dialogBinding;
                 if (processBinding3 != null) {
-                    processBinding3.processTextView.setText(str);
+                    processBinding3.processTextView.setText(message);
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                     throw null;

@@ -9,7 +9,7 @@ public interface LoadingView {
     /**
      * Null or empty text shows the dialog without a label.
      */
-    void showProgress(String str);
+    void showProgress(String message);
 
     default void showProgress() {
         showProgress(null);

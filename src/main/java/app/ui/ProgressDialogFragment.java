@@ -37,7 +37,7 @@ public abstract class ProgressDialogFragment extends androidx.fragment.app.Fragm
         dialog.setContentView(((LayoutProcessBinding) bindingLazy.getValue()).getRoot());
         return dialog;
     });
-    public final kotlin.Lazy scope$delegate = kotlin.LazyKt.lazy(ScopeFactory.INSTANCE);
+    public final kotlin.Lazy scopeDelegate = kotlin.LazyKt.lazy(ScopeFactory.INSTANCE);
     public LayoutProcessBinding dialogBinding;
 
     public abstract int getLayoutId();
@@ -47,14 +47,14 @@ public abstract class ProgressDialogFragment extends androidx.fragment.app.Fragm
     }
 
     public kotlinx.coroutines.CoroutineScope getScope() {
-        return (kotlinx.coroutines.CoroutineScope) this.scope$delegate.getValue();
+        return (kotlinx.coroutines.CoroutineScope) this.scopeDelegate.getValue();
     }
 
     // Marks the base call as done and cancels the fragment's coroutine scope.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        kotlinx.coroutines.CoroutineScopeKt.cancel((kotlinx.coroutines.CoroutineScope) this.scope$delegate.getValue(), null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel((kotlinx.coroutines.CoroutineScope) this.scopeDelegate.getValue(), null);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Supplies the value behind ProgressDialogFragment.scope$delegate; holds no state.
+ * Supplies the value behind ProgressDialogFragment.scopeDelegate; holds no state.
  */
 public final class ScopeFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ScopeFactory INSTANCE = new ScopeFactory();
