@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
 
 class FeedbackSubmitCoroutine(
-    private val contact: String?,
+    private val progressText: String?,
     private val loadingView: LoadingView,
     private val onSuccess: ((Any?) -> Unit)?,
     private val onFailure: ((Exception) -> Unit)?,
@@ -21,15 +21,15 @@ class FeedbackSubmitCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // 通信の前に進捗表示を行う。
-        if (contact != null) {
+        if (progressText != null) {
             withContext(Dispatchers.Main) {
-                val progressEmpty = contact.isEmpty()
-                // A null contact skips the UI entirely, while an empty one shows the default
+                val progressEmpty = progressText.isEmpty()
+                // A null progressText skips the UI entirely, while an empty one shows the default
                 // loading text.
                 if (progressEmpty) {
                     loadingView.showLoading()
                 } else {
-                    loadingView.showProgress(contact)
+                    loadingView.showProgress(progressText)
                 }
             }
         }

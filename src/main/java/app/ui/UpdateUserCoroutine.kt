@@ -12,16 +12,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UpdateUserCoroutine(
-    private val inputText: String?,
-    private val dialog: LoadingView,
+    private val progressText: String?,
+    private val loadingView: LoadingView,
     private val onSuccess: ((Any?) -> Unit)? = null,
     private val onError: ((Exception) -> Unit)? = null,
     private val nickname: String
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    if (inputText != null) {
+    if (progressText != null) {
         withContext(Dispatchers.Main) {
-            if (inputText.isEmpty()) dialog.showLoading() else dialog.showProgress(inputText)
+            if (progressText.isEmpty()) loadingView.showLoading() else loadingView.showProgress(progressText)
         }
     }
 
@@ -50,13 +50,13 @@ class UpdateUserCoroutine(
             )
         )
         withContext(Dispatchers.Main) {
-            dialog.hideProgress()
+            loadingView.hideProgress()
             onSuccess?.invoke(response)
         }
     } catch (e: Exception) {
         e.printStackTrace()
         withContext(Dispatchers.Main) {
-            dialog.hideProgress()
+            loadingView.hideProgress()
             e.message?.showToast()
             onError?.invoke(e)
         }
