@@ -16,11 +16,11 @@ public final class UpdateUserFinishObserver implements androidx.lifecycle.Observ
     @Override
     public final void onChanged(Object obj) {
         HomeFragment homeFragment = this.fragment;
-        Boolean bool2 = (Boolean) obj;
+        Boolean updated = (Boolean) obj;
         kotlin.reflect.KProperty<Object>[] properties = HomeFragment.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "it");
-        if (bool2.booleanValue()) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(updated, "it");
+        if (updated.booleanValue()) {
             homeFragment.login();
             UpdateUserActivity companion = UpdateUserActivity.Companion;
             // loading is static, so every observer of it sees this reset.

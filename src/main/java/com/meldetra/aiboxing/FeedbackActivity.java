@@ -107,12 +107,12 @@ public final class FeedbackActivity extends BaseDialogActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                com.meldetra.aiboxing.FeedbackActivity this_ = FeedbackActivity.this;
+                com.meldetra.aiboxing.FeedbackActivity activity = FeedbackActivity.this;
                 int unusedIndex = FeedbackActivity.UNUSED_INDEX_0;
                 // Submit is enabled for any non-empty text, including whitespace only. This runs
                 // only on edits, so the state before the first edit comes from the layout.
-                boolean b = (s == null || s.length() == 0) == false;
-                this_.getBinding().submitNowButton.setEnabled(b);
+                boolean hasText = (s == null || s.length() == 0) == false;
+                activity.getBinding().submitNowButton.setEnabled(hasText);
             }
         };
 

@@ -56,7 +56,7 @@ public final class UpdateUserActivity extends BaseDialogActivity {
         RequestManager requestManager = app.util.CoroutineExtKt.glideWithActivity(this);
         LiveData<User> userData = UserStore.instance;
         User user = userData.getValue();
-        String str = "";
+        String nicknameText = "";
         String headImgUrl;
         // A missing user or avatar URL becomes an empty string, so the request always receives a
         // non-null source.
@@ -68,15 +68,15 @@ public final class UpdateUserActivity extends BaseDialogActivity {
         request = request.load(headImgUrl);
         request.placeholder(R.drawable.avatar).transform(new CenterCrop(), new RoundedCorners(app.util.CoroutineExtKt.getDp(44))).into(getBinding().avatarImageView);
         EditText editText = getBinding().nicknameEditText;
-        // With no user or no nickname the field is set to an empty string, since str starts empty.
+        // With no user or no nickname the field is set to an empty string, since nicknameText starts empty.
         User currentUser = userData.getValue();
         if (currentUser != null) {
             String nickname = currentUser.getNickname();
             if (nickname != null) {
-                str = nickname;
+                nicknameText = nickname;
             }
         }
-        editText.setText(str);
+        editText.setText(nicknameText);
     }
 
     @Override
