@@ -43,7 +43,6 @@ public final class FeedbackActivity extends BaseDialogActivity {
 
         public final Dialog invoke() {
             FeedbackActivity activity = FeedbackActivity.this;
-            int UNUSED_INDEX = FeedbackActivity.UNUSED_INDEX_0;
             Objects.requireNonNull(activity);
 
             Dialog dialog = new Dialog(activity, R.style.Dialog);
@@ -74,8 +73,6 @@ public final class FeedbackActivity extends BaseDialogActivity {
             super(0);
         }
     }
-
-    public static final int UNUSED_INDEX_0 = 0;
 
     public LayoutFeedbackDialogBinding dialogBinding;
 
@@ -108,7 +105,6 @@ public final class FeedbackActivity extends BaseDialogActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 com.meldetra.aiboxing.FeedbackActivity activity = FeedbackActivity.this;
-                int unusedIndex = FeedbackActivity.UNUSED_INDEX_0;
                 // Submit is enabled for any non-empty text, including whitespace only. This runs
                 // only on edits, so the state before the first edit comes from the layout.
                 boolean hasText = (s == null || s.length() == 0) == false;

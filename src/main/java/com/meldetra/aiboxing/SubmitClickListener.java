@@ -21,7 +21,6 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500) {
             Intrinsics.checkNotNullExpressionValue(it, "it");
-            int unusedIndex = FeedbackActivity.UNUSED_INDEX_0;
             // The text is captured at tap time, so edits made while sending do not change this
             // submission.
             String text = activity.getBinding().feedbackContentEditText.getText().toString();
