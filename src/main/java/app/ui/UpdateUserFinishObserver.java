@@ -22,7 +22,6 @@ public final class UpdateUserFinishObserver implements androidx.lifecycle.Observ
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(updated, "it");
         if (updated.booleanValue()) {
             homeFragment.login();
-            UpdateUserActivity companion = UpdateUserActivity.Companion;
             // loading is static, so every observer of it sees this reset.
             UpdateUserActivity.loading.setValue(Boolean.FALSE);
         }

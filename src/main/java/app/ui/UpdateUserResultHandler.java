@@ -29,7 +29,6 @@ public final class UpdateUserResultHandler extends kotlin.jvm.internal.Lambda im
                 String string = activity.getString(R.string.modify_success);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.modify_success)");
                 ToastUtilKt.showToast(string);
-                UpdateUserActivity companion = UpdateUserActivity.Companion;
                 // UpdateUserActivity.loading is given TRUE before the screen finishes.
                 UpdateUserActivity.loading.setValue(Boolean.TRUE);
                 activity.finish();

@@ -32,7 +32,6 @@ import kotlin.LazyThreadSafetyMode;
  * when it opens.
  */
 public final class UpdateUserActivity extends BaseDialogActivity {
-    public static final UpdateUserActivity Companion = null;
     public static final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
     public final ActivityUpdateUserBinding getBinding() {
         return (ActivityUpdateUserBinding) binding.getValue();
