@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.meldetra.aiboxing.FeedbackActivity;
@@ -17,8 +16,7 @@ public final class FeedbackCloseClickListener implements View.OnClickListener
   @Override
   public final void onClick(View view)
   {
-    Activity localActivity = this.activity;
     // No result is set, so a caller that started this screen for a result sees RESULT_CANCELED.
-    localActivity.finish();
+    this.activity.finish();
   }
 }

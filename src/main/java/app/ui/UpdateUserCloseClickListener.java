@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.meldetra.aiboxing.UpdateUserActivity;
@@ -17,9 +16,8 @@ public final class UpdateUserCloseClickListener implements View.OnClickListener
   @Override
   public final void onClick(View view)
   {
-    Activity localActivity = this.activity;
     // Closes without setResult, which leaves the default RESULT_CANCELED for any caller waiting on
     // a result.
-    localActivity.finish();
+    this.activity.finish();
   }
 }
