@@ -25,9 +25,9 @@ public final class FeedbackSubmitFailHandler extends kotlin.jvm.internal.Lambda 
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
+    public Object invoke(Object exception) {
         // The exception itself is not shown; the text is the same for every failure.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Exception) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Exception) exception, "it");
         FeedbackActivity feedbackActivity = this.feedbackActivity;
         Dialog dialog = (Dialog) feedbackActivity.dialogDelegate.getValue();
         dialog.show();

@@ -21,8 +21,8 @@ public final class FeedbackSubmitSuccessHandler extends kotlin.jvm.internal.Lamb
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        StatusResult statusResult = (StatusResult) obj;
+    public Object invoke(Object result) {
+        StatusResult statusResult = (StatusResult) result;
         FeedbackActivity feedbackActivity = this.feedbackActivity;
         // The same dialog instance is reused for success and failure, so every text is set again
         // here.

@@ -14,9 +14,9 @@ public final class UpdateUserFinishObserver implements androidx.lifecycle.Observ
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         HomeFragment homeFragment = this.fragment;
-        Boolean updated = (Boolean) obj;
+        Boolean updated = (Boolean) value;
         kotlin.reflect.KProperty<Object>[] properties = HomeFragment.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(updated, "it");

@@ -21,8 +21,8 @@ public final class UpdateUserResultHandler extends kotlin.jvm.internal.Lambda im
      * status does nothing, with no error toast.
      */
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        UpdateUserResult result = (UpdateUserResult) obj;
+    public Object invoke(Object value) {
+        UpdateUserResult result = (UpdateUserResult) value;
         if (result != null) {
             Activity activity = this.updateUserActivity;
             if (kotlin.jvm.internal.Intrinsics.areEqual(result.getStatus(), "success")) {
