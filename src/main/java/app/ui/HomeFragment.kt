@@ -23,7 +23,7 @@ import app.network.CookieAuthInterceptor
 import com.meldetra.aiboxing.http.entity.HttpStage
 import com.meldetra.aiboxing.http.entity.User
 import com.meldetra.aiboxing.http.entity.UserRequest
-import app.auth.sts.CredentialsHolder
+import app.auth.sts.OssClientHolder
 import app.auth.sts.StsCredentialsProvider
 import app.log.lastTime
 import app.log.showToast
@@ -219,9 +219,9 @@ class HomeFragment : ProgressDialogFragment() {
     @JvmStatic
     suspend fun initOssClient(service: Api) {
         val stsToken = service.getStsToken().unwrapResult()?.stsToken
-        // Without a token the existing credentials provider is left unchanged.
+        // Without a token the existing OSS client is left unchanged.
         if (stsToken != null) {
-            CredentialsHolder.credentialsProvider = OSSClient(
+            OssClientHolder.ossClient = OSSClient(
                 App.getAppContext(),
                 ApiEnvironment.resolve("https://oss-cn-beijing.aliyuncs.com"),
                 StsCredentialsProvider(stsToken),

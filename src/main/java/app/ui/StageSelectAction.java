@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.auth.sts.CredentialsHolder;
+import app.auth.sts.OssClientHolder;
 
 import com.meldetra.aiboxing.PitchAdjust;
 import com.meldetra.aiboxing.R;
@@ -50,8 +50,8 @@ public final class StageSelectAction extends kotlin.jvm.internal.Lambda<kotlin.U
                 // The progress dialog is shown before the download request is built.
                 homeFragment.showProgress(homeFragment.getString(R.string.download_music));
                 com.alibaba.sdk.android.oss.model.GetObjectRequest request = new com.alibaba.sdk.android.oss.model.GetObjectRequest("ai-boxing", httpStage.getObjectKey());
-                com.alibaba.sdk.android.oss.OSSClient client = CredentialsHolder.credentialsProvider;
-                // With no credentials provider set, no request is sent.
+                com.alibaba.sdk.android.oss.OSSClient client = OssClientHolder.ossClient;
+                // With no OSS client set, no request is sent.
                 if (client != null) {
                     client.asyncGetObject(request, new HomeMusicDownloadCallback(homeFragment, httpStage));
                 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
 
-import app.auth.sts.CredentialsHolder;
+import app.auth.sts.OssClientHolder;
 
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.model.GetObjectRequest;
@@ -70,8 +70,8 @@ public final class StageSelectCallback extends Lambda
         activity.showProgress(activity.getString(R.string.download_music));
         // The request names "ai-boxing" and the stage's object key.
         GetObjectRequest request = new GetObjectRequest("ai-boxing", stage.getObjectKey());
-        OSS client = CredentialsHolder.credentialsProvider;
-        // No request is sent while CredentialsHolder.credentialsProvider is null.
+        OSS client = OssClientHolder.ossClient;
+        // No request is sent while OssClientHolder.ossClient is null.
         if (client != null)
         {
           MusicDownloadCallback callback = new MusicDownloadCallback(activity, stage, steps);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.sts.CredentialsHolder;
+import app.auth.sts.OssClientHolder;
 import app.log.ViewUtilsKt;
 import app.ui.Stage;
 
@@ -71,9 +71,9 @@ public class EndingRankingTest {
 
     /** The home screen signs a trial user in and builds the OSS client. */
     private static void signIn() throws InterruptedException {
-        CredentialsHolder.credentialsProvider = null;
+        OssClientHolder.ossClient = null;
         Robolectric.buildActivity(HomeActivity.class).setup();
-        await(() -> CredentialsHolder.credentialsProvider != null);
+        await(() -> OssClientHolder.ossClient != null);
     }
 
     private static <T extends Activity> T start(Class<T> screen, int success, int weightedHits, int max, int score) {
