@@ -30,9 +30,9 @@ public final class CookieAuthInterceptor implements Interceptor {
     public static final PrefDelegate<String> jwtDelegate = new PrefDelegate<>("", null, null, null, 14);
 
     @Override
-    public Response intercept(Interceptor.Chain aChain) throws IOException {
-        Intrinsics.checkNotNullParameter(aChain, "chain");
-        Request request = aChain.request();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request request = chain.request();
 
         Request.Builder headersBuilder = request.newBuilder();
         AuthCookies cookies = authCookies;
@@ -42,10 +42,10 @@ public final class CookieAuthInterceptor implements Interceptor {
         headersBuilder.addHeader("cookie", Intrinsics.stringPlus("csrf-token=", csrfTokenDelegate.getValue(cookies, AuthCookies.properties[0])));
         headersBuilder.addHeader("cookie", Intrinsics.stringPlus("jwt=", cookies.getJwt()));
         headersBuilder.addHeader("x-csrf-token", csrfTokenDelegate.getValue(cookies, AuthCookies.properties[0]));
-        String string = App.getAppContext().getString(R.string.language);
-        Intrinsics.checkNotNullExpressionValue(string, "App.appContext.getString(R.string.language)");
-        headersBuilder.addHeader("language", string);
-        Response response = aChain.proceed(headersBuilder.build());
+        String language = App.getAppContext().getString(R.string.language);
+        Intrinsics.checkNotNullExpressionValue(language, "App.appContext.getString(R.string.language)");
+        headersBuilder.addHeader("language", language);
+        Response response = chain.proceed(headersBuilder.build());
 
         Objects.requireNonNull(response);
         // Every set-cookie header is scanned, and only those named jwt are stored; a later one
@@ -53,10 +53,10 @@ public final class CookieAuthInterceptor implements Interceptor {
         // Path" and "/", and cutting the second piece at ';' gives "abc".
         Iterator<String> iterator = response.headers("set-cookie").iterator();
         while (iterator.hasNext()) {
-            List list = Arrays.asList(iterator.next().split("=", -1));
-            if (Intrinsics.areEqual("jwt", list.get(0))) {
+            List<String> parts = Arrays.asList(iterator.next().split("=", -1));
+            if (Intrinsics.areEqual("jwt", parts.get(0))) {
                 AuthCookies jwtCookies = authCookies;
-                String cookieValue = list.size() > 1 ? (String) list.get(1) : null;
+                String cookieValue = parts.size() > 1 ? parts.get(1) : null;
                 String jwt = cookieValue != null ? cookieValue.split(";", -1)[0] : "";
                 // A jwt cookie with no value stores an empty string, which replaces the saved
                 // token.

@@ -15,9 +15,9 @@ public final class ResponseFixInterceptor implements Interceptor {
 
     // Rebuilds every response with status code 200, keeping everything else
     @Override
-    public Response intercept(Interceptor.Chain aChain) throws IOException {
-        Intrinsics.checkNotNullParameter(aChain, "chain");
-        Response response = aChain.proceed(aChain.request());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Response response = chain.proceed(chain.request());
         // The body is passed through without being read, so it can still be consumed downstream.
         return response.newBuilder().code(200).build();
     }
