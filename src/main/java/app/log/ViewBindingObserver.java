@@ -18,9 +18,7 @@ public final class ViewBindingObserver implements Observer<LifecycleOwner> {
      * observer bound to the same delegate.
      */
     @Override
-    public final void onChanged(LifecycleOwner p0) {
-        FragmentViewBindingDelegate delegate = this.delegate;
-        LifecycleOwner owner = p0;
+    public final void onChanged(LifecycleOwner owner) {
         // once the view's owner arrives, watch its lifecycle
         if (owner != null) {
             Lifecycle lifecycle = owner.getLifecycle();

@@ -17,7 +17,6 @@ public final class SplashNavigationTask implements Runnable {
     @Override
     public final void run() {
         Activity activity = this.activity;
-        int startupIndex = SplashActivity.STARTUP_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startActivity(new Intent(activity, HomeActivity.class));
         // Finishing after the start keeps the splash out of the back stack.
