@@ -16,15 +16,15 @@ public final class CenteredImageSpan extends ImageSpan {
     }
 
     @Override
-    public void draw(Canvas canvas, CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, Paint paint) {
+    public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(paint, "paint");
 
         Drawable drawable = getDrawable();
-        Paint.FontMetricsInt fM = paint.getFontMetricsInt();
+        Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
         // Centres the drawable on the text's middle. For y=100, ascent=-40, descent=10 and bounds
         // bottom 30: (200+10-40)/2 - 15 = 70.
-        float transY = ((float) (y + y + fM.descent + fM.ascent) / 2) - ((float) drawable.getBounds().bottom / 2);
+        float transY = ((float) (y + y + fontMetrics.descent + fontMetrics.ascent) / 2) - ((float) drawable.getBounds().bottom / 2);
 
         // Save and restore keep the translation out of later drawing.
         canvas.save();

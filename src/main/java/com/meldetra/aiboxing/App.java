@@ -37,20 +37,20 @@ public final class App extends Application {
     @Override
     public void attachBaseContext(Context base) {
         Intrinsics.checkNotNullParameter(base, "base");
-        Locale local = Locale.getDefault();
-        String language = local.getLanguage();
+        Locale locale = Locale.getDefault();
+        String language = locale.getLanguage();
         Intrinsics.checkNotNullExpressionValue(language, "local.language");
         // Any language this check rejects becomes English, both as the process default and for the
         // context built below.
         if (!language.startsWith("zh")) {
-            local = Locale.ENGLISH;
+            locale = Locale.ENGLISH;
             // 区分国内外，国内使用中文
-            Locale.setDefault(local);
+            Locale.setDefault(locale);
         }
 
-        Intrinsics.checkNotNullExpressionValue(local, "local");
+        Intrinsics.checkNotNullExpressionValue(locale, "local");
         Intrinsics.checkNotNullParameter(base, "context");
-        Intrinsics.checkNotNullParameter(local, "newLocale");
+        Intrinsics.checkNotNullParameter(locale, "newLocale");
         Resources resources = base.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "newContext.resources");
         Configuration configuration = resources.getConfiguration();
@@ -58,9 +58,9 @@ public final class App extends Application {
         int sdkInt = Build.VERSION.SDK_INT;
         // On API 24+ the locale list is also set and made the process default, so
         // LocaleList.getDefault() agrees with the configuration.
-        configuration.setLocale(local);
+        configuration.setLocale(locale);
         if (sdkInt >= 24) {
-            LocaleList localeList = new LocaleList(local);
+            LocaleList localeList = new LocaleList(locale);
             LocaleList.setDefault(localeList);
             configuration.setLocales(localeList);
         }

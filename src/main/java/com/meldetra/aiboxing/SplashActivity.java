@@ -14,8 +14,8 @@ public final class SplashActivity extends BaseDialogActivity {
     public static final int STARTUP_INDEX = 0;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         new Handler(Looper.getMainLooper()).post(new SplashNavigationTask(this));
     }
 }
