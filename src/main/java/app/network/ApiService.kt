@@ -36,8 +36,8 @@ import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
- * Relative paths resolve against the Retrofit base URL. Every call ends with a cont parameter that
- * receives the typed result.
+ * Relative paths resolve against the Retrofit base URL. Every call is a suspend function that
+ * returns the typed result.
  */
 interface ApiService {
     /**
@@ -64,13 +64,13 @@ interface ApiService {
     suspend fun uploadPlayRecords(@Body req: RecordsRequest): HttpResult<List<Ranks>>
 
     @GET("stages/{stageName}")
-    suspend fun getStage(@Path("stageName") stage: String?): HttpResult<HttpStage>
+    suspend fun getStage(@Path("stageName") stageName: String?): HttpResult<HttpStage>
 
     /**
      * Here the stage name is sent as the stageName query parameter, not in the path.
      */
     @GET("ranking")
-    suspend fun getRanking(@Query("stageName") stage: String?): HttpResult<List<RankStage>>
+    suspend fun getRanking(@Query("stageName") stageName: String?): HttpResult<List<RankStage>>
 
     @GET("user")
     suspend fun getUser(): HttpResult<User>

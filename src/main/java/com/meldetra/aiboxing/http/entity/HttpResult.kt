@@ -13,9 +13,9 @@ class HttpResult<T> : ApiResult<T>, Serializable {
     private var result: T? = null
     @SerializedName("message")
     private var rawMessage: String? = null
-    private var messages: List<Messages>? = null
+    private var messages: List<Message>? = null
 
-    data class Messages(val name: String? = null, val detail: String? = null)
+    data class Message(val name: String? = null, val detail: String? = null)
 
     /**
      * Joins the top-level message and every messages entry with no separator; known keys become
@@ -45,7 +45,7 @@ class HttpResult<T> : ApiResult<T>, Serializable {
 
     companion object {
         /**
-         * Filled once from App.app on first companion use, in that moment's locale.
+         * Filled once from App.getAppContext() on first companion use, in that moment's locale.
          */
         val MESSAGES_MAP: Map<String, String> = mapOf(
             "Not Found" to App.getAppContext().getString(R.string.url_not_found),
