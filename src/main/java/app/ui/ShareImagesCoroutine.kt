@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.meldetra.aiboxing.R
 import com.meldetra.aiboxing.ShareActivity
-import app.ui.binding.AvatarBinding as LayoutShareImageItemBinding
+import app.ui.binding.LayoutShareImageItemBinding
 import app.util.dp
 import app.util.glideWithActivity
 import com.bumptech.glide.load.resource.bitmap.CenterCrop

@@ -13,19 +13,20 @@ import com.meldetra.aiboxing.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds one avatar ImageView in a ConstraintLayout root; both arguments are stored.
+ * View binding of layout layout_share_image_item: one ImageView in a ConstraintLayout root; both
+ * arguments are stored.
  */
-public final class AvatarBinding implements ViewBinding {
+public final class LayoutShareImageItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
     public final ImageView imageView;
 
-    public AvatarBinding(@NonNull ConstraintLayout rootView,
-                         @NonNull ImageView avatarImage) {
+    public LayoutShareImageItemBinding(@NonNull ConstraintLayout rootView,
+                                       @NonNull ImageView imageView) {
         this.rootView = rootView;
-        this.imageView = avatarImage;
+        this.imageView = imageView;
     }
 
     @Override
@@ -39,14 +40,14 @@ public final class AvatarBinding implements ViewBinding {
      * its image; a missing image_view ends it with an exception naming that id.
      */
     @NonNull
-    public static AvatarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
-                                        boolean attachToParent) {
+    public static LayoutShareImageItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+                                                      boolean attachToParent) {
         View rootView = inflater.inflate(R.layout.layout_share_image_item, parent, attachToParent);
         int id;
         missingId: {
-            ImageView avatarImage = rootView.findViewById(id = R.id.image_view);
-            if (avatarImage == null) break missingId;
-            return new AvatarBinding((ConstraintLayout) rootView, avatarImage);
+            ImageView imageView = rootView.findViewById(id = R.id.image_view);
+            if (imageView == null) break missingId;
+            return new LayoutShareImageItemBinding((ConstraintLayout) rootView, imageView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
