@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.RankStageAdapter
-import app.ui.binding.RecyclerListBinding as ActivityRankingStageBinding
+import app.ui.binding.ActivityRankingStageBinding
 import app.network.ApiService as Api
 import app.network.ApiClient
 import app.network.ApiEndpoint

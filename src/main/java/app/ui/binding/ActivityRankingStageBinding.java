@@ -13,9 +13,10 @@ import com.meldetra.aiboxing.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
+ * View binding of layout activity_ranking_stage.
  * Minimal list screen with a back button above a RecyclerView. All three arguments are stored.
  */
-public final class RecyclerListBinding implements ViewBinding {
+public final class ActivityRankingStageBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -24,12 +25,12 @@ public final class RecyclerListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView stageRecyclerView;
 
-    public RecyclerListBinding(@NonNull LinearLayout rootView,
-                               @NonNull ImageButton backButton,
-                               @NonNull RecyclerView listView) {
+    public ActivityRankingStageBinding(@NonNull LinearLayout rootView,
+                                       @NonNull ImageButton backButton,
+                                       @NonNull RecyclerView stageRecyclerView) {
         this.rootView = rootView;
         this.backButton = backButton;
-        this.stageRecyclerView = listView;
+        this.stageRecyclerView = stageRecyclerView;
     }
 
     @Override
@@ -43,15 +44,15 @@ public final class RecyclerListBinding implements ViewBinding {
      * ends it with an exception naming that id.
      */
     @NonNull
-    public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityRankingStageBinding inflate(@NonNull LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.activity_ranking_stage, null, false);
         int id;
         missingId: {
             ImageButton backButton = rootView.findViewById(id = R.id.back_button);
             if (backButton == null) break missingId;
-            RecyclerView listView = rootView.findViewById(id = R.id.stage_recycler_view);
-            if (listView == null) break missingId;
-            return new RecyclerListBinding((LinearLayout) rootView, backButton, listView);
+            RecyclerView stageRecyclerView = rootView.findViewById(id = R.id.stage_recycler_view);
+            if (stageRecyclerView == null) break missingId;
+            return new ActivityRankingStageBinding((LinearLayout) rootView, backButton, stageRecyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
