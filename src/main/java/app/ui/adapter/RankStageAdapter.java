@@ -15,7 +15,7 @@ import com.meldetra.aiboxing.http.entity.RankStage;
 import com.bumptech.glide.Glide;
 
 import app.ui.BindingViewHolder;
-import app.ui.binding.ResultBinding;
+import app.ui.binding.LayoutRankingStageItemBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -55,27 +55,27 @@ public final class RankStageAdapter extends RecyclerView.Adapter {
         // The six required views are looked up in order. missingId then names the first one
         // absent, e.g. a layout without my_rank_text_view fails with that resource name.
         int missingId = R.id.guideline_horizontal_50;
-        Guideline guidelineMiddle = (Guideline) view.findViewById(R.id.guideline_horizontal_50);
-        if (guidelineMiddle != null) {
+        Guideline guidelineHorizontal50 = (Guideline) view.findViewById(R.id.guideline_horizontal_50);
+        if (guidelineHorizontal50 != null) {
             missingId = R.id.guideline_horizontal_97;
-            Guideline guidelineBottom = (Guideline) view.findViewById(R.id.guideline_horizontal_97);
-            if (guidelineBottom != null) {
+            Guideline guidelineHorizontal97 = (Guideline) view.findViewById(R.id.guideline_horizontal_97);
+            if (guidelineHorizontal97 != null) {
                 missingId = R.id.max_score_text_view;
-                TextView maxScoreText = (TextView) view.findViewById(R.id.max_score_text_view);
-                if (maxScoreText != null) {
+                TextView maxScoreTextView = (TextView) view.findViewById(R.id.max_score_text_view);
+                if (maxScoreTextView != null) {
                     missingId = R.id.my_rank_text_view;
-                    TextView myRankText = (TextView) view.findViewById(R.id.my_rank_text_view);
-                    if (myRankText != null) {
+                    TextView myRankTextView = (TextView) view.findViewById(R.id.my_rank_text_view);
+                    if (myRankTextView != null) {
                         missingId = R.id.name_text_view;
-                        TextView nameText = (TextView) view.findViewById(R.id.name_text_view);
-                        if (nameText != null) {
+                        TextView nameTextView = (TextView) view.findViewById(R.id.name_text_view);
+                        if (nameTextView != null) {
                             missingId = R.id.stage_image_view;
-                            ImageView stageImage = (ImageView) view.findViewById(R.id.stage_image_view);
-                            if (stageImage != null) {
+                            ImageView stageImageView = (ImageView) view.findViewById(R.id.stage_image_view);
+                            if (stageImageView != null) {
                                 // The root view must be a ConstraintLayout, otherwise this cast
                                 // throws ClassCastException.
-                                ResultBinding binding = new ResultBinding((ConstraintLayout) view, guidelineMiddle,
-                                    guidelineBottom, maxScoreText, myRankText, nameText, stageImage);
+                                LayoutRankingStageItemBinding binding = new LayoutRankingStageItemBinding((ConstraintLayout) view, guidelineHorizontal50,
+                                    guidelineHorizontal97, maxScoreTextView, myRankTextView, nameTextView, stageImageView);
                                 Intrinsics.checkNotNullExpressionValue(binding, "parent.viewBinding(Layou\u2026tageItemBinding::inflate)");
 
                                 return new BindingViewHolder<>(binding);
@@ -96,19 +96,19 @@ public final class RankStageAdapter extends RecyclerView.Adapter {
 
         RankStage stage = stages.get(position);
         // Glide shows stage_banner_1 in the icon view until the background picture loads.
-        ResultBinding binding = (ResultBinding) holder.binding;
+        LayoutRankingStageItemBinding binding = (LayoutRankingStageItemBinding) holder.binding;
 
         Glide.with(holder.itemView.getContext())
             .load(stage.getBackgroundPictureUrl())
             .placeholder(R.drawable.stage_banner_1)
-            .into(binding.iconImage);
-        binding.valueText.setText(stage.getStageTitle());
+            .into(binding.stageImageView);
+        binding.nameTextView.setText(stage.getStageTitle());
         // A null score or rank is formatted as an empty string rather than the text "null".
         String maxScore = stage.getMaxScore();
-        binding.titleText.setText(holder.itemView.getContext()
+        binding.maxScoreTextView.setText(holder.itemView.getContext()
             .getString(R.string.mac_score, maxScore != null ? maxScore : ""));
         String userRank = stage.getUserRank();
-        binding.subtitleText.setText(holder.itemView.getContext()
+        binding.myRankTextView.setText(holder.itemView.getContext()
             .getString(R.string.my_ranking, userRank != null ? userRank : ""));
 
         View itemView = holder.itemView;
