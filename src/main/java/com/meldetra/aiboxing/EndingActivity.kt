@@ -6,7 +6,7 @@ import android.content.Intent
 import android.media.SoundPool
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import app.ui.binding.ExerciseDetailBinding as ActivityEndingBinding
+import app.ui.binding.ActivityEndingBinding
 import app.log.hide
 import app.log.lastTime
 import app.log.show

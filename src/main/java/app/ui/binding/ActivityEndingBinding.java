@@ -14,10 +14,10 @@ import com.meldetra.aiboxing.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for the exercise detail screen; every field is assigned once in the constructor and
+ * View binding of layout activity_ending; every field is assigned once in the constructor and
  * never changes.
  */
-public final class ExerciseDetailBinding implements ViewBinding {
+public final class ActivityEndingBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -50,7 +50,7 @@ public final class ExerciseDetailBinding implements ViewBinding {
      * backButton and nextButton share a type, so a reordered call still compiles but wires the
      * wrong view.
      */
-    public ExerciseDetailBinding(@NonNull ConstraintLayout rootView,
+    public ActivityEndingBinding(@NonNull ConstraintLayout rootView,
                                  @NonNull Button backButton,
                                  @NonNull Button nextButton,
                                  @NonNull ImageView heroImage,
@@ -102,7 +102,7 @@ public final class ExerciseDetailBinding implements ViewBinding {
      * layout; null stands for them.
      */
     @NonNull
-    public static ExerciseDetailBinding bind(@NonNull View rootView) {
+    public static ActivityEndingBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             Button backButton = rootView.findViewById(id = R.id.again_button);
@@ -127,7 +127,7 @@ public final class ExerciseDetailBinding implements ViewBinding {
             if (actionButton == null) break missingId;
             TextView statusText = rootView.findViewById(id = R.id.this_ranking_text_view);
             if (statusText == null) break missingId;
-            return new ExerciseDetailBinding((ConstraintLayout) rootView, backButton, nextButton, heroImage,
+            return new ActivityEndingBinding((ConstraintLayout) rootView, backButton, nextButton, heroImage,
                     doneButton, null, null, null, null, null, titleText, null, descriptionText, null,
                     durationText, thumbnailImage, null, caloriesText, null, null, null, null, null,
                     actionButton, null, statusText);
