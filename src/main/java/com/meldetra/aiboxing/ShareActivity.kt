@@ -11,7 +11,7 @@ import android.text.SpannedString
 import android.text.style.RelativeSizeSpan
 import androidx.core.content.FileProvider
 import com.meldetra.aiboxing.adapter.FullyGridLayoutManager
-import app.ui.binding.StatsBinding as ActivityShareBinding
+import app.ui.binding.ActivityShareBinding
 import app.log.lastTime
 import app.ui.BaseDialogActivity
 import app.ui.CreateFileNoticeRunner

@@ -17,10 +17,11 @@ import com.meldetra.aiboxing.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
+ * View binding of layout activity_share.
  * The root is a LinearLayout. footerLayout is a nested ConstraintLayout and is held as its own
  * field.
  */
-public final class StatsBinding implements ViewBinding {
+public final class ActivityShareBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -50,18 +51,18 @@ public final class StatsBinding implements ViewBinding {
      * MaterialButton type. titleText, subtitleText, labelText and valueText are all TextViews, so
      * swapping them compiles without complaint.
      */
-    public StatsBinding(@NonNull LinearLayout rootView,
-                        @NonNull MaterialButton primaryButton,
-                        @NonNull TextView titleText,
-                        @NonNull ImageView headerImage,
-                        @NonNull TextView subtitleText,
-                        @NonNull ImageView iconImage,
-                        @NonNull RecyclerView itemList,
-                        @NonNull MaterialButton secondaryButton,
-                        @NonNull ImageView arrowImage,
-                        @NonNull ConstraintLayout footerLayout,
-                        @NonNull TextView labelText,
-                        @NonNull TextView valueText) {
+    public ActivityShareBinding(@NonNull LinearLayout rootView,
+                                @NonNull MaterialButton primaryButton,
+                                @NonNull TextView titleText,
+                                @NonNull ImageView headerImage,
+                                @NonNull TextView subtitleText,
+                                @NonNull ImageView iconImage,
+                                @NonNull RecyclerView itemList,
+                                @NonNull MaterialButton secondaryButton,
+                                @NonNull ImageView arrowImage,
+                                @NonNull ConstraintLayout footerLayout,
+                                @NonNull TextView labelText,
+                                @NonNull TextView valueText) {
         this.rootView = rootView;
         this.backButton = primaryButton;
         this.dateTextView = titleText;
@@ -87,7 +88,7 @@ public final class StatsBinding implements ViewBinding {
      * constructor does not keep, is not in the layout; null stands for it.
      */
     @NonNull
-    public static StatsBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityShareBinding inflate(@NonNull LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.activity_share, null, false);
         int id;
         missingId: {
@@ -111,7 +112,7 @@ public final class StatsBinding implements ViewBinding {
             if (labelText == null) break missingId;
             TextView valueText = rootView.findViewById(id = R.id.time_text_view);
             if (valueText == null) break missingId;
-            return new StatsBinding((LinearLayout) rootView, primaryButton, titleText, null, subtitleText,
+            return new ActivityShareBinding((LinearLayout) rootView, primaryButton, titleText, null, subtitleText,
                     iconImage, itemList, secondaryButton, arrowImage, footerLayout, labelText, valueText);
         }
         String missingId = rootView.getResources().getResourceName(id);
