@@ -12,7 +12,7 @@ import com.meldetra.aiboxing.http.entity.Rank;
 
 import app.ui.BindingViewHolder;
 import app.log.ViewUtilsKt;
-import app.ui.binding.RankItemBinding;
+import app.ui.binding.LayoutRankUserItemBinding;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -49,7 +49,7 @@ public final class RankAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(inflater, "from(this.context)");
         View view = inflater.inflate(R.layout.layout_rank_user_item, parent, false /* attachToRoot */);
 
-        RankItemBinding binding = RankItemBinding.bind(view);
+        LayoutRankUserItemBinding binding = LayoutRankUserItemBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(binding, "parent.viewBinding(Layou\u2026UserItemBinding::inflate)");
 
         return new BindingViewHolder<>(binding);
@@ -62,7 +62,7 @@ public final class RankAdapter extends RecyclerView.Adapter {
 
         // Returns null instead of throwing for the placeholder row or any index past the list.
         Rank rank = CollectionsKt.getOrNull(rankList, position);
-        RankItemBinding binding = (RankItemBinding) holder.binding;
+        LayoutRankUserItemBinding binding = (LayoutRankUserItemBinding) holder.binding;
         // The shown number is position + 4, e.g. position 0 shows 4 and position 6 shows 10.
         binding.rankText.setText(String.valueOf(position + 4));
         String userTitle = rank != null ? rank.getUserTitle() : null;

@@ -16,7 +16,7 @@ import com.meldetra.aiboxing.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Ranking screen binding (activity_rank). Besides its own views it holds one nested RankItemBinding.
+ * Ranking screen binding (activity_rank). Besides its own views it holds one nested LayoutRankUserItemBinding.
  */
 public final class ProfileBinding implements ViewBinding {
 
@@ -33,7 +33,7 @@ public final class ProfileBinding implements ViewBinding {
      * and the stored reference is the one passed in.
      */
     @NonNull
-    public final RankItemBinding myRankLayout;
+    public final LayoutRankUserItemBinding myRankLayout;
     @NonNull
     public final TextView stageTitleTextView;
     @NonNull
@@ -69,7 +69,7 @@ public final class ProfileBinding implements ViewBinding {
                           @NonNull View statBadgeView,
                           @NonNull View highRankBadgeView,
                           @NonNull View lowRankBadgeView,
-                          @NonNull RankItemBinding statsPanel,
+                          @NonNull LayoutRankUserItemBinding statsPanel,
                           @NonNull FrameLayout trophyRoot,
                           @NonNull ImageView goldTrophyImage,
                           @NonNull ImageView silverTrophyImage,
@@ -116,7 +116,7 @@ public final class ProfileBinding implements ViewBinding {
     /**
      * Inflates activity_rank without a parent and looks up its views in the constructor's order; the
      * first one missing ends it with an exception naming that id. my_rank_layout is an included
-     * layout_rank_user_item, bound as a RankItemBinding. The views this screen does not use are not in
+     * layout_rank_user_item, bound as a LayoutRankUserItemBinding. The views this screen does not use are not in
      * the layout; null stands for them.
      */
     @NonNull
@@ -151,7 +151,7 @@ public final class ProfileBinding implements ViewBinding {
             ImageView chevronImage = rootView.findViewById(id = R.id.third_challenge_image_view);
             if (chevronImage == null) break missingId;
             return new ProfileBinding((ConstraintLayout) rootView, settingsButton, avatarImage, coverImage,
-                    null, null, null, RankItemBinding.bind(statsPanel), null, null, null, null, nameText,
+                    null, null, null, LayoutRankUserItemBinding.bind(statsPanel), null, null, null, null, nameText,
                     levelText, null, rankText, pointsText, null, badgeText, streakText, goalText,
                     historyList, null, chevronImage, null, null);
         }

@@ -12,10 +12,11 @@ import com.meldetra.aiboxing.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
+ * View binding of layout layout_rank_user_item.
  * Binding for one ranking row. bind() looks up views in a root that is already inflated and does
  * not inflate one itself.
  */
-public final class RankItemBinding implements ViewBinding {
+public final class LayoutRankUserItemBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -31,12 +32,12 @@ public final class RankItemBinding implements ViewBinding {
     /**
      * avatarImage is accepted but not stored.
      */
-    public RankItemBinding(@NonNull LinearLayout rootView,
-                           @NonNull ImageView avatarImage,
-                           @NonNull ImageView challengeImage,
-                           @NonNull TextView nameText,
-                           @NonNull TextView rankText,
-                           @NonNull TextView scoreText) {
+    public LayoutRankUserItemBinding(@NonNull LinearLayout rootView,
+                                     @NonNull ImageView avatarImage,
+                                     @NonNull ImageView challengeImage,
+                                     @NonNull TextView nameText,
+                                     @NonNull TextView rankText,
+                                     @NonNull TextView scoreText) {
         this.rootView = rootView;
         this.challengeImage = challengeImage;
         this.nameText = nameText;
@@ -55,7 +56,7 @@ public final class RankItemBinding implements ViewBinding {
      * method throws.
      */
     @NonNull
-    public static RankItemBinding bind(@NonNull View rootView) {
+    public static LayoutRankUserItemBinding bind(@NonNull View rootView) {
         // The lookups run in a fixed order and stop at the first absent view. Only that view is
         // reported, even if later ones are also missing.
         int id = R.id.avatar_image_view;
@@ -90,7 +91,7 @@ public final class RankItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new RankItemBinding((LinearLayout) rootView, avatarImage,
+            return new LayoutRankUserItemBinding((LinearLayout) rootView, avatarImage,
                     challengeImage, nameText, rankText, scoreText);
         }
         // Reached only after a break. getResourceName turns the numeric id into its resource name
