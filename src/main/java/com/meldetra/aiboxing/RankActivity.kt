@@ -16,7 +16,7 @@ import app.ui.RankLoadCallback
 import app.ui.Stage
 import app.ui.ToChallengeHttp
 import app.ui.adapter.RankAdapter
-import app.ui.binding.ProfileBinding
+import app.ui.binding.ActivityRankBinding
 import app.user.UserStore
 import app.util.fitSystemBars
 import app.util.releaseStatusBar
@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
  * "rank_key" (the played Stage and the uploaded record's Ranks, from EndingActivity).
  */
 class RankActivity : BaseDialogActivity() {
-    private val binding: ProfileBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ProfileBinding.inflate(layoutInflater)
+    private val binding: ActivityRankBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActivityRankBinding.inflate(layoutInflater)
     }
 
     // Music is cached at <cachePath>/music/<name>.mp3, the place the home screen uses too.

@@ -16,9 +16,10 @@ import com.meldetra.aiboxing.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Ranking screen binding (activity_rank). Besides its own views it holds one nested LayoutRankUserItemBinding.
+ * View binding of layout activity_rank, the ranking screen. Besides its own views it holds one
+ * nested LayoutRankUserItemBinding.
  */
-public final class ProfileBinding implements ViewBinding {
+public final class ActivityRankBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -62,32 +63,32 @@ public final class ProfileBinding implements ViewBinding {
      * images, and the info and streak icons are not kept. Name, level, rank, points, badge, streak
      * and goal are all TextViews, so a reordered call still compiles.
      */
-    public ProfileBinding(@NonNull ConstraintLayout rootView,
-                          @NonNull ImageButton settingsButton,
-                          @NonNull ImageView avatarImage,
-                          @NonNull ImageView coverImage,
-                          @NonNull View statBadgeView,
-                          @NonNull View highRankBadgeView,
-                          @NonNull View lowRankBadgeView,
-                          @NonNull LayoutRankUserItemBinding statsPanel,
-                          @NonNull FrameLayout trophyRoot,
-                          @NonNull ImageView goldTrophyImage,
-                          @NonNull ImageView silverTrophyImage,
-                          @NonNull ImageView bronzeTrophyImage,
-                          @NonNull TextView nameText,
-                          @NonNull TextView levelText,
-                          @NonNull ImageView infoIconImage,
-                          @NonNull TextView rankText,
-                          @NonNull TextView pointsText,
-                          @NonNull ImageView streakIconImage,
-                          @NonNull TextView badgeText,
-                          @NonNull TextView streakText,
-                          @NonNull TextView goalText,
-                          @NonNull RecyclerView historyList,
-                          @NonNull TextView dateText,
-                          @NonNull ImageView chevronImage,
-                          @NonNull TextView footerText,
-                          @NonNull FrameLayout trophyOverlayRoot) {
+    public ActivityRankBinding(@NonNull ConstraintLayout rootView,
+                               @NonNull ImageButton settingsButton,
+                               @NonNull ImageView avatarImage,
+                               @NonNull ImageView coverImage,
+                               @NonNull View statBadgeView,
+                               @NonNull View highRankBadgeView,
+                               @NonNull View lowRankBadgeView,
+                               @NonNull LayoutRankUserItemBinding statsPanel,
+                               @NonNull FrameLayout trophyRoot,
+                               @NonNull ImageView goldTrophyImage,
+                               @NonNull ImageView silverTrophyImage,
+                               @NonNull ImageView bronzeTrophyImage,
+                               @NonNull TextView nameText,
+                               @NonNull TextView levelText,
+                               @NonNull ImageView infoIconImage,
+                               @NonNull TextView rankText,
+                               @NonNull TextView pointsText,
+                               @NonNull ImageView streakIconImage,
+                               @NonNull TextView badgeText,
+                               @NonNull TextView streakText,
+                               @NonNull TextView goalText,
+                               @NonNull RecyclerView historyList,
+                               @NonNull TextView dateText,
+                               @NonNull ImageView chevronImage,
+                               @NonNull TextView footerText,
+                               @NonNull FrameLayout trophyOverlayRoot) {
         this.rootView = rootView;
         this.backButton = settingsButton;
         this.firstChallengeImageView = avatarImage;
@@ -116,11 +117,11 @@ public final class ProfileBinding implements ViewBinding {
     /**
      * Inflates activity_rank without a parent and looks up its views in the constructor's order; the
      * first one missing ends it with an exception naming that id. my_rank_layout is an included
-     * layout_rank_user_item, bound as a LayoutRankUserItemBinding. The views this screen does not use are not in
-     * the layout; null stands for them.
+     * layout_rank_user_item, bound as a LayoutRankUserItemBinding. The views this screen does not
+     * use are not in the layout; null stands for them.
      */
     @NonNull
-    public static ProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityRankBinding inflate(@NonNull LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.activity_rank, null, false);
         int id;
         missingId: {
@@ -150,7 +151,7 @@ public final class ProfileBinding implements ViewBinding {
             if (historyList == null) break missingId;
             ImageView chevronImage = rootView.findViewById(id = R.id.third_challenge_image_view);
             if (chevronImage == null) break missingId;
-            return new ProfileBinding((ConstraintLayout) rootView, settingsButton, avatarImage, coverImage,
+            return new ActivityRankBinding((ConstraintLayout) rootView, settingsButton, avatarImage, coverImage,
                     null, null, null, LayoutRankUserItemBinding.bind(statsPanel), null, null, null, null, nameText,
                     levelText, null, rankText, pointsText, null, badgeText, streakText, goalText,
                     historyList, null, chevronImage, null, null);
