@@ -74,7 +74,7 @@ public final class StageSelectCallback extends Lambda
         // No request is sent while OssClientHolder.ossClient is null.
         if (client != null)
         {
-          MusicDownloadCallback callback = new MusicDownloadCallback(activity, stage, steps);
+          RankMusicDownloadCallback callback = new RankMusicDownloadCallback(activity, stage, steps);
           client.asyncGetObject(request, callback);
         }
       }

@@ -19,10 +19,11 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
+ * Downloads the music of the stage a ranked user is challenged on (RankActivity).
  * onFailure() handles failure. onSuccess() streams the response body into the stage's cached mp3
  * and then launches the stage.
  */
-public final class MusicDownloadCallback implements OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
+public final class RankMusicDownloadCallback implements OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
 
     // 活动实例
     public final RankActivity activity;
@@ -127,7 +128,7 @@ public final class MusicDownloadCallback implements OSSCompletedCallback<GetObje
         return target.getCanonicalPath().startsWith(base);
     }
 
-    public MusicDownloadCallback(RankActivity activity, HttpStage stage, List<List<String>> otherSteps) {
+    public RankMusicDownloadCallback(RankActivity activity, HttpStage stage, List<List<String>> otherSteps) {
         this.activity = activity;
         this.stage = stage;
         this.otherSteps = otherSteps;
