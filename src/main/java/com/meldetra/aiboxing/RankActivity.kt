@@ -9,11 +9,11 @@ import app.log.lastTime
 import app.log.show
 import app.ui.BaseDialogActivity
 import app.ui.EmptyRecordToastCallback
-import app.ui.RankClickListener
-import app.ui.RankItemClickListener
-import app.ui.RankItemClickListener2
+import app.ui.FirstPlaceChallengeClickListener
 import app.ui.RankLoadCallback
+import app.ui.SecondPlaceChallengeClickListener
 import app.ui.Stage
+import app.ui.ThirdPlaceChallengeClickListener
 import app.ui.ToChallengeHttp
 import app.ui.adapter.RankAdapter
 import app.ui.binding.ActivityRankBinding
@@ -68,13 +68,13 @@ class RankActivity : BaseDialogActivity() {
         binding.stageTitleTextView.text = stageTitle
         showTopRank(userRanks.getOrNull(0), binding.firstNameTextView, binding.firstScoreTextView,
             binding.firstChallengeImageView)
-        binding.firstChallengeImageView.setOnClickListener(RankClickListener(500L, userRanks.getOrNull(0), this))
+        binding.firstChallengeImageView.setOnClickListener(FirstPlaceChallengeClickListener(500L, userRanks.getOrNull(0), this))
         showTopRank(userRanks.getOrNull(1), binding.secondNameTextView, binding.secondScoreTextView,
             binding.secondChallengeImageView)
-        binding.secondChallengeImageView.setOnClickListener(RankItemClickListener(500L, userRanks.getOrNull(1), this))
+        binding.secondChallengeImageView.setOnClickListener(SecondPlaceChallengeClickListener(500L, userRanks.getOrNull(1), this))
         showTopRank(userRanks.getOrNull(2), binding.thirdNameTextView, binding.thirdScoreTextView,
             binding.thirdChallengeImageView)
-        binding.thirdChallengeImageView.setOnClickListener(RankItemClickListener2(500L, userRanks.getOrNull(2), this))
+        binding.thirdChallengeImageView.setOnClickListener(ThirdPlaceChallengeClickListener(500L, userRanks.getOrNull(2), this))
 
         binding.rankRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.rankRecyclerView.adapter = RankAdapter(userRanks.drop(3)) { startChallenge(this, it) }

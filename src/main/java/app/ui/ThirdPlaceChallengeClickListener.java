@@ -10,14 +10,15 @@ import app.log.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens a challenge for the rank when clicked, with clicks debounced.
+ * Same as SecondPlaceChallengeClickListener: opens a challenge for the rank, debounced.
+ * Set on the third place's challenge image on the ranking screen.
  */
-public final class RankItemClickListener implements View.OnClickListener {
+public final class ThirdPlaceChallengeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The 500 ms window uses the shared ViewUtilsKt.lastTime, so any listener using it blocks
-        // the others. The timestamp is updated even when rank is null.
+        // The 500 ms window uses the shared ViewUtilsKt.lastTime. The timestamp is updated even
+        // when rank is null.
         if (System.currentTimeMillis() - ViewUtilsKt.lastTime > 500) {
             Intrinsics.checkNotNullExpressionValue(view, "it");
             Rank rank = this.rank;
@@ -28,7 +29,7 @@ public final class RankItemClickListener implements View.OnClickListener {
         }
     }
 
-    public RankItemClickListener(long lastTime, Rank rank, RankActivity rankActivity) {
+    public ThirdPlaceChallengeClickListener(long lastTime, Rank rank, RankActivity rankActivity) {
         this.rank = rank;
         this.activity = rankActivity;
     }

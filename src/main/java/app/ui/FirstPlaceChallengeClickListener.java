@@ -10,9 +10,10 @@ import com.meldetra.aiboxing.http.entity.Rank;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
+ * Click listener of the first place's challenge image on the ranking screen.
  * Starts a challenge for the rank, using the shared 500 ms debounce.
  */
-public final class RankClickListener implements View.OnClickListener {
+public final class FirstPlaceChallengeClickListener implements View.OnClickListener {
 
     // 可点击的排名
     public final Rank rank;
@@ -35,7 +36,7 @@ public final class RankClickListener implements View.OnClickListener {
         }
     }
 
-    public RankClickListener(long lastClickTime, Rank rank, RankActivity activity) {
+    public FirstPlaceChallengeClickListener(long lastClickTime, Rank rank, RankActivity activity) {
         this.rank = rank;
         this.activity = activity;
 
