@@ -76,7 +76,7 @@ public final class RankAdapter extends RecyclerView.Adapter {
             ViewUtilsKt.show(challengeImage);
             View challengeView = binding.challengeImage;
             Intrinsics.checkNotNullExpressionValue(challengeView, "challengeImageView");
-            challengeView.setOnClickListener(new RankClickListener(500L, this, rank));
+            challengeView.setOnClickListener(new RankRowChallengeClickListener(500L, this, rank));
         } else {
             // With no Rank there is nothing to challenge, so the image is hidden.
             ImageView challengeImage = binding.challengeImage;

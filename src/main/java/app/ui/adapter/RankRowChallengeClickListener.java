@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes the Rank bound to this row to the adapter's onChallenge, using the shared 500 ms click
  * window.
  */
-public final class RankClickListener implements View.OnClickListener {
+public final class RankRowChallengeClickListener implements View.OnClickListener {
 
     public final RankAdapter adapter;
     public final Rank rank;
 
-    public RankClickListener(long delayMillis, RankAdapter adapter, Rank rank) {
+    public RankRowChallengeClickListener(long delayMillis, RankAdapter adapter, Rank rank) {
         this.adapter = adapter;
         this.rank = rank;
     }
