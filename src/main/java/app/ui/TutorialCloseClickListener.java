@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty;
 /**
  * Click handler that records the tutorial as shown before dismissing the dialog.
  */
-public final class RestartClickListener implements View.OnClickListener {
+public final class TutorialCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
@@ -20,7 +20,7 @@ public final class RestartClickListener implements View.OnClickListener {
         tutorialDialogFragment.dismiss();
     }
 
-    public RestartClickListener(TutorialDialogFragment tutorialDialogFragment) {
+    public TutorialCloseClickListener(TutorialDialogFragment tutorialDialogFragment) {
         this.fragment = tutorialDialogFragment;
     }
 
