@@ -58,7 +58,7 @@ class ShareImagesCoroutine(
               .into(imageView)
           }
           holder.itemView.setOnClickListener(
-            ShareClickListener(500L, activity, shareResource, position)
+            ShareImageClickListener(500L, activity, shareResource, position)
           )
         }
       }

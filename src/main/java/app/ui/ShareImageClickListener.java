@@ -17,12 +17,12 @@ import java.util.ArrayList;
 /**
  * Shows the image at `position` in the activity's image view, with a short click debounce.
  */
-public final class ShareClickListener implements View.OnClickListener {
+public final class ShareImageClickListener implements View.OnClickListener {
     public final ShareActivity activity;
     public final ArrayList images;
     public final int position;
 
-    public ShareClickListener(long interval, ShareActivity shareActivity, ArrayList arrayList, int position) {
+    public ShareImageClickListener(long interval, ShareActivity shareActivity, ArrayList arrayList, int position) {
         this.activity = shareActivity;
         this.images = arrayList;
         this.position = position;
