@@ -21,7 +21,7 @@ public final class EmptyRecordToastCallback extends Lambda
    * enough.
    */
   @Override
-  public Object invoke(Object paramObject)
+  public Object invoke(Object error)
   {
     ToastUtilKt.showToast("暂无记录，不支持挑战");
     return Unit.INSTANCE;

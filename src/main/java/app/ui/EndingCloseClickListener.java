@@ -9,9 +9,9 @@ public final class EndingCloseClickListener implements View.OnClickListener
 {
   public final EndingActivity activity;
 
-  public EndingCloseClickListener(EndingActivity paramEndingActivity)
+  public EndingCloseClickListener(EndingActivity activity)
   {
-    this.activity = paramEndingActivity;
+    this.activity = activity;
   }
 
   @Override

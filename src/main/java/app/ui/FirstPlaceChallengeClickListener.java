@@ -36,7 +36,7 @@ public final class FirstPlaceChallengeClickListener implements View.OnClickListe
         }
     }
 
-    public FirstPlaceChallengeClickListener(long lastClickTime, Rank rank, RankActivity activity) {
+    public FirstPlaceChallengeClickListener(long delayMillis, Rank rank, RankActivity activity) {
         this.rank = rank;
         this.activity = activity;
 

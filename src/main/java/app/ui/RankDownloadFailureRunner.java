@@ -13,8 +13,8 @@ public final class RankDownloadFailureRunner implements Runnable {
         RankActivity rankActivity = this.activity;
         // Hides the progress indicator before showing the download failure toast.
         rankActivity.hideProgress();
-        String string = rankActivity.getString(R.string.download_music_failure);
-        ToastUtilKt.showToast(string);
+        String message = rankActivity.getString(R.string.download_music_failure);
+        ToastUtilKt.showToast(message);
     }
 
     public RankDownloadFailureRunner(RankActivity rankActivity) {

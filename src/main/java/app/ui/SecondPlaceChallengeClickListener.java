@@ -29,9 +29,9 @@ public final class SecondPlaceChallengeClickListener implements View.OnClickList
         }
     }
 
-    public SecondPlaceChallengeClickListener(long lastTime, Rank rank, RankActivity rankActivity) {
+    public SecondPlaceChallengeClickListener(long delayMillis, Rank rank, RankActivity activity) {
         this.rank = rank;
-        this.activity = rankActivity;
+        this.activity = activity;
     }
 
     public final Rank rank;

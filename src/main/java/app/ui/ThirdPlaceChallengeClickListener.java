@@ -29,9 +29,9 @@ public final class ThirdPlaceChallengeClickListener implements View.OnClickListe
         }
     }
 
-    public ThirdPlaceChallengeClickListener(long lastTime, Rank rank, RankActivity rankActivity) {
+    public ThirdPlaceChallengeClickListener(long delayMillis, Rank rank, RankActivity activity) {
         this.rank = rank;
-        this.activity = rankActivity;
+        this.activity = activity;
     }
 
     public final Rank rank;
