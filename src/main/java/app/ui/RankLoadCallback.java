@@ -13,35 +13,35 @@ public final class RankLoadCallback extends Lambda
 {
   public final RankActivity activity;
   public final String name;
-  public final String tag;
+  public final String title;
 
-  public RankLoadCallback(RankActivity paramRankActivity, String paramString1, String paramString2)
+  public RankLoadCallback(RankActivity activity, String name, String title)
   {
     super(1);
-    this.activity = paramRankActivity;
-    this.name = paramString1;
-    this.tag = paramString2;
+    this.activity = activity;
+    this.name = name;
+    this.title = title;
   }
 
   @Override
-  public Object invoke(Object paramObject)
+  public Object invoke(Object result)
   {
-    List localList = (List)paramObject;
+    List otherSteps = (List)result;
     // With a null list nothing happens and no request is started.
-    if (localList != null)
+    if (otherSteps != null)
     {
       RankActivity localRankActivity = this.activity;
-      String str1 = this.name;
-      String str2 = this.tag;
-      // A null name or tag becomes an empty string, so neither callee receives null.
-      if (str1 == null)
-        str1 = "";
-      if (str2 == null)
-        str2 = "";
-      // The tag becomes the stage title in StageSelectCallback, and the list becomes its other
+      String name = this.name;
+      String title = this.title;
+      // A null name or title becomes an empty string, so neither callee receives null.
+      if (name == null)
+        name = "";
+      if (title == null)
+        title = "";
+      // The title becomes the stage title in StageSelectCallback, and the list becomes its other
       // steps.
-      StageSelectCallback localStageSelectCallback = new StageSelectCallback(str2, localRankActivity, localList);
-      kotlinx.coroutines.BuildersKt.launch(localRankActivity.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PitchAdjustCall("", localRankActivity, localStageSelectCallback, null, str1));
+      StageSelectCallback stageSelectCallback = new StageSelectCallback(title, localRankActivity, otherSteps);
+      kotlinx.coroutines.BuildersKt.launch(localRankActivity.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PitchAdjustCall("", localRankActivity, stageSelectCallback, null, name));
     }
     return Unit.INSTANCE;
   }
