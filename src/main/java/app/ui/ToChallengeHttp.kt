@@ -12,20 +12,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ToChallengeHttp(
-    private val errorMsg: String?,
+    private val progressMessage: String?,
     private val view: LoadingView,
     private val onSuccess: ((Any?) -> Unit)?,
     private val onError: ((Exception) -> Unit)?,
     private val rank: Rank,
-    private val id: String?
+    private val stageName: String?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // A null errorMsg shows no progress at all, an empty one shows the default progress, and
+        // A null progressMessage shows no progress at all, an empty one shows the default progress, and
         // any other text is shown as the progress message.
-        errorMsg?.let {
+        progressMessage?.let {
             withContext(Dispatchers.Main){
-                if(errorMsg.isEmpty()) view.showProgress()
-                else view.showProgress(errorMsg)
+                if(progressMessage.isEmpty()) view.showProgress()
+                else view.showProgress(progressMessage)
             }
         }
         try {
@@ -52,13 +52,13 @@ class ToChallengeHttp(
             }
             val result = service.submitStepProcess( StepProcessRequest(
             rank.userId?:"",
-            id?:"",
+            stageName?:"",
             rank.score?:""
         ))
-            val myData = result.unwrapResult()
+            val steps = result.unwrapResult()
             withContext(Dispatchers.Main){
                 view.hideProgress()
-                onSuccess?.invoke(myData)
+                onSuccess?.invoke(steps)
             }
         }catch (e:java.lang.Exception){
             e.printStackTrace()
@@ -66,8 +66,8 @@ class ToChallengeHttp(
                 view.hideProgress()
                 // The toast appears only when the exception has a message, but onError is called
                 // either way.
-                e.message?.let { errorMsg ->
-                    errorMsg.showToast()
+                e.message?.let { message ->
+                    message.showToast()
                 }
                 onError?.invoke(e)
             }
