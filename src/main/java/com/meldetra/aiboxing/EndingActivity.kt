@@ -126,8 +126,8 @@ class EndingActivity : BaseDialogActivity() {
             if (good_ratio>=0.6){
                 soundPool = SoundPool.Builder().setMaxStreams(1).build()
                 soundPool.setOnLoadCompleteListener(SoundLoadListener.INSTANCE)
-                val assertFileDescriptor = assets.openFd("narration_congratulate_complete.mp3")
-                assertFileDescriptor.use { soundPool.load(it, 0) }
+                val assetFileDescriptor = assets.openFd("narration_congratulate_complete.mp3")
+                assetFileDescriptor.use { soundPool.load(it, 0) }
             }
         }else{
             binding.endingPlayGradeImageView.setImageResource(R.drawable.failure)
@@ -200,9 +200,9 @@ class EndingActivity : BaseDialogActivity() {
                     }
                     val serviceMap = ApiClient.serviceCache
                     if (serviceMap[Api::class.java.name + baseUrl] == null) {
-                        val t = retrofit.create(Api::class.java)
-                        serviceMap[Api::class.java.name + baseUrl] = t
-                        t
+                        val service = retrofit.create(Api::class.java)
+                        serviceMap[Api::class.java.name + baseUrl] = service
+                        service
                     } else {
                         serviceMap[Api::class.java.name + baseUrl] as Api
                     }

@@ -56,9 +56,9 @@ class RankingStageActivity : BaseDialogActivity() {
                     // The cache key joins the interface name with the base URL, so one interface
                     // can have one service per host.
                     if (ApiClient.serviceCache[Api::class.java.name + baseUrl] == null) {
-                        val t = retrofit.create(Api::class.java)
-                        ApiClient.serviceCache[Api::class.java.name + baseUrl] = t
-                        t
+                        val service = retrofit.create(Api::class.java)
+                        ApiClient.serviceCache[Api::class.java.name + baseUrl] = service
+                        service
                     } else {
                         ApiClient.serviceCache[Api::class.java.name + baseUrl] as Api
                     }

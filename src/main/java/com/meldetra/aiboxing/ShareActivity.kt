@@ -44,7 +44,7 @@ class ShareActivity : BaseDialogActivity() {
     val cacheDirPath by lazy {
         getExternalCacheDir()?.path ?: cacheDir?.path
     }
-    private val scope2 by lazy {
+    private val shareScope by lazy {
         MainScope()
     }
 
@@ -120,11 +120,11 @@ class ShareActivity : BaseDialogActivity() {
 
         binding.imageRecyclerView.layoutManager = FullyGridLayoutManager(this, 3)
         // Share images are loaded off the main thread into the three-column grid.
-        scope2.launch(Dispatchers.IO, block = ShareImagesCoroutine(this@ShareActivity))
+        shareScope.launch(Dispatchers.IO, block = ShareImagesCoroutine(this@ShareActivity))
 
         binding.shareButton.setOnClickListener {
             if (System.currentTimeMillis() - lastTime > 500) {
-                scope2.launch {
+                shareScope.launch {
                     this@ShareActivity.showLoading()
                     // The card is drawn on the main thread; only the file is written on IO.
                     val bitmap = Bitmap.createBitmap(
@@ -194,7 +194,7 @@ class ShareActivity : BaseDialogActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        scope2.cancel()
+        shareScope.cancel()
         app.util.releaseStatusBar(this)
     }
 }

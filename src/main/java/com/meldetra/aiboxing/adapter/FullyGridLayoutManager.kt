@@ -31,11 +31,11 @@ class FullyGridLayoutManager(context: Context?, spanCount: Int) : GridLayoutMana
             for (i in 0 until count) {
                 // UNSPECIFIED mode lets the child report its preferred size rather than being
                 // limited by the spec.
-                val makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(widthSize,
+                val unspecifiedWidthSpec = View.MeasureSpec.makeMeasureSpec(widthSize,
                     View.MeasureSpec.UNSPECIFIED)
-                val makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(heightSize,
+                val unspecifiedHeightSpec = View.MeasureSpec.makeMeasureSpec(heightSize,
                     View.MeasureSpec.UNSPECIFIED)
-                measureScrapChild(recycler, i, makeMeasureSpec, makeMeasureSpec2, measuredChildSize)
+                measureScrapChild(recycler, i, unspecifiedWidthSpec, unspecifiedHeightSpec, measuredChildSize)
                 if (orientation == RecyclerView.HORIZONTAL) {
                     // Only the first item of each span line adds to the extent: 7 items of width
                     // 100 with span 3 start columns at 0, 3 and 6, giving width 300.
@@ -76,15 +76,15 @@ class FullyGridLayoutManager(context: Context?, spanCount: Int) : GridLayoutMana
             // If building or measuring the view throws, the array keeps the previous item's size.
             try {
                 val view = recycler.getViewForPosition(position)
-                val p = view.layoutParams as RecyclerView.LayoutParams
+                val params = view.layoutParams as RecyclerView.LayoutParams
                 val childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
-                    paddingLeft + paddingRight, p.width)
+                    paddingLeft + paddingRight, params.width)
                 val childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec,
-                    paddingTop + paddingBottom, p.height)
+                    paddingTop + paddingBottom, params.height)
                 view.measure(childWidthSpec, childHeightSpec)
                 // Margins are added so the summed size includes item spacing.
-                measuredDimension[0] = view.measuredWidth + p.leftMargin + p.rightMargin
-                measuredDimension[1] = view.measuredHeight + p.bottomMargin + p.topMargin
+                measuredDimension[0] = view.measuredWidth + params.leftMargin + params.rightMargin
+                measuredDimension[1] = view.measuredHeight + params.bottomMargin + params.topMargin
                 // Hands the measured view back so layout can reuse it.
                 recycler.recycleView(view)
             } catch (e: Exception) {
