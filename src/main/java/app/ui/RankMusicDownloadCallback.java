@@ -49,18 +49,18 @@ public final class RankMusicDownloadCallback implements OSSCompletedCallback<Get
     }
 
     @Override
-    public void onSuccess(GetObjectRequest request, GetObjectResult response2) {
+    public void onSuccess(GetObjectRequest request, GetObjectResult response) {
         // A null response returns without touching any stream.
-        if (response2 == null) {
+        if (response == null) {
             return;
         }
         RankActivity activity = this.activity;
         HttpStage stage = this.stage;
-        long totalBytesRead = response2.getContentLength();
+        long contentLength = response.getContentLength();
 
         // mp3文件缓存
         String str = "/music/";
-        try (InputStream inputStream = response2.getObjectContent()) { // 从服务器获取的输入流
+        try (InputStream inputStream = response.getObjectContent()) { // 从服务器获取的输入流
             saveFile:
             {
                 // Cache directories are created on demand. Files go under the cache path plus
@@ -72,15 +72,15 @@ public final class RankMusicDownloadCallback implements OSSCompletedCallback<Get
                 StringBuilder sb = new StringBuilder();
                 sb.append(file.getPath());
                 sb.append('/');
-                String str3 = stage.getName();
+                String stageName = stage.getName();
 
                 // A null stage name gives a file named just ".mp3".
-                sb.append(str3 == null ? "" : str3);
+                sb.append(stageName == null ? "" : stageName);
                 sb.append(".mp3");
                 String sb2 = sb.toString(); // 音频缓存文件路径
-                File file2 = new File(sb2);
+                File musicFile = new File(sb2);
                 // The path check runs before any file is created or written.
-                if (!isInsideDirectory(file, file2)) {
+                if (!isInsideDirectory(file, musicFile)) {
                     // The download's progress dialog goes with the failure toast
                     activity.runOnUiThread(activity::hideProgress);
                     activity.runOnUiThread(CacheFailureLogger.instance);
@@ -88,29 +88,29 @@ public final class RankMusicDownloadCallback implements OSSCompletedCallback<Get
                     // call below.
                     break saveFile;
                 }
-                if (!file2.exists()) {  // 创建缓存文件
+                if (!musicFile.exists()) {  // 创建缓存文件
                     try {
-                        file2.createNewFile();  // 创建缓存文件
+                        musicFile.createNewFile();  // 创建缓存文件
                     } catch (IOException e) {
                         activity.runOnUiThread(activity::hideProgress);
                         activity.runOnUiThread(CacheFailureLogger.instance);
-                        app.util.CoroutineExtKt.reportError(new Exception(file2.getPath() + "：" + e.getMessage()));
+                        app.util.CoroutineExtKt.reportError(new Exception(musicFile.getPath() + "：" + e.getMessage()));
                         break saveFile;
                     }
                 }
-                try (FileOutputStream fileOutputStream2 = new FileOutputStream(file2)) { // 输出流保存到缓存文件
+                try (FileOutputStream fileOutputStream2 = new FileOutputStream(musicFile)) { // 输出流保存到缓存文件
                     byte[] bArr = new byte[2048];
-                    long j = 0;
+                    long bytesRead = 0;
                     // The loop ends only at -1. Each chunk holds at most 2048 bytes.
                     while (true) {
                         int read = inputStream.read(bArr); // 读取存入到缓冲区
                         if (read == -1) break; // 读取结束
                         fileOutputStream2.write(bArr, 0, read);
-                        j += (long) read;
-                        String valueOf = String.valueOf(app.util.CoroutineExtKt.multiply(app.util.CoroutineExtKt.divide(j, totalBytesRead), Integer.valueOf(100)).intValue());
-                        Log.d("download", valueOf);
+                        bytesRead += (long) read;
+                        String percent = String.valueOf(app.util.CoroutineExtKt.multiply(app.util.CoroutineExtKt.divide(bytesRead, contentLength), Integer.valueOf(100)).intValue());
+                        Log.d("download", percent);
                         // Progress is posted once per chunk, so 1 MB posts about 512 updates.
-                        activity.runOnUiThread(new DownloadProgressRunnable(activity, Integer.parseInt(valueOf))); // 更新下载进度
+                        activity.runOnUiThread(new DownloadProgressRunnable(activity, Integer.parseInt(percent))); // 更新下载进度
                     }
                     // Posted only after the whole body is written without an exception.
                     activity.runOnUiThread(new StageLaunchRunnable(activity, stage, otherSteps));
