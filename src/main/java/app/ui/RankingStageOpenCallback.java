@@ -19,10 +19,10 @@ public final class RankingStageOpenCallback extends Lambda<Unit>
 {
   public final RankingStageActivity activity;
 
-  public RankingStageOpenCallback(RankingStageActivity paramRankingStageActivity)
+  public RankingStageOpenCallback(RankingStageActivity activity)
   {
     super(1);
-    this.activity = paramRankingStageActivity;
+    this.activity = activity;
   }
 
   @Override
