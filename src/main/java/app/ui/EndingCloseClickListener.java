@@ -19,7 +19,7 @@ public final class EndingCloseClickListener implements View.OnClickListener
   {
     Activity localActivity = this.activity;
     // -1 is RESULT_OK. It has to be set before finish so that the caller receives it.
-    localActivity.setResult(-1);
+    localActivity.setResult(Activity.RESULT_OK);
     localActivity.finish();
   }
 }
