@@ -7,18 +7,18 @@ import android.widget.TextView
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import app.ui.binding.WorkoutBinding
+import app.ui.binding.ActivityMainBinding
 import pl.droidsonroids.gif.GifImageView
 
 /** Inflates activity_main and binds its views, failing on the first missing one. */
-class ActivityMainBindingFactory(private val activity: androidx.appcompat.app.AppCompatActivity) : () -> WorkoutBinding {
+class ActivityMainBindingFactory(private val activity: androidx.appcompat.app.AppCompatActivity) : () -> ActivityMainBinding {
     /**
-     * Implementing () -> WorkoutBinding lets this object be passed wherever a function producing
+     * Implementing () -> ActivityMainBinding lets this object be passed wherever a function producing
      * the binding is expected. Every view looked up below is required: the first lookup that
      * returns null stops the chain and falls through to the throw, so a partially filled binding
      * is never returned.
      */
-    override fun invoke(): WorkoutBinding {
+    override fun invoke(): ActivityMainBinding {
         // Inflated with no parent and attachToRoot false, so the returned view is the layout's own
         // root and is not attached to any window or container; the caller has to attach it itself.
         // With no parent, the layout_ attributes on the root element of activity_main have no
@@ -28,7 +28,7 @@ class ActivityMainBindingFactory(private val activity: androidx.appcompat.app.Ap
         val rootView = activity.layoutInflater.inflate(R.layout.activity_main, null, false)
         // This cast runs before any lookup. If the root element of activity_main is changed to
         // another ViewGroup, inflation still succeeds but this line throws ClassCastException, not
-        // the NullPointerException at the end, and the root type in WorkoutBinding would also have
+        // the NullPointerException at the end, and the root type in ActivityMainBinding would also have
         // to change.
         val rootLayout = rootView as ConstraintLayout
 
@@ -176,7 +176,7 @@ class ActivityMainBindingFactory(private val activity: androidx.appcompat.app.Ap
                                                                                                                                                         id = R.id.star_layout
                                                                                                                                                         // starLayout is bound as a LinearLayout; changing
                                                                                                                                                         // the container type in the layout also needs the
-                                                                                                                                                        // type changed here and in WorkoutBinding.
+                                                                                                                                                        // type changed here and in ActivityMainBinding.
                                                                                                                                                         val starLayout = rootView.findViewById<LinearLayout>(id)
                                                                                                                                                         if (starLayout != null) {
                                                                                                                                                             id = R.id.stepLayout
@@ -205,11 +205,11 @@ class ActivityMainBindingFactory(private val activity: androidx.appcompat.app.Ap
                                                                                                                                                                                 // such as ImageView, TextView and Guideline, so a
                                                                                                                                                                                 // shifted or swapped argument still compiles yet
                                                                                                                                                                                 // binds the wrong view. Keep this list in exactly
-                                                                                                                                                                                // the order of the WorkoutBinding constructor
+                                                                                                                                                                                // the order of the ActivityMainBinding constructor
                                                                                                                                                                                 // parameters. The first two parameters both receive
                                                                                                                                                                                 // the same ConstraintLayout instance, the inflated
                                                                                                                                                                                 // root.
-                                                                                                                                                                                return WorkoutBinding(
+                                                                                                                                                                                return ActivityMainBinding(
                                                                                                                                                                                     rootLayout,
                                                                                                                                                                                     rootLayout,
                                                                                                                                                                                     cameraPreviewView,

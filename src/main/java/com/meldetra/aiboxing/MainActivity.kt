@@ -28,7 +28,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.doOnLayout
-import app.ui.binding.WorkoutBinding
+import app.ui.binding.ActivityMainBinding
 import app.log.YuvFrame
 import app.log.YuvToRgbConverter
 import app.log.show
@@ -94,7 +94,7 @@ class MainActivity : BaseDialogActivity() {
     /**
      * Synchronized lazy gives a single inflated binding even if first accessed from two threads.
      */
-    val binding: WorkoutBinding by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+    val binding: ActivityMainBinding by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityMainBindingFactory(this)()
     }
     val stage: Stage by lazy {
