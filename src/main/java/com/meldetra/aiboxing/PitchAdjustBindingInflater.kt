@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import app.ui.binding.ProgressDialogBinding as ActivityPitchAdjustBinding
+import app.ui.binding.ActivityPitchAdjustBinding
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
 /**

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Dialog binding with a circular progress indicator and one confirm button.
  */
-public final class ProgressDialogBinding implements ViewBinding {
+public final class ActivityPitchAdjustBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -37,21 +37,21 @@ public final class ProgressDialogBinding implements ViewBinding {
      * Fifteen arguments, seven kept. imageView6, descriptionText and all six guidelines are not
      * held after construction.
      */
-    public ProgressDialogBinding(@NonNull ConstraintLayout rootView,
-                                 @NonNull ImageView backgroundImage,
-                                 @NonNull ImageView iconImage,
-                                 @NonNull ImageView imageView6,
-                                 @NonNull ConstraintLayout placeholderLayout,
-                                 @NonNull ImageView avatarImage,
-                                 @NonNull TextView descriptionText,
-                                 @NonNull Guideline guideline,
-                                 @NonNull Guideline statsTopGuideline,
-                                 @NonNull Button confirmButton,
-                                 @NonNull CircularProgressIndicator progressIndicator,
-                                 @NonNull Guideline tabHeaderHeightGuideline,
-                                 @NonNull Guideline healthBarHorizontalLeftGuideline,
-                                 @NonNull Guideline healthBarHorizontalRightGuideline,
-                                 @NonNull Guideline healthBarVerticalLeftGuideline) {
+    public ActivityPitchAdjustBinding(@NonNull ConstraintLayout rootView,
+                                      @NonNull ImageView backgroundImage,
+                                      @NonNull ImageView iconImage,
+                                      @NonNull ImageView imageView6,
+                                      @NonNull ConstraintLayout placeholderLayout,
+                                      @NonNull ImageView avatarImage,
+                                      @NonNull TextView descriptionText,
+                                      @NonNull Guideline guideline,
+                                      @NonNull Guideline statsTopGuideline,
+                                      @NonNull Button confirmButton,
+                                      @NonNull CircularProgressIndicator progressIndicator,
+                                      @NonNull Guideline tabHeaderHeightGuideline,
+                                      @NonNull Guideline healthBarHorizontalLeftGuideline,
+                                      @NonNull Guideline healthBarHorizontalRightGuideline,
+                                      @NonNull Guideline healthBarVerticalLeftGuideline) {
         this.rootView = rootView;
         this.pitchAdjustBackImageView = backgroundImage;
         this.pitchAdjustBarImageView = iconImage;
