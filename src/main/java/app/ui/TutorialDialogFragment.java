@@ -13,7 +13,7 @@ import android.view.Window;
 import com.meldetra.aiboxing.R;
 import com.meldetra.aiboxing.ext.FragmentViewBindingDelegate;
 
-import app.ui.binding.VideoPlayerBinding;
+import app.ui.binding.DialogTutorialBinding;
 
 import java.util.List;
 
@@ -38,8 +38,8 @@ public final class TutorialDialogFragment extends androidx.fragment.app.DialogFr
         $$delegatedProperties = properties;
     }
 
-    public final VideoPlayerBinding getBinding() {
-        return (VideoPlayerBinding) this.binding.getValue(this, $$delegatedProperties[0]);
+    public final DialogTutorialBinding getBinding() {
+        return (DialogTutorialBinding) this.binding.getValue(this, $$delegatedProperties[0]);
     }
 
     @Override

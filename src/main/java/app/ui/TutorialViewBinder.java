@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.meldetra.aiboxing.R;
 
-import app.ui.binding.VideoPlayerBinding;
+import app.ui.binding.DialogTutorialBinding;
 
 /**
- * Shared INSTANCE that binds the inflated dialog_tutorial view into a VideoPlayerBinding.
+ * Shared INSTANCE that binds the inflated dialog_tutorial view into a DialogTutorialBinding.
  */
 public final class TutorialViewBinder extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final TutorialViewBinder INSTANCE = new TutorialViewBinder();
 
     public TutorialViewBinder() {
-        super(1, VideoPlayerBinding.class, "bind", "bind(Landroid/view/View;)Lcom/meldetra/aiboxing/databinding/DialogTutorialBinding;", 0);
+        super(1, DialogTutorialBinding.class, "bind", "bind(Landroid/view/View;)Lcom/meldetra/aiboxing/databinding/DialogTutorialBinding;", 0);
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -62,8 +62,8 @@ public final class TutorialViewBinder extends kotlin.jvm.internal.FunctionRefere
                                             if (imageView3 != null) {
                                                 // The root must be a ConstraintLayout, or the cast
                                                 // throws ClassCastException. The arguments must
-                                                // follow VideoPlayerBinding's constructor order.
-                                                return new VideoPlayerBinding((ConstraintLayout) view, textView, guideline, guideline2, imageView, textView2, imageView2, guideline3, guideline4, videoView, imageView3);
+                                                // follow DialogTutorialBinding's constructor order.
+                                                return new DialogTutorialBinding((ConstraintLayout) view, textView, guideline, guideline2, imageView, textView2, imageView2, guideline3, guideline4, videoView, imageView3);
                                             }
                                         }
                                     }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding for the video screen. videoView is its only VideoView and is exposed as a field.
  */
-public final class VideoPlayerBinding implements ViewBinding {
+public final class DialogTutorialBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -36,17 +36,17 @@ public final class VideoPlayerBinding implements ViewBinding {
      * closeImage are all ImageViews, and titleText and subtitleText are both TextViews. Their
      * order must match the caller's.
      */
-    public VideoPlayerBinding(@NonNull ConstraintLayout rootView,
-                              @NonNull TextView titleText,
-                              @NonNull Guideline headerTopGuideline,
-                              @NonNull Guideline headerHorizontalGuideline,
-                              @NonNull ImageView thumbnailImage,
-                              @NonNull TextView subtitleText,
-                              @NonNull ImageView playImage,
-                              @NonNull Guideline videoLeftGuideline,
-                              @NonNull Guideline videoRightGuideline,
-                              @NonNull VideoView videoView,
-                              @NonNull ImageView closeImage) {
+    public DialogTutorialBinding(@NonNull ConstraintLayout rootView,
+                                 @NonNull TextView titleText,
+                                 @NonNull Guideline headerTopGuideline,
+                                 @NonNull Guideline headerHorizontalGuideline,
+                                 @NonNull ImageView thumbnailImage,
+                                 @NonNull TextView subtitleText,
+                                 @NonNull ImageView playImage,
+                                 @NonNull Guideline videoLeftGuideline,
+                                 @NonNull Guideline videoRightGuideline,
+                                 @NonNull VideoView videoView,
+                                 @NonNull ImageView closeImage) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.thumbnailImage = thumbnailImage;
