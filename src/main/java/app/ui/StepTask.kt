@@ -78,8 +78,8 @@ class StepTask(private val activity: MainActivity) : TimerTask() {
         listOf(binding.ribbonImage, binding.crownImage, binding.starImage).forEachIndexed { i, star ->
             star.setImageResource(if (weightedHits * 3 >= activity.possibleMaxScore * (i + 1)) R.drawable.filled_star else R.drawable.empty_star)
         }
-        activity.animateInt(oldScore, activity.score)
-        activity.animateFloatY(oldHealth, health)
+        activity.animateScore(oldScore, activity.score)
+        activity.animateHealthBar(oldHealth, health)
         // In a challenge the opponent's bar gains where their recorded step hit and the user's
         // missed, and loses the other way round; above passingScore at the end the challenge fails.
         activity.otherStepProcess?.getOrNull(index)?.let { other ->
@@ -93,7 +93,7 @@ class StepTask(private val activity: MainActivity) : TimerTask() {
             val userHit = rating != HitRating.MISSING
             val oldChallengeScore = activity.challengeScore
             activity.challengeScore = (oldChallengeScore + (if (otherHit) 10 else 0) - (if (userHit) 10 else 0)).coerceIn(0, 100)
-            activity.animateFloat(oldChallengeScore, activity.challengeScore)
+            activity.animateOtherHealthBar(oldChallengeScore, activity.challengeScore)
         }
         if (health == 0) MainEndingRunnable(activity).run()
     }

@@ -137,7 +137,7 @@ class MainActivity : BaseDialogActivity() {
         )
     }
 
-    fun animateFloat(from: Int, to: Int) {
+    fun animateOtherHealthBar(from: Int, to: Int) {
         val animator = ValueAnimator.ofFloat(from.toFloat(), to.toFloat()).apply {
             duration = if (stepIntervalMs <= 0) {
                 200
@@ -152,7 +152,7 @@ class MainActivity : BaseDialogActivity() {
         animator.start()
     }
 
-    fun animateFloatY(from: Int, to: Int) {
+    fun animateHealthBar(from: Int, to: Int) {
         val animator = ValueAnimator.ofFloat(from.toFloat(), to.toFloat()).apply {
             duration = if (stepIntervalMs <= 0) {
                 200
@@ -164,7 +164,7 @@ class MainActivity : BaseDialogActivity() {
         animator.start()
     }
 
-    fun animateInt(from: Int, to: Int) {
+    fun animateScore(from: Int, to: Int) {
         val animator = ValueAnimator.ofInt(from, to).apply {
             duration = if (stepIntervalMs <= 0) {
                 200
@@ -476,7 +476,7 @@ class MainActivity : BaseDialogActivity() {
 
                 val pos = joint.position
                 // The vertical position is scaled from the input height to the overlay height.
-                val jx = pos.y / canvasHeight * painter.imageHeight
+                val scaledY = pos.y / canvasHeight * painter.imageHeight
                 val dx = abs(pos.x - canvasWidth / 2)
                 // The horizontal offset from the centre is enlarged 1.5 times and then mirrored.
                 // With an input width of 480, an overlay width of 1080 and x = 140: dx = 100,
@@ -485,7 +485,7 @@ class MainActivity : BaseDialogActivity() {
                 val scaledDx = dx * 1.5 / canvasWidth * painter.imageWidth
 
                 val drawX = if (pos.x < canvasWidth / 2) painter.imageWidth / 2 + scaledDx else painter.imageWidth / 2 - scaledDx
-                val drawY = jx
+                val drawY = scaledY
                 canvas.drawCircle(drawX.toFloat(), drawY, painter.jointRadius, painter.fillPaint)
             }
 
@@ -614,23 +614,23 @@ class MainActivity : BaseDialogActivity() {
             var rightAction = MoveType.NONE
 
             // Classify only when all arm landmarks are present
-            val lWristPos = pose.getPoseLandmark(PoseLandmark.LEFT_WRIST)
-            val lElbowPos = pose.getPoseLandmark(PoseLandmark.LEFT_ELBOW)
-            val lShoulderPos = pose.getPoseLandmark(PoseLandmark.LEFT_SHOULDER)
-            val rWristPos = pose.getPoseLandmark(PoseLandmark.RIGHT_WRIST)
-            val rElbowPos = pose.getPoseLandmark(PoseLandmark.RIGHT_ELBOW)
-            val rShoulderPos = pose.getPoseLandmark(PoseLandmark.RIGHT_SHOULDER)
+            val lWristLandmark = pose.getPoseLandmark(PoseLandmark.LEFT_WRIST)
+            val lElbowLandmark = pose.getPoseLandmark(PoseLandmark.LEFT_ELBOW)
+            val lShoulderLandmark = pose.getPoseLandmark(PoseLandmark.LEFT_SHOULDER)
+            val rWristLandmark = pose.getPoseLandmark(PoseLandmark.RIGHT_WRIST)
+            val rElbowLandmark = pose.getPoseLandmark(PoseLandmark.RIGHT_ELBOW)
+            val rShoulderLandmark = pose.getPoseLandmark(PoseLandmark.RIGHT_SHOULDER)
 
             // If any arm landmark is missing, both sides stay NONE for this frame. The histories
             // above are still updated.
-            if (lWristPos != null && lElbowPos != null && lShoulderPos != null && rWristPos != null && rElbowPos != null && rShoulderPos != null) {
+            if (lWristLandmark != null && lElbowLandmark != null && lShoulderLandmark != null && rWristLandmark != null && rElbowLandmark != null && rShoulderLandmark != null) {
 
-                val lWrist = lWristPos.position3D
-                val lElbow = lElbowPos.position3D
-                val lShoulder = lShoulderPos.position3D
-                val rWrist = rWristPos.position3D
-                val rElbow = rElbowPos.position3D
-                val rShoulder = rShoulderPos.position3D
+                val lWrist = lWristLandmark.position3D
+                val lElbow = lElbowLandmark.position3D
+                val lShoulder = lShoulderLandmark.position3D
+                val rWrist = rWristLandmark.position3D
+                val rElbow = rElbowLandmark.position3D
+                val rShoulder = rShoulderLandmark.position3D
 
                 // This is the shoulder distance in the image plane, using only x and y. Every
                 // check below receives it.
@@ -708,7 +708,7 @@ class MainActivity : BaseDialogActivity() {
 
             // Play sound effect; a right-side move overrides the left one
             val currentTime = System.currentTimeMillis()
-            var (soundIdKey, soundId) = when (leftAction) {
+            var (soundSide, soundId) = when (leftAction) {
                 MoveType.PUNCH -> {
                     activity.hitTimestamps.lastLeftPunchTime = System.currentTimeMillis()
                     "left" to activity.soundIds[0]
@@ -748,31 +748,31 @@ class MainActivity : BaseDialogActivity() {
                 MoveType.PUNCH -> {
                     activity.hitTimestamps.lastRightPunchTime = System.currentTimeMillis()
                     soundId = activity.soundIds[0]
-                    soundIdKey = "right"
+                    soundSide = "right"
                 }
 
                 MoveType.HOOK -> {
                     activity.hitTimestamps.lastRightHookTime = System.currentTimeMillis()
                     soundId = activity.soundIds[1]
-                    soundIdKey = "right"
+                    soundSide = "right"
                 }
 
                 MoveType.UPPER -> {
                     activity.hitTimestamps.lastRightUpperTime = System.currentTimeMillis()
                     soundId = activity.soundIds[2]
-                    soundIdKey = "right"
+                    soundSide = "right"
                 }
 
                 MoveType.ROCKET_PUNCH -> {
                     activity.hitTimestamps.lastRightRocketPunchTime = System.currentTimeMillis()
                     soundId = activity.soundIds[5]
-                    soundIdKey = "right"
+                    soundSide = "right"
                 }
 
                 MoveType.BLOCKING -> {
                     activity.hitTimestamps.lastRightBlockingTime = System.currentTimeMillis()
                     soundId = activity.soundIds[4]
-                    soundIdKey = "right"
+                    soundSide = "right"
                 }
 
                 else -> {}
@@ -781,7 +781,7 @@ class MainActivity : BaseDialogActivity() {
             if (soundId != null) {
                 // The key combines side and sound id, so left and right punches cool down
                 // separately.
-                val soundKey = "$soundIdKey$soundId"
+                val soundKey = "$soundSide$soundId"
                 // The first play of a key compares against 0, so it always passes the cooldown.
                 val lastPlayTime = activity.lastSoundTimes[soundKey] ?: 0L
                 // The comparison is strict. With a 600 ms step, a repeat exactly 600 ms later is
@@ -839,30 +839,30 @@ class MainActivity : BaseDialogActivity() {
                             // held on the converter.
                             ImageFormat.YUV_420_888 -> {
                                 val rgbBitmap = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888)
-                                val convertor = YuvToRgbConverter(activity)
-                                synchronized(convertor) {
-                                    val yuvFrame = YuvFrame(image, convertor.yuvBuffer)
-                                    convertor.yuvBuffer = yuvFrame.buffer
+                                val converter = YuvToRgbConverter(activity)
+                                synchronized(converter) {
+                                    val yuvFrame = YuvFrame(image, converter.yuvBuffer)
+                                    converter.yuvBuffer = yuvFrame.buffer
                                     // Allocations are rebuilt when the frame layout changes
-                                    if (convertor.needsNewAllocations(image, yuvFrame)) {
-                                        val yuvType = Type.Builder(convertor.renderScript, Element.U8(convertor.renderScript))
+                                    if (converter.needsNewAllocations(image, yuvFrame)) {
+                                        val yuvType = Type.Builder(converter.renderScript, Element.U8(converter.renderScript))
                                             .setX(image.width).setY(image.height).setYuvFormat(yuvFrame.yuvFormat)
-                                        convertor.inputAllocation = Allocation.createTyped(
-                                            convertor.renderScript, yuvType.create(), Allocation.USAGE_SCRIPT
+                                        converter.inputAllocation = Allocation.createTyped(
+                                            converter.renderScript, yuvType.create(), Allocation.USAGE_SCRIPT
                                         )
-                                        convertor.yuvBytes = ByteArray(yuvFrame.buffer.capacity())
-                                        val rgbaType = Type.Builder(convertor.renderScript, Element.RGBA_8888(convertor.renderScript))
+                                        converter.yuvBytes = ByteArray(yuvFrame.buffer.capacity())
+                                        val rgbaType = Type.Builder(converter.renderScript, Element.RGBA_8888(converter.renderScript))
                                             .setX(image.width).setY(image.height)
-                                        convertor.outputAllocation = Allocation.createTyped(
-                                            convertor.renderScript, rgbaType.create(), Allocation.USAGE_SCRIPT
+                                        converter.outputAllocation = Allocation.createTyped(
+                                            converter.renderScript, rgbaType.create(), Allocation.USAGE_SCRIPT
                                         )
                                     }
-                                    yuvFrame.buffer.get(convertor.yuvBytes)
-                                    convertor.inputAllocation!!.copyFrom(convertor.yuvBytes)
-                                    convertor.inputAllocation!!.copyFrom(convertor.yuvBytes)
-                                    convertor.yuvToRgbScript.setInput(convertor.inputAllocation)
-                                    convertor.yuvToRgbScript.forEach(convertor.outputAllocation)
-                                    convertor.outputAllocation!!.copyTo(rgbBitmap)
+                                    yuvFrame.buffer.get(converter.yuvBytes)
+                                    converter.inputAllocation!!.copyFrom(converter.yuvBytes)
+                                    converter.inputAllocation!!.copyFrom(converter.yuvBytes)
+                                    converter.yuvToRgbScript.setInput(converter.inputAllocation)
+                                    converter.yuvToRgbScript.forEach(converter.outputAllocation)
+                                    converter.outputAllocation!!.copyTo(rgbBitmap)
                                 }
                                 rgbBitmap
                             }
