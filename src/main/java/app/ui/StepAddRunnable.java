@@ -19,37 +19,37 @@ public final class StepAddRunnable implements Runnable {
     @Override
     public final void run() {
         List newSteps = this.steps;
-        StepLayoutConfig owner = this.config;
+        StepLayoutConfig config = this.config;
         Intrinsics.checkNotNullParameter(newSteps, "$newSteps");
-        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(config, "this$0");
         Iterator it = newSteps.iterator();
         while (it.hasNext()) {
             final StepIcon step = (StepIcon) it.next();
-            owner.stepLayout.addView(step.imageView);
-            final View view = owner.stepLayout;
+            config.stepLayout.addView(step.imageView);
+            final View view = config.stepLayout;
             // If this check passes and no layout is pending, animation starts now. Otherwise
             // StepAnimator waits for the next layout.
             if (!(androidx.core.view.ViewCompat.isLaidOut(view) && !view.isLayoutRequested())) {
                 // One listener is registered per step.
-                view.addOnLayoutChangeListener(new StepAnimator(owner, step));
+                view.addOnLayoutChangeListener(new StepAnimator(config, step));
             } else {
 
-                List<ObjectAnimator> list = owner.animators;
-                // Moves "y" linearly to targetY over owner.duration.
-                ObjectAnimator animator = ObjectAnimator.ofFloat(step.imageView, "y", new float[]{owner.targetY});
+                List<ObjectAnimator> list = config.animators;
+                // Moves "y" linearly to targetY over config.duration.
+                ObjectAnimator animator = ObjectAnimator.ofFloat(step.imageView, "y", new float[]{config.targetY});
                 animator.setInterpolator(new LinearInterpolator());
-                animator.setDuration(owner.duration);
+                animator.setDuration(config.duration);
                 animator.start();
 
                 Intrinsics.checkNotNullExpressionValue(animator, "ofFloat(\n               \u2026                        }");
-                // Animators are kept in owner.animators so they stay reachable after starting.
+                // Animators are kept in config.animators so they stay reachable after starting.
                 list.add(animator);
             }
         }
     }
 
-    public StepAddRunnable(List steps, StepLayoutConfig owner) {
+    public StepAddRunnable(List steps, StepLayoutConfig config) {
         this.steps = steps;
-        this.config = owner;
+        this.config = config;
     }
 }

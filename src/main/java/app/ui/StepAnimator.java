@@ -7,12 +7,12 @@ import android.view.animation.LinearInterpolator;
 import java.util.List;
 
 public final class StepAnimator implements View.OnLayoutChangeListener {
-    public final StepLayoutConfig group;
+    public final StepLayoutConfig config;
     public final StepIcon icon;
 
-    public StepAnimator(StepLayoutConfig stepLayoutConfig, StepIcon stepIcon) {
-        this.group = stepLayoutConfig;
-        this.icon = stepIcon;
+    public StepAnimator(StepLayoutConfig config, StepIcon icon) {
+        this.config = config;
+        this.icon = icon;
     }
 
     // Once laid out, moves the icon down to the target line.
@@ -21,14 +21,14 @@ public final class StepAnimator implements View.OnLayoutChangeListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // Removed first so the animation starts only once, even if layout changes again.
         view.removeOnLayoutChangeListener(this);
-        List<ObjectAnimator> list = this.group.animators;
+        List<ObjectAnimator> list = this.config.animators;
         // Moves from the current y to the absolute y targetY, in pixels; every started animator is
-        // kept in group.animators.
-        ObjectAnimator duration = ObjectAnimator.ofFloat(this.icon.imageView, "y", this.group.targetY);
-        duration.setInterpolator(new LinearInterpolator());
-        duration.setDuration(this.group.duration);
-        duration.start();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(duration, "ofFloat(\n               …                        }");
-        list.add(duration);
+        // kept in config.animators.
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this.icon.imageView, "y", this.config.targetY);
+        animator.setInterpolator(new LinearInterpolator());
+        animator.setDuration(this.config.duration);
+        animator.start();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(animator, "ofFloat(\n               …                        }");
+        list.add(animator);
     }
 }
