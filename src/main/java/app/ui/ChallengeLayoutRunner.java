@@ -12,9 +12,9 @@ public final class ChallengeLayoutRunner implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         MainActivity mainActivity = this.activity;
-        ConstraintLayout constraintLayout = mainActivity.getBinding().challengeStartLayout;
+        ConstraintLayout challengeStartLayout = mainActivity.getBinding().challengeStartLayout;
         // Hides challengeStartLayout on the activity's binding. Nothing else runs here.
-        ViewUtilsKt.hide(constraintLayout);
+        ViewUtilsKt.hide(challengeStartLayout);
     }
 
     public ChallengeLayoutRunner(MainActivity mainActivity) {

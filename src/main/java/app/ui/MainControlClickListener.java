@@ -6,17 +6,17 @@ public final class MainControlClickListener implements View.OnClickListener
 {
   public final TutorialDialogFragment owner;
 
-  public MainControlClickListener(TutorialDialogFragment paramTutorialDialogFragment)
+  public MainControlClickListener(TutorialDialogFragment tutorialDialogFragment)
   {
-    this.owner = paramTutorialDialogFragment;
+    this.owner = tutorialDialogFragment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    TutorialDialogFragment localTutorialDialogFragment = this.owner;
+    TutorialDialogFragment fragment = this.owner;
     // The tutorial is recorded as shown before the dialog is dismissed, whichever page is open.
-    localTutorialDialogFragment.markTutorialShown();
-    localTutorialDialogFragment.dismiss();
+    fragment.markTutorialShown();
+    fragment.dismiss();
   }
 }

@@ -18,24 +18,24 @@ public final class MainEndingRunnable implements Runnable
 {
   public final MainActivity activity;
 
-  public MainEndingRunnable(MainActivity paramMainActivity)
+  public MainEndingRunnable(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override
   public final void run()
   {
-    MainActivity localMainActivity = this.activity;
-    localMainActivity.releaseResources();
-    Pair[] arrayOfPair = new Pair[3];
-    arrayOfPair[0] = new Pair("PLAY_RESULT", localMainActivity.buildResult(false));
-    arrayOfPair[1] = new Pair("stage_key", localMainActivity.getStage());
-    arrayOfPair[2] = new Pair("step_process_key", localMainActivity.getUserStepNames());
-    Bundle localBundle = BundleKt.bundleOf(arrayOfPair);
-    Intent localIntent = new Intent(localMainActivity, EndingActivity.class);
-    localIntent.putExtras(localBundle);
+    MainActivity mainActivity = this.activity;
+    mainActivity.releaseResources();
+    Pair[] pairs = new Pair[3];
+    pairs[0] = new Pair("PLAY_RESULT", mainActivity.buildResult(false));
+    pairs[1] = new Pair("stage_key", mainActivity.getStage());
+    pairs[2] = new Pair("step_process_key", mainActivity.getUserStepNames());
+    Bundle extras = BundleKt.bundleOf(pairs);
+    Intent intent = new Intent(mainActivity, EndingActivity.class);
+    intent.putExtras(extras);
     // Request code 1 lets the EndingActivity result be matched when it returns.
-    localMainActivity.startActivityForResult(localIntent, 1);
+    mainActivity.startActivityForResult(intent, 1);
   }
 }

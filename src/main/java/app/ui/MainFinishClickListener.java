@@ -15,33 +15,33 @@ public final class MainFinishClickListener implements View.OnClickListener
 {
   public final MainActivity activity;
 
-  public MainFinishClickListener(MainActivity paramMainActivity)
+  public MainFinishClickListener(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   // Leaves directly when nothing was scored, otherwise shows the ending screen.
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    MainActivity localMainActivity = this.activity;
+    MainActivity mainActivity = this.activity;
     // When no perfect, good or miss has been recorded, the screen closes without any ending
     // result.
-    if ((localMainActivity.getNumPerfects() == 0) && (localMainActivity.getNumGoods() == 0) && (localMainActivity.getNumMisses() == 0))
+    if ((mainActivity.getNumPerfects() == 0) && (mainActivity.getNumGoods() == 0) && (mainActivity.getNumMisses() == 0))
     {
-      localMainActivity.finish();
+      mainActivity.finish();
       return;
     }
-    localMainActivity.releaseResources();
-    Pair[] arrayOfPair = new Pair[3];
+    mainActivity.releaseResources();
+    Pair[] pairs = new Pair[3];
     // The extras match MainEndingRunnable except for buildResult(true); keep the keys and request
     // code 1 in step.
-    arrayOfPair[0] = new Pair("PLAY_RESULT", localMainActivity.buildResult(true));
-    arrayOfPair[1] = new Pair("stage_key", localMainActivity.getStage());
-    arrayOfPair[2] = new Pair("step_process_key", localMainActivity.getUserStepNames());
-    Bundle localBundle = BundleKt.bundleOf(arrayOfPair);
-    Intent localIntent = new Intent(localMainActivity, EndingActivity.class);
-    localIntent.putExtras(localBundle);
-    localMainActivity.startActivityForResult(localIntent, 1);
+    pairs[0] = new Pair("PLAY_RESULT", mainActivity.buildResult(true));
+    pairs[1] = new Pair("stage_key", mainActivity.getStage());
+    pairs[2] = new Pair("step_process_key", mainActivity.getUserStepNames());
+    Bundle extras = BundleKt.bundleOf(pairs);
+    Intent intent = new Intent(mainActivity, EndingActivity.class);
+    intent.putExtras(extras);
+    mainActivity.startActivityForResult(intent, 1);
   }
 }

@@ -9,16 +9,16 @@ public final class MainScaleResetRunnable implements Runnable
 {
   public final MainActivity activity;
 
-  public MainScaleResetRunnable(MainActivity paramMainActivity)
+  public MainScaleResetRunnable(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override
   public final void run()
   {
-    MainActivity localMainActivity = this.activity;
-    localMainActivity.getBinding().scaledView.setScaleX(1.0F);
-    localMainActivity.getBinding().scaledView.setScaleY(1.0F);
+    MainActivity mainActivity = this.activity;
+    mainActivity.getBinding().scaledView.setScaleX(1.0F);
+    mainActivity.getBinding().scaledView.setScaleY(1.0F);
   }
 }

@@ -91,16 +91,16 @@ public final class TutorialDialogFragment extends androidx.fragment.app.DialogFr
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return layoutInflater.inflate(R.layout.dialog_tutorial, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.dialog_tutorial, container, false);
     }
 
     @Override
-    public void onDismiss(DialogInterface dialogInterface) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+    public void onDismiss(DialogInterface dialog) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The superclass handles the dismissal first; a null callback makes this a no-op.
-        super.onDismiss(dialogInterface);
+        super.onDismiss(dialog);
         kotlin.jvm.functions.Function0<kotlin.Unit> callback = this.onDismissCallback;
         if (callback == null) {
             return;

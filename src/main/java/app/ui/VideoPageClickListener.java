@@ -6,30 +6,30 @@ public final class VideoPageClickListener implements View.OnClickListener
 {
   public final TutorialDialogFragment owner;
 
-  public VideoPageClickListener(TutorialDialogFragment paramTutorialDialogFragment)
+  public VideoPageClickListener(TutorialDialogFragment tutorialDialogFragment)
   {
-    this.owner = paramTutorialDialogFragment;
+    this.owner = tutorialDialogFragment;
   }
 
   // Steps back one tutorial page and plays its video.
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    TutorialDialogFragment localTutorialDialogFragment = this.owner;
+    TutorialDialogFragment fragment = this.owner;
     // Pages are 1-based and never drop below 1, so a click on page 1 replays the first video.
-    localTutorialDialogFragment.currentPage = Math.max(localTutorialDialogFragment.currentPage - 1, 1);
+    fragment.currentPage = Math.max(fragment.currentPage - 1, 1);
     // Visibility 4 is INVISIBLE and 0 is VISIBLE; an invisible button still keeps its layout
     // space.
-    if ((localTutorialDialogFragment.currentPage != localTutorialDialogFragment.pageCount) && (localTutorialDialogFragment.getBinding().playImage.getVisibility() == 4))
-      localTutorialDialogFragment.getBinding().playImage.setVisibility(0);
-    if ((localTutorialDialogFragment.currentPage == 1) && (localTutorialDialogFragment.getBinding().thumbnailImage.getVisibility() == 0))
-      localTutorialDialogFragment.getBinding().thumbnailImage.setVisibility(4);
-    localTutorialDialogFragment.getBinding().subtitleText.setText(localTutorialDialogFragment.currentPage + " / " + localTutorialDialogFragment.pageCount);
+    if ((fragment.currentPage != fragment.pageCount) && (fragment.getBinding().playImage.getVisibility() == 4))
+      fragment.getBinding().playImage.setVisibility(0);
+    if ((fragment.currentPage == 1) && (fragment.getBinding().thumbnailImage.getVisibility() == 0))
+      fragment.getBinding().thumbnailImage.setVisibility(4);
+    fragment.getBinding().subtitleText.setText(fragment.currentPage + " / " + fragment.pageCount);
     // The video list is 0-based, so on page 2 of 5 the text reads "2 / 5" and tutorialVideos[1]
     // plays.
-    localTutorialDialogFragment.getBinding().videoView.setVideoPath(new StringBuilder().append("android.resource://")
-        .append(localTutorialDialogFragment.requireActivity().getPackageName()).append("//raw/")
-        .append(((Number)localTutorialDialogFragment.tutorialVideos.get(localTutorialDialogFragment.currentPage - 1)).intValue()).toString());
-    localTutorialDialogFragment.getBinding().videoView.start();
+    fragment.getBinding().videoView.setVideoPath(new StringBuilder().append("android.resource://")
+        .append(fragment.requireActivity().getPackageName()).append("//raw/")
+        .append(((Number)fragment.tutorialVideos.get(fragment.currentPage - 1)).intValue()).toString());
+    fragment.getBinding().videoView.start();
   }
 }
