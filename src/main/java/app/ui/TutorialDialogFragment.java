@@ -71,7 +71,7 @@ public final class TutorialDialogFragment extends androidx.fragment.app.DialogFr
         getBinding().thumbnailImage.setOnClickListener(new VideoPageClickListener(this));
         getBinding().playImage.setOnClickListener(new NextVideoClickListener(this));
         getBinding().closeImage.setOnClickListener(new TutorialCloseClickListener(this));
-        getBinding().titleText.setOnClickListener(new MainControlClickListener(this));
+        getBinding().titleText.setOnClickListener(new TutorialExitClickListener(this));
         // Builds a resource URI from the package name and the raw resource id of the first video.
         getBinding().videoView.setVideoPath("android.resource://" + requireActivity().getPackageName() + "//raw/" + this.tutorialVideos.get(0).intValue());
         getBinding().videoView.start();

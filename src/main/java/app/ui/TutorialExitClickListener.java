@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-public final class MainControlClickListener implements View.OnClickListener
+public final class TutorialExitClickListener implements View.OnClickListener
 {
   public final TutorialDialogFragment owner;
 
-  public MainControlClickListener(TutorialDialogFragment tutorialDialogFragment)
+  public TutorialExitClickListener(TutorialDialogFragment tutorialDialogFragment)
   {
     this.owner = tutorialDialogFragment;
   }
