@@ -67,7 +67,7 @@ class PitchAdjust : AppCompatActivity(), SensorEventListener {
         val sharedPreference = getPreferences(MODE_PRIVATE)
         // One stream, so only a single narration can sound at a time.
         soundPool = SoundPool.Builder().setMaxStreams(1).build().also {
-            it.setOnLoadCompleteListener(SoundLoadListener2.INSTANCE)
+            it.setOnLoadCompleteListener(PitchAdjustSoundLoadListener.INSTANCE)
         }
         val showTutorial = sharedPreference.getBoolean("ShowTutorial", true)
 

@@ -4,8 +4,8 @@ import android.media.SoundPool;
 
 import com.meldetra.aiboxing.PitchAdjust;
 
-public final class SoundLoadListener2 implements SoundPool.OnLoadCompleteListener {
-    public static final SoundLoadListener2 INSTANCE = new SoundLoadListener2();
+public final class PitchAdjustSoundLoadListener implements SoundPool.OnLoadCompleteListener {
+    public static final PitchAdjustSoundLoadListener INSTANCE = new PitchAdjustSoundLoadListener();
 
     /**
      * Plays each sample once it loads: full volume on both channels, priority 0, no loop, rate
