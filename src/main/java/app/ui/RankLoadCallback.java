@@ -41,7 +41,7 @@ public final class RankLoadCallback extends Lambda
       // The title becomes the stage title in StageSelectCallback, and the list becomes its other
       // steps.
       StageSelectCallback stageSelectCallback = new StageSelectCallback(title, localRankActivity, otherSteps);
-      kotlinx.coroutines.BuildersKt.launch(localRankActivity.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PitchAdjustCall("", localRankActivity, stageSelectCallback, null, name));
+      kotlinx.coroutines.BuildersKt.launch(localRankActivity.getScope(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GetStageCall("", localRankActivity, stageSelectCallback, null, name));
     }
     return Unit.INSTANCE;
   }

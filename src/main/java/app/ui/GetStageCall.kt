@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
 
-class PitchAdjustCall(
+class GetStageCall(
     private val code: String?,
     private val host: LoadingView,
     private val onSuccess: ((Any?) -> Unit)?,
