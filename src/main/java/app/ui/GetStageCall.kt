@@ -15,7 +15,7 @@ class GetStageCall(
     private val host: LoadingView,
     private val onSuccess: ((Any?) -> Unit)?,
     private val onError: ((Exception) -> Unit)?,
-    private val value: String,
+    private val stageName: String,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Progress is shown before the try, so a failure while showing it is not caught here. Errors
@@ -25,7 +25,7 @@ class GetStageCall(
         // With a null code no progress is shown, but hideProgress still runs on both outcomes.
         if (code != null) {
             withContext(Dispatchers.Main) {
-                PitchQueryDispatch(code, host)()
+                StageQueryDispatch(code, host)()
             }
         }
         try {
@@ -53,20 +53,20 @@ class GetStageCall(
                     services[ApiService::class.java.name + baseUrl] as ApiService
                 }
             }
-            val data = service.getStage(value)
+            val data = service.getStage(stageName)
                 .unwrapResult()
             withContext(Dispatchers.Main) {
-                PitchSuccessDispatch(host, onSuccess, data)()
+                StageSuccessDispatch(host, onSuccess, data)()
             }
         } catch (e: Exception) {
             e.printStackTrace()
             withContext(Dispatchers.Main) {
-                PitchFailureDispatch(host, e, onError)()
+                StageFailureDispatch(host, e, onError)()
             }
         }
     }
 
-    private class PitchQueryDispatch(
+    private class StageQueryDispatch(
         private val code: String,
         private val host: LoadingView,
     ) {
@@ -76,7 +76,7 @@ class GetStageCall(
         }
     }
 
-    private class PitchSuccessDispatch(
+    private class StageSuccessDispatch(
         private val host: LoadingView,
         private val onSuccess: ((Any?) -> Unit)?,
         private val data: Any?,
@@ -87,7 +87,7 @@ class GetStageCall(
         }
     }
 
-    private class PitchFailureDispatch(
+    private class StageFailureDispatch(
         private val host: LoadingView,
         private val error: Exception,
         private val onError: ((Exception) -> Unit)?,
