@@ -34,25 +34,25 @@ public final class PunchDetector {
     }
 
     // 判断肘部是否是弯曲状态
-    public final boolean isBlocking(PointF3D shoulder, PointF3D elbow, PointF3D wrist) {
+    public final boolean isBlocking(PointF3D wrist, PointF3D elbow, PointF3D shoulder) {
         // The first point is a new d_2 built from the elbow's b() and c(). Both ends of the range
         // are inclusive.
-        double elbowAngle = this.computeAngle(PointF3D.from(0.0F, elbow.getY(), elbow.getZ()), elbow, shoulder);
-        return 90.0f <= elbowAngle && elbowAngle <= 120.0f && shoulder.getY() < elbow.getY() && shoulder.getZ() < elbow.getZ() && wrist.getY() < elbow.getY();
+        double elbowAngle = this.computeAngle(PointF3D.from(0.0F, elbow.getY(), elbow.getZ()), elbow, wrist);
+        return 90.0f <= elbowAngle && elbowAngle <= 120.0f && wrist.getY() < elbow.getY() && wrist.getZ() < elbow.getZ() && shoulder.getY() < elbow.getY();
     }
 
     // 判断是否是左勾拳或者右勾拳
-    public final boolean isHook(PunchSide side, PointF3D shoulder, PointF3D elbow, PointF3D wrist, List<Float> yHistory, float relaxedCriteria) {
+    public final boolean isHook(PunchSide side, PointF3D wrist, PointF3D elbow, PointF3D shoulder, List<Float> wristXHistory, float relaxedCriteria) {
         Float v;
         double elbowAngle;
         if (side == PunchSide.LEFT) {
-            v = this.maxValue(yHistory);
-            if (v != null && v.floatValue() - shoulder.getX() > relaxedCriteria && (elbowAngle = this.computeAngle(PointF3D.from(0.0F, elbow.getY(), elbow.getZ()), elbow, shoulder)) < 40.0f && shoulder.getX() < elbow.getX() && shoulder.getX() < wrist.getX()) {
+            v = this.maxValue(wristXHistory);
+            if (v != null && v.floatValue() - wrist.getX() > relaxedCriteria && (elbowAngle = this.computeAngle(PointF3D.from(0.0F, elbow.getY(), elbow.getZ()), elbow, wrist)) < 40.0f && wrist.getX() < elbow.getX() && wrist.getX() < shoulder.getX()) {
                 return true;
             }
         } else {
-            v = this.minValue(yHistory);
-            if (v != null && shoulder.getX() - v.floatValue() > relaxedCriteria && (elbowAngle = this.computeAngle(PointF3D.from(0.0F, elbow.getY(), elbow.getZ()), elbow, shoulder)) > 140.0f && shoulder.getX() > elbow.getX() && shoulder.getX() > wrist.getX()) {
+            v = this.minValue(wristXHistory);
+            if (v != null && wrist.getX() - v.floatValue() > relaxedCriteria && (elbowAngle = this.computeAngle(PointF3D.from(0.0F, elbow.getY(), elbow.getZ()), elbow, wrist)) > 140.0f && wrist.getX() > elbow.getX() && wrist.getX() > shoulder.getX()) {
                 return true;
             }
         }
@@ -61,29 +61,29 @@ public final class PunchDetector {
     }
 
     // 判断是否是上勾拳
-    public final boolean isUpper(PointF3D shoulder, PointF3D elbow, PointF3D wrist, List<Float> yHistory, float relaxedCriteria) {
-        // The angle range 60..120 is inclusive. With no non-null value in yHistory the result is
+    public final boolean isUpper(PointF3D wrist, PointF3D elbow, PointF3D shoulder, List<Float> wristYHistory, float relaxedCriteria) {
+        // The angle range 60..120 is inclusive. With no non-null value in wristYHistory the result is
         // false.
-        double elbowAngle = this.computeAngle(PointF3D.from(0.0F, elbow.getY(), elbow.getZ()), elbow, shoulder);
-        Float yMax = this.maxValue(yHistory);
+        double elbowAngle = this.computeAngle(PointF3D.from(0.0F, elbow.getY(), elbow.getZ()), elbow, wrist);
+        Float yMax = this.maxValue(wristYHistory);
         return yMax != null
-                ? yMax.floatValue() - shoulder.getY() > relaxedCriteria && 60.0f <= elbowAngle
-                && elbowAngle <= 120.0f && shoulder.getY() < elbow.getY() && shoulder.getY() < wrist.getY() : false;
+                ? yMax.floatValue() - wrist.getY() > relaxedCriteria && 60.0f <= elbowAngle
+                && elbowAngle <= 120.0f && wrist.getY() < elbow.getY() && wrist.getY() < shoulder.getY() : false;
     }
 
     // 判断是否是击打
-    public final boolean isPunch(PointF3D shoulder, PointF3D elbow, PointF3D wrist, List<Float> zHistory, float relaxedCriteria) {
+    public final boolean isPunch(PointF3D wrist, PointF3D elbow, PointF3D shoulder, List<Float> elbowYHistory, float relaxedCriteria) {
         // Logs the same conditions that the if below tests, in the same order.
-        Log.d("isPunch", (shoulder.getZ() < elbow.getZ() && elbow.getZ() < wrist.getZ()) + ", " + (shoulder.getY() < elbow.getY() && shoulder.getY() < wrist.getY()) + ", " +(elbow.getY() < wrist.getY() + relaxedCriteria / 2) + "， " +(elbow.getX() > wrist.getX() - relaxedCriteria / 2 && elbow.getX() < wrist.getX() + relaxedCriteria / 2) + ", " + (shoulder.getX() > wrist.getX() - relaxedCriteria && shoulder.getX() < wrist.getX() + relaxedCriteria));
-        if(shoulder.getZ() < elbow.getZ() && elbow.getZ() < wrist.getZ() && shoulder.getY() < elbow.getY() && shoulder.getY() < wrist.getY() && elbow.getY() < wrist.getY() + relaxedCriteria / 2 && elbow.getX() > wrist.getX() - relaxedCriteria / 2 && elbow.getX() < wrist.getX() + relaxedCriteria / 2 && shoulder.getX() > wrist.getX() - relaxedCriteria && shoulder.getX() < wrist.getX() + relaxedCriteria) {
-            // Once the pose matches, zHistory must hold at least two entries, or get() throws. A
+        Log.d("isPunch", (wrist.getZ() < elbow.getZ() && elbow.getZ() < shoulder.getZ()) + ", " + (wrist.getY() < elbow.getY() && wrist.getY() < shoulder.getY()) + ", " +(elbow.getY() < shoulder.getY() + relaxedCriteria / 2) + "， " +(elbow.getX() > shoulder.getX() - relaxedCriteria / 2 && elbow.getX() < shoulder.getX() + relaxedCriteria / 2) + ", " + (wrist.getX() > shoulder.getX() - relaxedCriteria && wrist.getX() < shoulder.getX() + relaxedCriteria));
+        if(wrist.getZ() < elbow.getZ() && elbow.getZ() < shoulder.getZ() && wrist.getY() < elbow.getY() && wrist.getY() < shoulder.getY() && elbow.getY() < shoulder.getY() + relaxedCriteria / 2 && elbow.getX() > shoulder.getX() - relaxedCriteria / 2 && elbow.getX() < shoulder.getX() + relaxedCriteria / 2 && wrist.getX() > shoulder.getX() - relaxedCriteria && wrist.getX() < shoulder.getX() + relaxedCriteria) {
+            // Once the pose matches, elbowYHistory must hold at least two entries, or get() throws. A
             // null in either of the last two slots gives false.
-            Float last = zHistory.get(zHistory.size() - 1);
+            Float last = elbowYHistory.get(elbowYHistory.size() - 1);
             if (last == null) {
                 return false;
             }
 
-            Float previous = zHistory.get(zHistory.size() - 2);
+            Float previous = elbowYHistory.get(elbowYHistory.size() - 2);
             if (previous == null) {
                 return false;
             }
@@ -96,18 +96,18 @@ public final class PunchDetector {
         return false;
     }
 
-    // 肩部明显高于 y 历史最大值，且 z 历史最后两项之差大于 5
-    public final boolean isRocketPunch(PointF3D shoulder, PointF3D elbow, PointF3D wrist, List<Float> yHistory, List<Float> zHistory, float relaxedCriteria) {
-        Float yMax = this.maxValue(yHistory);
-        if(yMax != null && yMax.floatValue() - shoulder.getY() > relaxedCriteria && shoulder.getY() < elbow.getY() && elbow.getY() < wrist.getY()) {
-            // Needs at least two zHistory entries here as well. For example, previous 10 and last
+    // 手腕明显高于手腕 y 历史最大值，且脚踝 y 历史最后两项之差大于 5
+    public final boolean isRocketPunch(PointF3D wrist, PointF3D elbow, PointF3D shoulder, List<Float> wristYHistory, List<Float> ankleYHistory, float relaxedCriteria) {
+        Float yMax = this.maxValue(wristYHistory);
+        if(yMax != null && yMax.floatValue() - wrist.getY() > relaxedCriteria && wrist.getY() < elbow.getY() && elbow.getY() < shoulder.getY()) {
+            // Needs at least two ankleYHistory entries here as well. For example, previous 10 and last
             // 16 differ by 6 and pass, while 10 and 15 do not.
-            Float last = zHistory.get(zHistory.size() - 1);
+            Float last = ankleYHistory.get(ankleYHistory.size() - 1);
             if (last == null) {
                 return false;
             }
 
-            Float previous = zHistory.get(zHistory.size() - 2);
+            Float previous = ankleYHistory.get(ankleYHistory.size() - 2);
             if (previous == null) {
                 return false;
             } else {
@@ -120,13 +120,13 @@ public final class PunchDetector {
     }
 
     // 判断是否保持稳定：每组历史中相邻两项之差都不超过 10（null 视为 0）
-    public final boolean isResting(List<Float> listA, List<Float> listB, List<Float> listC) {
+    public final boolean isResting(List<Float> wristXHistory, List<Float> wristYHistory, List<Float> elbowYHistory) {
         // Empty and one-element lists always pass. For [0, 5, 16] the check fails because 16 - 5 =
         // 11. A null next to 15 also fails, since the null counts as 0.
         int indexA = 0;
-        for (Float itemDouble : listA) {
+        for (Float itemDouble : wristXHistory) {
             if (indexA > 0) {
-                Float val = listA.get(indexA - 1);
+                Float val = wristXHistory.get(indexA - 1);
                 float prevItemDouble = val != null ? (float)val : 0.0f;
                 float curItemDouble = itemDouble != null ? (float)itemDouble : 0.0f;
                 if (Math.abs(curItemDouble - prevItemDouble) > 10.0f) {
@@ -137,9 +137,9 @@ public final class PunchDetector {
         }
 
         int indexB = 0;
-        for (Float itemDouble : listB) {
+        for (Float itemDouble : wristYHistory) {
             if (indexB > 0) {
-                Float val = listB.get(indexB - 1);
+                Float val = wristYHistory.get(indexB - 1);
                 float prevItemDouble = val != null ? (float)val : 0.0f;
                 float curItemDouble = itemDouble != null ? (float)itemDouble : 0.0f;
                 if (Math.abs(curItemDouble - prevItemDouble) > 10.0f) {
@@ -150,9 +150,9 @@ public final class PunchDetector {
         }
 
         int indexC = 0;
-        for (Float itemDouble : listC) {
+        for (Float itemDouble : elbowYHistory) {
             if (indexC > 0) {
-                Float val = listC.get(indexC - 1);
+                Float val = elbowYHistory.get(indexC - 1);
                 float prevItemDouble = val != null ? (float)val : 0.0f;
                 float curItemDouble = itemDouble != null ? (float)itemDouble : 0.0f;
                 if (Math.abs(curItemDouble - prevItemDouble) > 10.0f) {
@@ -167,8 +167,8 @@ public final class PunchDetector {
 
 
     // 判断手是否抬起
-    public final boolean isWeaving(PointF3D shoulder, List<Float> yHistory, float relaxedCriteria) {
-        Float yMin = this.minValue(yHistory);
+    public final boolean isWeaving(PointF3D shoulder, List<Float> shoulderYHistory, float relaxedCriteria) {
+        Float yMin = this.minValue(shoulderYHistory);
         // The threshold is half of relaxedCriteria. With relaxedCriteria 20, shoulder 100 and
         // minimum 85, the gap of 15 is above 10, so the result is true.
         return yMin != null ? shoulder.getY() - yMin.floatValue() > relaxedCriteria / 2 : false;
