@@ -31,9 +31,9 @@ public final class CameraBindRunnable implements Runnable {
             Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             // This call blocks until the future completes. Its checked exceptions reach
             // sneakyThrow.
-            Object obj = future.get();
-            Intrinsics.checkNotNullExpressionValue(obj, "cameraProviderFuture.get()");
-            ProcessCameraProvider cameraProvider = (ProcessCameraProvider) obj;
+            Object provider = future.get();
+            Intrinsics.checkNotNullExpressionValue(provider, "cameraProviderFuture.get()");
+            ProcessCameraProvider cameraProvider = (ProcessCameraProvider) provider;
 
             Preview preview = new Preview.Builder().build();
             preview.setSurfaceProvider(mainActivity.getBinding().cameraPreview.getSurfaceProvider());

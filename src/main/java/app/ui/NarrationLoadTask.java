@@ -24,8 +24,8 @@ public final class NarrationLoadTask implements Runnable {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pitchAdjust, "this$0");
             SoundPool soundPool = pitchAdjust.getSoundPool();
             if (soundPool != null) {
-                AssetFileDescriptor openFd = pitchAdjust.getAssets().openFd("narration_ensure_body_in_screen.mp3");
-                soundPool.load(openFd, 0);
+                AssetFileDescriptor narration = pitchAdjust.getAssets().openFd("narration_ensure_body_in_screen.mp3");
+                soundPool.load(narration, 0);
             }
         } catch (Throwable throwable) {
             // sneakyThrow always throws, so this outer throw never runs; it only ends the
