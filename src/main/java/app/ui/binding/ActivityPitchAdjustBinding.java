@@ -14,7 +14,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Dialog binding with a circular progress indicator and one confirm button.
+ * Binding of the layout activity_pitch_adjust.xml (the tilt check before a workout).
  */
 public final class ActivityPitchAdjustBinding implements ViewBinding {
 
@@ -34,33 +34,33 @@ public final class ActivityPitchAdjustBinding implements ViewBinding {
     public final CircularProgressIndicator pitchAdjustProgressCircular;
 
     /**
-     * Fifteen arguments, seven kept. imageView6, descriptionText and all six guidelines are not
-     * held after construction.
+     * Fifteen arguments, seven kept. pitchAdjustBgImageView, pitchAdjustGuideTextView and all six
+     * guidelines are not held after construction.
      */
     public ActivityPitchAdjustBinding(@NonNull ConstraintLayout rootView,
-                                      @NonNull ImageView backgroundImage,
-                                      @NonNull ImageView iconImage,
-                                      @NonNull ImageView imageView6,
-                                      @NonNull ConstraintLayout placeholderLayout,
-                                      @NonNull ImageView avatarImage,
-                                      @NonNull TextView descriptionText,
-                                      @NonNull Guideline guideline,
-                                      @NonNull Guideline statsTopGuideline,
-                                      @NonNull Button confirmButton,
-                                      @NonNull CircularProgressIndicator progressIndicator,
-                                      @NonNull Guideline tabHeaderHeightGuideline,
-                                      @NonNull Guideline healthBarHorizontalLeftGuideline,
-                                      @NonNull Guideline healthBarHorizontalRightGuideline,
-                                      @NonNull Guideline healthBarVerticalLeftGuideline) {
+                                      @NonNull ImageView pitchAdjustBackImageView,
+                                      @NonNull ImageView pitchAdjustBarImageView,
+                                      @NonNull ImageView pitchAdjustBgImageView,
+                                      @NonNull ConstraintLayout pitchAdjustConstraintLayout,
+                                      @NonNull ImageView pitchAdjustDirectionImageView,
+                                      @NonNull TextView pitchAdjustGuideTextView,
+                                      @NonNull Guideline pitchAdjustHorizontalGuideline08,
+                                      @NonNull Guideline pitchAdjustHorizontalGuideline20,
+                                      @NonNull Button pitchAdjustOpenTutorialButton,
+                                      @NonNull CircularProgressIndicator pitchAdjustProgressCircular,
+                                      @NonNull Guideline pitchAdjustVerticalGuideline05,
+                                      @NonNull Guideline pitchAdjustVerticalGuideline1,
+                                      @NonNull Guideline pitchAdjustVerticalGuideline2,
+                                      @NonNull Guideline pitchAdjustVerticalGuideline95) {
         this.rootView = rootView;
-        this.pitchAdjustBackImageView = backgroundImage;
-        this.pitchAdjustBarImageView = iconImage;
-        // pitchAdjustConstraintLayout is the argument named placeholderLayout; there is no separate content
-        // parameter.
-        this.pitchAdjustConstraintLayout = placeholderLayout;
-        this.pitchAdjustDirectionImageView = avatarImage;
-        this.pitchAdjustOpenTutorialButton = confirmButton;
-        this.pitchAdjustProgressCircular = progressIndicator;
+        this.pitchAdjustBackImageView = pitchAdjustBackImageView;
+        this.pitchAdjustBarImageView = pitchAdjustBarImageView;
+        // pitchAdjustConstraintLayout is the root again (the inflater passes it twice); there is no
+        // separate content parameter.
+        this.pitchAdjustConstraintLayout = pitchAdjustConstraintLayout;
+        this.pitchAdjustDirectionImageView = pitchAdjustDirectionImageView;
+        this.pitchAdjustOpenTutorialButton = pitchAdjustOpenTutorialButton;
+        this.pitchAdjustProgressCircular = pitchAdjustProgressCircular;
     }
 
     @Override

@@ -26,40 +26,40 @@ class PitchAdjustBindingInflater(private val activity: AppCompatActivity) :
         // Each lookup leaves this block on null, so id names the first missing view when the
         // exception below is thrown.
         run bind@{
-            val backImageView = view.findViewById<ImageView>(id) ?: return@bind
+            val pitchAdjustBackImageView = view.findViewById<ImageView>(id) ?: return@bind
             id = R.id.pitchAdjustBarImageView
-            val barImageView = view.findViewById<ImageView>(id) ?: return@bind
+            val pitchAdjustBarImageView = view.findViewById<ImageView>(id) ?: return@bind
             id = R.id.pitchAdjustBgImageView
-            val bgImageView = view.findViewById<ImageView>(id) ?: return@bind
+            val pitchAdjustBgImageView = view.findViewById<ImageView>(id) ?: return@bind
             // The root must be a ConstraintLayout or this cast throws.
             val rootLayout = view as ConstraintLayout
             id = R.id.pitchAdjustDirectionImageView
-            val directionImageView = view.findViewById<ImageView>(id) ?: return@bind
+            val pitchAdjustDirectionImageView = view.findViewById<ImageView>(id) ?: return@bind
             id = R.id.pitchAdjustGuideTextView
-            val guideTextView = view.findViewById<TextView>(id) ?: return@bind
+            val pitchAdjustGuideTextView = view.findViewById<TextView>(id) ?: return@bind
             id = R.id.pitchAdjustHorizontalGuideline08
-            val horizontalGuideline08 = view.findViewById<Guideline>(id) ?: return@bind
+            val pitchAdjustHorizontalGuideline08 = view.findViewById<Guideline>(id) ?: return@bind
             id = R.id.pitchAdjustHorizontalGuideline20
-            val horizontalGuideline20 = view.findViewById<Guideline>(id) ?: return@bind
+            val pitchAdjustHorizontalGuideline20 = view.findViewById<Guideline>(id) ?: return@bind
             id = R.id.pitchAdjustOpenTutorialButton
-            val openTutorialButton = view.findViewById<Button>(id) ?: return@bind
+            val pitchAdjustOpenTutorialButton = view.findViewById<Button>(id) ?: return@bind
             id = R.id.pitchAdjustProgressCircular
-            val progressCircular = view.findViewById<CircularProgressIndicator>(id) ?: return@bind
+            val pitchAdjustProgressCircular = view.findViewById<CircularProgressIndicator>(id) ?: return@bind
             id = R.id.pitchAdjustVerticalGuideline05
-            val verticalGuideline05 = view.findViewById<Guideline>(id) ?: return@bind
+            val pitchAdjustVerticalGuideline05 = view.findViewById<Guideline>(id) ?: return@bind
             id = R.id.pitchAdjustVerticalGuideline1
-            val verticalGuideline1 = view.findViewById<Guideline>(id) ?: return@bind
+            val pitchAdjustVerticalGuideline1 = view.findViewById<Guideline>(id) ?: return@bind
             id = R.id.pitchAdjustVerticalGuideline2
-            val verticalGuideline2 = view.findViewById<Guideline>(id) ?: return@bind
+            val pitchAdjustVerticalGuideline2 = view.findViewById<Guideline>(id) ?: return@bind
             id = R.id.pitchAdjustVerticalGuideline95
-            val verticalGuideline95 = view.findViewById<Guideline>(id) ?: return@bind
+            val pitchAdjustVerticalGuideline95 = view.findViewById<Guideline>(id) ?: return@bind
             // The root is passed twice because it also fills the pitchAdjustConstraintLayout
             // field.
             return ActivityPitchAdjustBinding(
-                rootLayout, backImageView, barImageView, bgImageView, rootLayout,
-                directionImageView, guideTextView, horizontalGuideline08, horizontalGuideline20,
-                openTutorialButton, progressCircular, verticalGuideline05, verticalGuideline1,
-                verticalGuideline2, verticalGuideline95
+                rootLayout, pitchAdjustBackImageView, pitchAdjustBarImageView, pitchAdjustBgImageView, rootLayout,
+                pitchAdjustDirectionImageView, pitchAdjustGuideTextView, pitchAdjustHorizontalGuideline08, pitchAdjustHorizontalGuideline20,
+                pitchAdjustOpenTutorialButton, pitchAdjustProgressCircular, pitchAdjustVerticalGuideline05, pitchAdjustVerticalGuideline1,
+                pitchAdjustVerticalGuideline2, pitchAdjustVerticalGuideline95
             )
         }
         val resourceName = view.resources.getResourceName(id)
