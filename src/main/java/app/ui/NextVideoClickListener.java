@@ -20,18 +20,18 @@ public final class NextVideoClickListener implements View.OnClickListener {
         tutorialDialogFragment.currentPage = Math.min(tutorialDialogFragment.currentPage + 1, tutorialDialogFragment.pageCount);
         // 4 is View.INVISIBLE, so the prev button keeps its layout space while hidden. It appears
         // once past page 1.
-        if (tutorialDialogFragment.currentPage > 1 && tutorialDialogFragment.getBinding().thumbnailImage.getVisibility() == 4) {
-            tutorialDialogFragment.getBinding().thumbnailImage.setVisibility(0);
+        if (tutorialDialogFragment.currentPage > 1 && tutorialDialogFragment.getBinding().tutorialLeftArrowImageView.getVisibility() == 4) {
+            tutorialDialogFragment.getBinding().tutorialLeftArrowImageView.setVisibility(0);
         }
         // The next button hides on the last page.
-        if (tutorialDialogFragment.currentPage == tutorialDialogFragment.pageCount && tutorialDialogFragment.getBinding().playImage.getVisibility() == 0) {
-            tutorialDialogFragment.getBinding().playImage.setVisibility(4);
+        if (tutorialDialogFragment.currentPage == tutorialDialogFragment.pageCount && tutorialDialogFragment.getBinding().tutorialRightArrowImageView.getVisibility() == 0) {
+            tutorialDialogFragment.getBinding().tutorialRightArrowImageView.setVisibility(4);
         }
-        tutorialDialogFragment.getBinding().subtitleText.setText(tutorialDialogFragment.currentPage + " / " + tutorialDialogFragment.pageCount);
+        tutorialDialogFragment.getBinding().tutorialPageTextView.setText(tutorialDialogFragment.currentPage + " / " + tutorialDialogFragment.pageCount);
         // Index currentPage - 1 requires tutorialVideos to hold at least pageCount raw resource
         // ids.
-        tutorialDialogFragment.getBinding().videoView.setVideoPath("android.resource://" + tutorialDialogFragment.requireActivity().getPackageName() + "//raw/" + tutorialDialogFragment.tutorialVideos.get(tutorialDialogFragment.currentPage - 1).intValue());
-        tutorialDialogFragment.getBinding().videoView.start();
+        tutorialDialogFragment.getBinding().tutorialVideoView.setVideoPath("android.resource://" + tutorialDialogFragment.requireActivity().getPackageName() + "//raw/" + tutorialDialogFragment.tutorialVideos.get(tutorialDialogFragment.currentPage - 1).intValue());
+        tutorialDialogFragment.getBinding().tutorialVideoView.start();
     }
 
     public NextVideoClickListener(TutorialDialogFragment tutorialDialogFragment) {

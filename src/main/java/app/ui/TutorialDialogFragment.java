@@ -63,18 +63,18 @@ public final class TutorialDialogFragment extends androidx.fragment.app.DialogFr
             // -2 is WRAP_CONTENT, so the height follows the content.
             window2.setLayout(width, -2);
         }
-        // 4 is INVISIBLE: the thumbnail is hidden but still takes its layout space.
-        getBinding().thumbnailImage.setVisibility(4);
-        getBinding().playImage.setVisibility(0);
+        // 4 is INVISIBLE: the left arrow is hidden but still takes its layout space.
+        getBinding().tutorialLeftArrowImageView.setVisibility(4);
+        getBinding().tutorialRightArrowImageView.setVisibility(0);
         this.currentPage = 1;
-        getBinding().subtitleText.setText(this.currentPage + " / " + this.pageCount);
-        getBinding().thumbnailImage.setOnClickListener(new VideoPageClickListener(this));
-        getBinding().playImage.setOnClickListener(new NextVideoClickListener(this));
-        getBinding().closeImage.setOnClickListener(new TutorialCloseClickListener(this));
-        getBinding().titleText.setOnClickListener(new TutorialExitClickListener(this));
+        getBinding().tutorialPageTextView.setText(this.currentPage + " / " + this.pageCount);
+        getBinding().tutorialLeftArrowImageView.setOnClickListener(new VideoPageClickListener(this));
+        getBinding().tutorialRightArrowImageView.setOnClickListener(new NextVideoClickListener(this));
+        getBinding().tutorialXImageView.setOnClickListener(new TutorialCloseClickListener(this));
+        getBinding().tutorialExitTextView.setOnClickListener(new TutorialExitClickListener(this));
         // Builds a resource URI from the package name and the raw resource id of the first video.
-        getBinding().videoView.setVideoPath("android.resource://" + requireActivity().getPackageName() + "//raw/" + this.tutorialVideos.get(0).intValue());
-        getBinding().videoView.start();
+        getBinding().tutorialVideoView.setVideoPath("android.resource://" + requireActivity().getPackageName() + "//raw/" + this.tutorialVideos.get(0).intValue());
+        getBinding().tutorialVideoView.start();
     }
 
     /* Stores that the tutorial should not be shown again. */

@@ -26,44 +26,44 @@ public final class TutorialViewBinder extends kotlin.jvm.internal.FunctionRefere
     public Object invoke(Object obj) {
         View view = (View) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "p0");
-        // i always holds the id being looked up, so the exception names the first view that is
+        // id always holds the view id being looked up, so the exception names the first view that is
         // missing.
-        int i = R.id.tutorialExitTextView;
+        int id = R.id.tutorialExitTextView;
         // Every view is required; the first null lookup stops binding, and the order of the checks
         // decides which id is reported.
-        TextView textView = (TextView) view.findViewById(R.id.tutorialExitTextView);
-        if (textView != null) {
-            i = R.id.tutorialHorizontalGuidelineBottom;
-            Guideline guideline = (Guideline) view.findViewById(R.id.tutorialHorizontalGuidelineBottom);
-            if (guideline != null) {
-                i = R.id.tutorialHorizontalGuidelineTop;
-                Guideline guideline2 = (Guideline) view.findViewById(R.id.tutorialHorizontalGuidelineTop);
-                if (guideline2 != null) {
-                    i = R.id.tutorialLeftArrowImageView;
-                    ImageView imageView = (ImageView) view.findViewById(R.id.tutorialLeftArrowImageView);
-                    if (imageView != null) {
-                        i = R.id.tutorialPageTextView;
-                        TextView textView2 = (TextView) view.findViewById(R.id.tutorialPageTextView);
-                        if (textView2 != null) {
-                            i = R.id.tutorialRightArrowImageView;
-                            ImageView imageView2 = (ImageView) view.findViewById(R.id.tutorialRightArrowImageView);
-                            if (imageView2 != null) {
-                                i = R.id.tutorialVerticalGuidelineLeft;
-                                Guideline guideline3 = (Guideline) view.findViewById(R.id.tutorialVerticalGuidelineLeft);
-                                if (guideline3 != null) {
-                                    i = R.id.tutorialVerticalGuidelineRight;
-                                    Guideline guideline4 = (Guideline) view.findViewById(R.id.tutorialVerticalGuidelineRight);
-                                    if (guideline4 != null) {
-                                        i = R.id.tutorialVideoView;
-                                        VideoView videoView = (VideoView) view.findViewById(R.id.tutorialVideoView);
-                                        if (videoView != null) {
-                                            i = R.id.tutorialXImageView;
-                                            ImageView imageView3 = (ImageView) view.findViewById(R.id.tutorialXImageView);
-                                            if (imageView3 != null) {
+        TextView tutorialExitTextView = (TextView) view.findViewById(R.id.tutorialExitTextView);
+        if (tutorialExitTextView != null) {
+            id = R.id.tutorialHorizontalGuidelineBottom;
+            Guideline tutorialHorizontalGuidelineBottom = (Guideline) view.findViewById(R.id.tutorialHorizontalGuidelineBottom);
+            if (tutorialHorizontalGuidelineBottom != null) {
+                id = R.id.tutorialHorizontalGuidelineTop;
+                Guideline tutorialHorizontalGuidelineTop = (Guideline) view.findViewById(R.id.tutorialHorizontalGuidelineTop);
+                if (tutorialHorizontalGuidelineTop != null) {
+                    id = R.id.tutorialLeftArrowImageView;
+                    ImageView tutorialLeftArrowImageView = (ImageView) view.findViewById(R.id.tutorialLeftArrowImageView);
+                    if (tutorialLeftArrowImageView != null) {
+                        id = R.id.tutorialPageTextView;
+                        TextView tutorialPageTextView = (TextView) view.findViewById(R.id.tutorialPageTextView);
+                        if (tutorialPageTextView != null) {
+                            id = R.id.tutorialRightArrowImageView;
+                            ImageView tutorialRightArrowImageView = (ImageView) view.findViewById(R.id.tutorialRightArrowImageView);
+                            if (tutorialRightArrowImageView != null) {
+                                id = R.id.tutorialVerticalGuidelineLeft;
+                                Guideline tutorialVerticalGuidelineLeft = (Guideline) view.findViewById(R.id.tutorialVerticalGuidelineLeft);
+                                if (tutorialVerticalGuidelineLeft != null) {
+                                    id = R.id.tutorialVerticalGuidelineRight;
+                                    Guideline tutorialVerticalGuidelineRight = (Guideline) view.findViewById(R.id.tutorialVerticalGuidelineRight);
+                                    if (tutorialVerticalGuidelineRight != null) {
+                                        id = R.id.tutorialVideoView;
+                                        VideoView tutorialVideoView = (VideoView) view.findViewById(R.id.tutorialVideoView);
+                                        if (tutorialVideoView != null) {
+                                            id = R.id.tutorialXImageView;
+                                            ImageView tutorialXImageView = (ImageView) view.findViewById(R.id.tutorialXImageView);
+                                            if (tutorialXImageView != null) {
                                                 // The root must be a ConstraintLayout, or the cast
                                                 // throws ClassCastException. The arguments must
                                                 // follow DialogTutorialBinding's constructor order.
-                                                return new DialogTutorialBinding((ConstraintLayout) view, textView, guideline, guideline2, imageView, textView2, imageView2, guideline3, guideline4, videoView, imageView3);
+                                                return new DialogTutorialBinding((ConstraintLayout) view, tutorialExitTextView, tutorialHorizontalGuidelineBottom, tutorialHorizontalGuidelineTop, tutorialLeftArrowImageView, tutorialPageTextView, tutorialRightArrowImageView, tutorialVerticalGuidelineLeft, tutorialVerticalGuidelineRight, tutorialVideoView, tutorialXImageView);
                                             }
                                         }
                                     }
@@ -76,7 +76,7 @@ public final class TutorialViewBinder extends kotlin.jvm.internal.FunctionRefere
         }
         // getResourceName gives "package:type/entry", for example
         // "<package>:id/tutorialVideoView".
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -20,16 +20,16 @@ public final class VideoPageClickListener implements View.OnClickListener
     fragment.currentPage = Math.max(fragment.currentPage - 1, 1);
     // Visibility 4 is INVISIBLE and 0 is VISIBLE; an invisible button still keeps its layout
     // space.
-    if ((fragment.currentPage != fragment.pageCount) && (fragment.getBinding().playImage.getVisibility() == 4))
-      fragment.getBinding().playImage.setVisibility(0);
-    if ((fragment.currentPage == 1) && (fragment.getBinding().thumbnailImage.getVisibility() == 0))
-      fragment.getBinding().thumbnailImage.setVisibility(4);
-    fragment.getBinding().subtitleText.setText(fragment.currentPage + " / " + fragment.pageCount);
+    if ((fragment.currentPage != fragment.pageCount) && (fragment.getBinding().tutorialRightArrowImageView.getVisibility() == 4))
+      fragment.getBinding().tutorialRightArrowImageView.setVisibility(0);
+    if ((fragment.currentPage == 1) && (fragment.getBinding().tutorialLeftArrowImageView.getVisibility() == 0))
+      fragment.getBinding().tutorialLeftArrowImageView.setVisibility(4);
+    fragment.getBinding().tutorialPageTextView.setText(fragment.currentPage + " / " + fragment.pageCount);
     // The video list is 0-based, so on page 2 of 5 the text reads "2 / 5" and tutorialVideos[1]
     // plays.
-    fragment.getBinding().videoView.setVideoPath(new StringBuilder().append("android.resource://")
+    fragment.getBinding().tutorialVideoView.setVideoPath(new StringBuilder().append("android.resource://")
         .append(fragment.requireActivity().getPackageName()).append("//raw/")
         .append(((Number)fragment.tutorialVideos.get(fragment.currentPage - 1)).intValue()).toString());
-    fragment.getBinding().videoView.start();
+    fragment.getBinding().tutorialVideoView.start();
   }
 }

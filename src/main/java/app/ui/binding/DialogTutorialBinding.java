@@ -12,48 +12,48 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for the video screen. videoView is its only VideoView and is exposed as a field.
+ * Binding of the layout dialog_tutorial.xml (the tutorial videos dialog).
  */
 public final class DialogTutorialBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final TextView titleText;
+    public final TextView tutorialExitTextView;
     @NonNull
-    public final ImageView thumbnailImage;
+    public final ImageView tutorialLeftArrowImageView;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tutorialPageTextView;
     @NonNull
-    public final ImageView playImage;
+    public final ImageView tutorialRightArrowImageView;
     @NonNull
-    public final VideoView videoView;
+    public final VideoView tutorialVideoView;
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView tutorialXImageView;
 
     /**
-     * Eleven arguments; the four guidelines are not stored. thumbnailImage, playImage and
-     * closeImage are all ImageViews, and titleText and subtitleText are both TextViews. Their
-     * order must match the caller's.
+     * Eleven arguments; the four guidelines are not stored. tutorialLeftArrowImageView,
+     * tutorialRightArrowImageView and tutorialXImageView are all ImageViews, and tutorialExitTextView
+     * and tutorialPageTextView are both TextViews. Their order must match the caller's.
      */
     public DialogTutorialBinding(@NonNull ConstraintLayout rootView,
-                                 @NonNull TextView titleText,
-                                 @NonNull Guideline headerTopGuideline,
-                                 @NonNull Guideline headerHorizontalGuideline,
-                                 @NonNull ImageView thumbnailImage,
-                                 @NonNull TextView subtitleText,
-                                 @NonNull ImageView playImage,
-                                 @NonNull Guideline videoLeftGuideline,
-                                 @NonNull Guideline videoRightGuideline,
-                                 @NonNull VideoView videoView,
-                                 @NonNull ImageView closeImage) {
+                                 @NonNull TextView tutorialExitTextView,
+                                 @NonNull Guideline tutorialHorizontalGuidelineBottom,
+                                 @NonNull Guideline tutorialHorizontalGuidelineTop,
+                                 @NonNull ImageView tutorialLeftArrowImageView,
+                                 @NonNull TextView tutorialPageTextView,
+                                 @NonNull ImageView tutorialRightArrowImageView,
+                                 @NonNull Guideline tutorialVerticalGuidelineLeft,
+                                 @NonNull Guideline tutorialVerticalGuidelineRight,
+                                 @NonNull VideoView tutorialVideoView,
+                                 @NonNull ImageView tutorialXImageView) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.thumbnailImage = thumbnailImage;
-        this.subtitleText = subtitleText;
-        this.playImage = playImage;
-        this.videoView = videoView;
-        this.closeImage = closeImage;
+        this.tutorialExitTextView = tutorialExitTextView;
+        this.tutorialLeftArrowImageView = tutorialLeftArrowImageView;
+        this.tutorialPageTextView = tutorialPageTextView;
+        this.tutorialRightArrowImageView = tutorialRightArrowImageView;
+        this.tutorialVideoView = tutorialVideoView;
+        this.tutorialXImageView = tutorialXImageView;
     }
 
     @Override
