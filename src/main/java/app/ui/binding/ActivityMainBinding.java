@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Binding for the workout screen with a camera preview, two health bars and GIF views. Every field
+ * Binding of the layout activity_main.xml (the workout screen). Every field
  * is final and set once.
  */
 public final class ActivityMainBinding implements ViewBinding {
