@@ -36,7 +36,7 @@ public final class CameraBindRunnable implements Runnable {
             ProcessCameraProvider cameraProvider = (ProcessCameraProvider) provider;
 
             Preview preview = new Preview.Builder().build();
-            preview.setSurfaceProvider(mainActivity.getBinding().cameraPreview.getSurfaceProvider());
+            preview.setSurfaceProvider(mainActivity.getBinding().cameraPreviewView.getSurfaceProvider());
             Intrinsics.checkNotNullExpressionValue(preview, "Builder()\n              …er)\n                    }");
 
             // Capture mode 1 is minimum latency and flash mode 2 is off.

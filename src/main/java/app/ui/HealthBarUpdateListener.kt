@@ -9,7 +9,7 @@ class HealthBarUpdateListener(private val activity: MainActivity) :
         // Throws ClassCastException unless the animator produces Float values, as from
         // ValueAnimator.ofFloat.
         val animatedValue = animation.animatedValue as Float
-        activity.binding.healthBar.setHp(animatedValue)
-        activity.binding.healthBar.invalidate() // Redraw the custom view
+        activity.binding.healthPointBarImageView.setHp(animatedValue)
+        activity.binding.healthPointBarImageView.invalidate() // Redraw the custom view
     }
 }

@@ -19,7 +19,7 @@ public final class ScoreAnimatorListener implements ValueAnimator.AnimatorUpdate
         int noValue = MainActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Pads to seven digits, so 42 shows "0000042". Longer values are shown in full.
-        activity.getBinding().scoreText.setText(StringsKt.padStart(animator.getAnimatedValue().toString(), 7, '0'));
+        activity.getBinding().scoreTextView.setText(StringsKt.padStart(animator.getAnimatedValue().toString(), 7, '0'));
     }
 
     public ScoreAnimatorListener(MainActivity activity) {

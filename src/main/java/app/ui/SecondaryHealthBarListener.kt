@@ -9,7 +9,7 @@ class SecondaryHealthBarListener(private val activity: MainActivity) : ValueAnim
         // Throws ClassCastException unless the animator produces Float values, as from
         // ValueAnimator.ofFloat.
         val animatedValue = animation.animatedValue as Float
-        activity.binding.enemyHealthBar.setHp(animatedValue)
-        activity.binding.enemyHealthBar.invalidate() // Redraw the custom view
+        activity.binding.otherHealthPointBarImageView.setHp(animatedValue)
+        activity.binding.otherHealthPointBarImageView.invalidate() // Redraw the custom view
     }
 }

@@ -34,7 +34,7 @@ class StepTask(private val activity: MainActivity) : TimerTask() {
             if (activity.released) return
         }
         if (steps.currentIndex == steps.stepRequirements.size) {
-            MainFinishClickListener(activity).onClick(activity.binding.iconTopLeft)
+            MainFinishClickListener(activity).onClick(activity.binding.mainBackImageView)
         }
     }
 
@@ -55,8 +55,8 @@ class StepTask(private val activity: MainActivity) : TimerTask() {
             if (icon.state.ordinal > rating.ordinal) rating = icon.state
             val offset = activity.hitTimestamps.lastTime(icon.requirement, icon.side) - (icon.createdAt + steps.targetTimeMs())
             val left = icon.side == PunchSide.LEFT
-            (if (left) binding.iconImage else binding.badgeFour).setImageResource(ratingImage(icon.state))
-            (if (left) binding.labelText else binding.timerText).text =
+            (if (left) binding.leftEvaluationResult else binding.rightEvaluationResult).setImageResource(ratingImage(icon.state))
+            (if (left) binding.leftTimeDiffTextView else binding.rightTimeDiffTextView).text =
                 if (icon.state == HitRating.MISSING) "" else "%+dms".format(offset)
             // The user's step names: the move where it counted, "NULL" where it was missed.
             if (icon.state != HitRating.MISSING) activity.userStepNames!![index][icon.side.ordinal] = icon.requirement.name
@@ -75,7 +75,7 @@ class StepTask(private val activity: MainActivity) : TimerTask() {
         // The stars fill as the weighted hits (perfect 2, good 1) reach a third, two thirds and
         // the whole of possibleMaxScore.
         val weightedHits = activity.numPerfects * 2 + activity.numGoods
-        listOf(binding.ribbonImage, binding.crownImage, binding.starImage).forEachIndexed { i, star ->
+        listOf(binding.star1ImageView, binding.star2ImageView, binding.star3ImageView).forEachIndexed { i, star ->
             star.setImageResource(if (weightedHits * 3 >= activity.possibleMaxScore * (i + 1)) R.drawable.filled_star else R.drawable.empty_star)
         }
         activity.animateScore(oldScore, activity.score)
@@ -87,7 +87,7 @@ class StepTask(private val activity: MainActivity) : TimerTask() {
             // The opponent's images show, side by side, whether their recorded step hit.
             for (icon in icons) {
                 val hit = other.getOrNull(icon.side.ordinal) == icon.requirement.name
-                (if (icon.side == PunchSide.LEFT) binding.badgeOne else binding.badgeTwo)
+                (if (icon.side == PunchSide.LEFT) binding.otherLeftEvaluationResult else binding.otherRightEvaluationResult)
                     .setImageResource(ratingImage(if (hit) HitRating.PERFECT else HitRating.MISSING))
             }
             val userHit = rating != HitRating.MISSING

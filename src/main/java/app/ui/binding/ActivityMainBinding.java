@@ -25,141 +25,141 @@ public final class ActivityMainBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final ConstraintLayout overlayLayout;
+    public final ConstraintLayout rootLayout;
     @NonNull
-    public final PreviewView cameraPreview;
+    public final PreviewView cameraPreviewView;
     @NonNull
     public final ConstraintLayout challengeStartLayout;
     @NonNull
     public final TextView comboCountTextView;
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView comboImageView;
     @NonNull
-    public final HealthPointBarImageView healthBar;
+    public final HealthPointBarImageView healthPointBarImageView;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView leftEvaluationResult;
     @NonNull
-    public final GifImageView gifImage;
+    public final GifImageView leftStepBoxTarget;
     @NonNull
-    public final TextView labelText;
+    public final TextView leftTimeDiffTextView;
     @NonNull
-    public final ImageView iconTopLeft;
+    public final ImageView mainBackImageView;
     @NonNull
     public final ImageView mainLeftMovingBoxImageView;
     @NonNull
     public final ImageView mainRightMovingBoxImageView;
     @NonNull
-    public final ImageView leftGuideView;
+    public final ImageView leftColumn;
     @NonNull
-    public final ImageView rightGuideView;
+    public final ImageView rightColumn;
     @NonNull
-    public final HealthPointBarImageView enemyHealthBar;
+    public final HealthPointBarImageView otherHealthPointBarImageView;
     @NonNull
-    public final ImageView badgeOne;
+    public final ImageView otherLeftEvaluationResult;
     @NonNull
-    public final ImageView badgeTwo;
+    public final ImageView otherRightEvaluationResult;
     @NonNull
-    public final ImageView badgeThree;
+    public final ImageView personImageView;
     @NonNull
-    public final ImageView badgeFour;
+    public final ImageView rightEvaluationResult;
     @NonNull
-    public final GifImageView gifOverlay;
+    public final GifImageView rightStepBoxTarget;
     @NonNull
-    public final TextView timerText;
+    public final TextView rightTimeDiffTextView;
     @NonNull
-    public final TextView scoreText;
+    public final TextView scoreTextView;
     @NonNull
-    public final ImageView ribbonImage;
+    public final ImageView star1ImageView;
     @NonNull
-    public final ImageView crownImage;
+    public final ImageView star2ImageView;
     @NonNull
-    public final ImageView starImage;
+    public final ImageView star3ImageView;
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout stepLayout;
     @NonNull
     public final TextView timeTextView;
 
     /**
      * Forty-four arguments, of which twenty-eight are stored. Runs of same-typed arguments compile
-     * in any order: the four badge ImageViews, the timer and score TextViews, and the two
-     * HealthPointBarImageViews. A swap shows the wrong view without any error. cameraCover,
-     * statsRow and all guidelines are among those not kept.
+     * in any order: the evaluation-result ImageViews, the time-difference and score TextViews, and
+     * the two HealthPointBarImageViews. A swap shows the wrong view without any error.
+     * challengeImageView, starLayout and all guidelines are among those not kept.
      */
     public ActivityMainBinding(@NonNull ConstraintLayout rootView,
-                               @NonNull ConstraintLayout overlayLayout,
-                               @NonNull PreviewView cameraPreview,
-                               @NonNull ImageView cameraCover,
-                               @NonNull ConstraintLayout contentLayout,
-                               @NonNull TextView titleText,
-                               @NonNull ImageView avatarImage,
-                               @NonNull TextView gifLabelText,
-                               @NonNull HealthPointBarImageView healthBar,
-                               @NonNull FrameLayout imageContainer,
-                               @NonNull Guideline controlTopGuideline,
-                               @NonNull Guideline featureTopGuideline,
-                               @NonNull Guideline gifLeftGuideline,
-                               @NonNull ImageView iconTarget,
-                               @NonNull ImageView iconImage,
-                               @NonNull TextView textView2,
-                               @NonNull TextView gifTitleText,
-                               @NonNull GifImageView gifImage,
-                               @NonNull TextView labelText,
-                               @NonNull ImageView iconTopLeft,
-                               @NonNull Guideline footerTopGuideline,
-                               @NonNull ImageView iconLeft,
-                               @NonNull ImageView iconRight,
-                               @NonNull Guideline statsTopGuideline,
-                               @NonNull HealthPointBarImageView enemyHealthBar,
-                               @NonNull ImageView badgeOne,
-                               @NonNull ImageView badgeTwo,
-                               @NonNull ImageView badgeThree,
-                               @NonNull ImageView mirrorIcon,
-                               @NonNull ImageView badgeFour,
-                               @NonNull TextView cellIndicatorText,
-                               @NonNull TextView mirrorLabelText,
-                               @NonNull GifImageView gifOverlay,
-                               @NonNull TextView timerText,
-                               @NonNull TextView scoreText,
-                               @NonNull ImageView ribbonImage,
-                               @NonNull ImageView crownImage,
-                               @NonNull ImageView starImage,
-                               @NonNull LinearLayout statsRow,
-                               @NonNull FrameLayout countContainer,
-                               @NonNull TextView countText,
-                               @NonNull Guideline countLeftGuideline,
-                               @NonNull Guideline countRightGuideline,
-                               @NonNull Guideline countTopGuideline) {
+                               @NonNull ConstraintLayout rootLayout,
+                               @NonNull PreviewView cameraPreviewView,
+                               @NonNull ImageView challengeImageView,
+                               @NonNull ConstraintLayout challengeStartLayout,
+                               @NonNull TextView comboCountTextView,
+                               @NonNull ImageView comboImageView,
+                               @NonNull TextView elapsedTimeTextView,
+                               @NonNull HealthPointBarImageView healthPointBarImageView,
+                               @NonNull FrameLayout healthPointBarTopView,
+                               @NonNull Guideline healthPointGuideline,
+                               @NonNull Guideline horizontalGuideline28,
+                               @NonNull Guideline horizontalGuideline45,
+                               @NonNull ImageView leftColumn,
+                               @NonNull ImageView leftEvaluationResult,
+                               @NonNull TextView leftMovementTextView,
+                               @NonNull TextView leftMovementTimeTextView,
+                               @NonNull GifImageView leftStepBoxTarget,
+                               @NonNull TextView leftTimeDiffTextView,
+                               @NonNull ImageView mainBackImageView,
+                               @NonNull Guideline mainHorizontalGuideline95,
+                               @NonNull ImageView mainLeftMovingBoxImageView,
+                               @NonNull ImageView mainRightMovingBoxImageView,
+                               @NonNull Guideline mainVerticalGuideline95,
+                               @NonNull HealthPointBarImageView otherHealthPointBarImageView,
+                               @NonNull ImageView otherLeftEvaluationResult,
+                               @NonNull ImageView otherRightEvaluationResult,
+                               @NonNull ImageView personImageView,
+                               @NonNull ImageView rightColumn,
+                               @NonNull ImageView rightEvaluationResult,
+                               @NonNull TextView rightMovementTextView,
+                               @NonNull TextView rightMovementTimeTextView,
+                               @NonNull GifImageView rightStepBoxTarget,
+                               @NonNull TextView rightTimeDiffTextView,
+                               @NonNull TextView scoreTextView,
+                               @NonNull ImageView star1ImageView,
+                               @NonNull ImageView star2ImageView,
+                               @NonNull ImageView star3ImageView,
+                               @NonNull LinearLayout starLayout,
+                               @NonNull FrameLayout stepLayout,
+                               @NonNull TextView timeTextView,
+                               @NonNull Guideline verticalGuideline05,
+                               @NonNull Guideline verticalGuideline35,
+                               @NonNull Guideline verticalGuideline65) {
         this.rootView = rootView;
-        this.overlayLayout = overlayLayout;
-        this.cameraPreview = cameraPreview;
-        this.challengeStartLayout = contentLayout;
-        this.comboCountTextView = titleText;
-        this.avatarImage = avatarImage;
-        // healthBar and enemyHealthBar share a type, so keep each one tied to its own argument.
-        this.healthBar = healthBar;
-        this.iconImage = iconImage;
-        this.gifImage = gifImage;
-        this.labelText = labelText;
-        this.iconTopLeft = iconTopLeft;
-        this.mainLeftMovingBoxImageView = iconLeft;
-        this.mainRightMovingBoxImageView = iconRight;
-        this.leftGuideView = iconTarget;
-        this.rightGuideView = mirrorIcon;
-        this.enemyHealthBar = enemyHealthBar;
-        this.badgeOne = badgeOne;
-        this.badgeTwo = badgeTwo;
-        this.badgeThree = badgeThree;
-        this.badgeFour = badgeFour;
-        this.gifOverlay = gifOverlay;
-        this.timerText = timerText;
-        this.scoreText = scoreText;
-        this.ribbonImage = ribbonImage;
-        this.crownImage = crownImage;
-        this.starImage = starImage;
-        // frameContainer holds countContainer, not imageContainer. Both are FrameLayouts, so only
+        this.rootLayout = rootLayout;
+        this.cameraPreviewView = cameraPreviewView;
+        this.challengeStartLayout = challengeStartLayout;
+        this.comboCountTextView = comboCountTextView;
+        this.comboImageView = comboImageView;
+        // The two health point bars share a type, so keep each one tied to its own argument.
+        this.healthPointBarImageView = healthPointBarImageView;
+        this.leftEvaluationResult = leftEvaluationResult;
+        this.leftStepBoxTarget = leftStepBoxTarget;
+        this.leftTimeDiffTextView = leftTimeDiffTextView;
+        this.mainBackImageView = mainBackImageView;
+        this.mainLeftMovingBoxImageView = mainLeftMovingBoxImageView;
+        this.mainRightMovingBoxImageView = mainRightMovingBoxImageView;
+        this.leftColumn = leftColumn;
+        this.rightColumn = rightColumn;
+        this.otherHealthPointBarImageView = otherHealthPointBarImageView;
+        this.otherLeftEvaluationResult = otherLeftEvaluationResult;
+        this.otherRightEvaluationResult = otherRightEvaluationResult;
+        this.personImageView = personImageView;
+        this.rightEvaluationResult = rightEvaluationResult;
+        this.rightStepBoxTarget = rightStepBoxTarget;
+        this.rightTimeDiffTextView = rightTimeDiffTextView;
+        this.scoreTextView = scoreTextView;
+        this.star1ImageView = star1ImageView;
+        this.star2ImageView = star2ImageView;
+        this.star3ImageView = star3ImageView;
+        // stepLayout, not healthPointBarTopView: both are FrameLayouts, so only
         // this assignment decides which one the field exposes.
-        this.frameContainer = countContainer;
-        this.timeTextView = countText;
+        this.stepLayout = stepLayout;
+        this.timeTextView = timeTextView;
     }
 
     @Override

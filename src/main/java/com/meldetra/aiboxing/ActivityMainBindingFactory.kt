@@ -90,11 +90,11 @@ class ActivityMainBindingFactory(private val activity: androidx.appcompat.app.Ap
                                                 val horizontalGuideline45 = rootView.findViewById<Guideline>(id)
                                                 if (horizontalGuideline45 != null) {
                                                     id = R.id.left_column
-                                                    val leftColumnView = rootView.findViewById<ImageView>(id)
-                                                    if (leftColumnView != null) {
+                                                    val leftColumn = rootView.findViewById<ImageView>(id)
+                                                    if (leftColumn != null) {
                                                         id = R.id.leftEvaluationResult
-                                                        val leftEvaluationResultView = rootView.findViewById<ImageView>(id)
-                                                        if (leftEvaluationResultView != null) {
+                                                        val leftEvaluationResult = rootView.findViewById<ImageView>(id)
+                                                        if (leftEvaluationResult != null) {
                                                             id = R.id.leftMovementTextView
                                                             val leftMovementTextView = rootView.findViewById<TextView>(id)
                                                             if (leftMovementTextView != null) {
@@ -133,20 +133,20 @@ class ActivityMainBindingFactory(private val activity: androidx.appcompat.app.Ap
                                                                                                 val otherHealthPointBarImageView = rootView.findViewById<HealthPointBarImageView>(id)
                                                                                                 if (otherHealthPointBarImageView != null) {
                                                                                                     id = R.id.otherLeftEvaluationResult
-                                                                                                    val otherLeftEvaluationResultView = rootView.findViewById<ImageView>(id)
-                                                                                                    if (otherLeftEvaluationResultView != null) {
+                                                                                                    val otherLeftEvaluationResult = rootView.findViewById<ImageView>(id)
+                                                                                                    if (otherLeftEvaluationResult != null) {
                                                                                                         id = R.id.otherRightEvaluationResult
-                                                                                                        val otherRightEvaluationResultView = rootView.findViewById<ImageView>(id)
-                                                                                                        if (otherRightEvaluationResultView != null) {
+                                                                                                        val otherRightEvaluationResult = rootView.findViewById<ImageView>(id)
+                                                                                                        if (otherRightEvaluationResult != null) {
                                                                                                             id = R.id.personImageView
                                                                                                             val personImageView = rootView.findViewById<ImageView>(id)
                                                                                                             if (personImageView != null) {
                                                                                                                 id = R.id.right_column
-                                                                                                                val rightColumnView = rootView.findViewById<ImageView>(id)
-                                                                                                                if (rightColumnView != null) {
+                                                                                                                val rightColumn = rootView.findViewById<ImageView>(id)
+                                                                                                                if (rightColumn != null) {
                                                                                                                     id = R.id.rightEvaluationResult
-                                                                                                                    val rightEvaluationResultView = rootView.findViewById<ImageView>(id)
-                                                                                                                    if (rightEvaluationResultView != null) {
+                                                                                                                    val rightEvaluationResult = rootView.findViewById<ImageView>(id)
+                                                                                                                    if (rightEvaluationResult != null) {
                                                                                                                         id = R.id.rightMovementTextView
                                                                                                                         val rightMovementTextView = rootView.findViewById<TextView>(id)
                                                                                                                         if (rightMovementTextView != null) {
@@ -223,8 +223,8 @@ class ActivityMainBindingFactory(private val activity: androidx.appcompat.app.Ap
                                                                                                                                                                                     healthPointGuideline,
                                                                                                                                                                                     horizontalGuideline28,
                                                                                                                                                                                     horizontalGuideline45,
-                                                                                                                                                                                    leftColumnView,
-                                                                                                                                                                                    leftEvaluationResultView,
+                                                                                                                                                                                    leftColumn,
+                                                                                                                                                                                    leftEvaluationResult,
                                                                                                                                                                                     leftMovementTextView,
                                                                                                                                                                                     leftMovementTimeTextView,
                                                                                                                                                                                     leftStepBoxTarget,
@@ -235,11 +235,11 @@ class ActivityMainBindingFactory(private val activity: androidx.appcompat.app.Ap
                                                                                                                                                                                     mainRightMovingBoxImageView,
                                                                                                                                                                                     mainVerticalGuideline95,
                                                                                                                                                                                     otherHealthPointBarImageView,
-                                                                                                                                                                                    otherLeftEvaluationResultView,
-                                                                                                                                                                                    otherRightEvaluationResultView,
+                                                                                                                                                                                    otherLeftEvaluationResult,
+                                                                                                                                                                                    otherRightEvaluationResult,
                                                                                                                                                                                     personImageView,
-                                                                                                                                                                                    rightColumnView,
-                                                                                                                                                                                    rightEvaluationResultView,
+                                                                                                                                                                                    rightColumn,
+                                                                                                                                                                                    rightEvaluationResult,
                                                                                                                                                                                     rightMovementTextView,
                                                                                                                                                                                     rightMovementTimeTextView,
                                                                                                                                                                                     rightStepBoxTarget,

@@ -241,7 +241,7 @@ class MainActivity : BaseDialogActivity() {
         // second later, hides the start layout again.
         if (otherStepProcess != null) {
             binding.challengeStartLayout.show()
-            binding.enemyHealthBar.show()
+            binding.otherHealthPointBarImageView.show()
             binding.challengeStartLayout.postDelayed(ChallengeLayoutRunner(this), 1000L)
         }
 
@@ -252,7 +252,7 @@ class MainActivity : BaseDialogActivity() {
         // The track must already exist at cachePath/music/<stage name>.mp3. MediaPlayer.create
         // returns null when it cannot open the file; the steps then run without music.
         mediaPlayer = MediaPlayer.create(this, Uri.fromFile(File(filePath)))
-        binding.iconTopLeft.setOnClickListener(MainFinishClickListener(this))
+        binding.mainBackImageView.setOnClickListener(MainFinishClickListener(this))
         if (PermissionConstants.CAMERA_PERMISSIONS.all {
                 ContextCompat.checkSelfPermission(baseContext, it) == PackageManager.PERMISSION_GRANTED
             }
@@ -274,7 +274,7 @@ class MainActivity : BaseDialogActivity() {
         poseDetector = PoseDetection.getClient(options)
 
         val metrics = resources.displayMetrics
-        poseDrawer = SkeletonOverlay(binding.badgeThree, metrics.widthPixels, metrics.heightPixels)
+        poseDrawer = SkeletonOverlay(binding.personImageView, metrics.widthPixels, metrics.heightPixels)
 
         // With a single stream, a newly played effect takes the stream from one still playing.
         soundPool = SoundPool.Builder().setMaxStreams(1).build()
@@ -325,9 +325,9 @@ class MainActivity : BaseDialogActivity() {
 
         // Guide views have zero width before layout, so step size and position can only be
         // computed here.
-        binding.overlayLayout.doOnLayout {
-            binding.healthBar.setHp(passingScore.toFloat())
-            binding.healthBar.invalidate()
+        binding.rootLayout.doOnLayout {
+            binding.healthPointBarImageView.setHp(passingScore.toFloat())
+            binding.healthPointBarImageView.invalidate()
             runOnUiThread(LayoutReadyRunnable(this))
             stepIntervalMs = stage.stepTimeLength
             // endTimeMs and startTimeMs both start at the full stage length. For example, 20 steps
@@ -338,7 +338,7 @@ class MainActivity : BaseDialogActivity() {
                 !(it.left == MoveType.NONE && it.right == MoveType.NONE)
             }.size * 2
             // Steps are square: 80% of the guide width is used for both width and height.
-            val stepSize = (binding.leftGuideView.width * 0.8).roundToInt()
+            val stepSize = (binding.leftColumn.width * 0.8).roundToInt()
             // stepSpeed is 300 divided by the step interval, plus 4, rounded to one decimal. For a
             // 600 ms interval that is 0.5 + 4.0 = 4.5, so the perfect window below runs from 600 *
             // 4.5 - 300 = 2400 ms to 2700 + 300 = 3000 ms. Half the step length uses integer
@@ -347,8 +347,8 @@ class MainActivity : BaseDialogActivity() {
             val perfectStartMs = stage.stepTimeLength * stepSpeed - stage.stepTimeLength / 2
             val perfectEndMs = stage.stepTimeLength * stepSpeed + stage.stepTimeLength / 2
             // Steps start a tenth of the guide's width (half of the 20% beside an 80% wide step) in from its x
-            val leftStepX = (binding.leftGuideView.x + binding.leftGuideView.width * 0.09999999999999998).roundToInt()
-            val rightStepX = (binding.rightGuideView.x + binding.rightGuideView.width * 0.09999999999999998).roundToInt()
+            val leftStepX = (binding.leftColumn.x + binding.leftColumn.width * 0.09999999999999998).roundToInt()
+            val rightStepX = (binding.rightColumn.x + binding.rightColumn.width * 0.09999999999999998).roundToInt()
             stepManager = StepLayoutConfig(
                 stage.stepRequirements,
                 stepSize,
@@ -363,7 +363,7 @@ class MainActivity : BaseDialogActivity() {
                 perfectWindowMs,
                 goodWindowMs,
                 this,
-                binding.frameContainer,
+                binding.stepLayout,
                 mainHandler
             )
             stepTimer = Timer()

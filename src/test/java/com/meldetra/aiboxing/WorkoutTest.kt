@@ -67,7 +67,7 @@ class WorkoutTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(music)), ShadowMediaPlayer.MediaInfo(60000, 0))
         val intent = Intent(app, MainActivity::class.java).putExtra("stage_key", stage).putExtra("other_step_process_key", other)
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).create()
-        if (camera) controller.get().binding.overlayLayout.doOnLayout {
+        if (camera) controller.get().binding.rootLayout.doOnLayout {
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
             controller.get().onRequestPermissionsResult(10, arrayOf(Manifest.permission.CAMERA), intArrayOf(0))
             shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
@@ -165,17 +165,17 @@ class WorkoutTest {
         val stage = Stage("box", "Box", 600, 1, pairs)
         // A first run until its first pose is drawn loads the camera and pose classes, so that the
         // second run's first frame comes as its steps start.
-        start(stage, camera = true).apply { runUntil { get().binding.badgeThree.drawable != null } }.pause().stop().destroy()
+        start(stage, camera = true).apply { runUntil { get().binding.personImageView.drawable != null } }.pause().stop().destroy()
         val a = start(stage, camera = true, other).get()
-        assertEquals(View.VISIBLE, a.binding.enemyHealthBar.visibility)
+        assertEquals(View.VISIBLE, a.binding.otherHealthPointBarImageView.visibility)
         while (shadowOf(a).nextStartedActivity != null) Unit // the runs' camera permission requests
         // What the screen shows after each judged step: each side's rating and offset, the
         // opponent's ratings, the filled stars.
         fun res(view: ImageView) = view.drawable?.let { app.resources.getResourceEntryName(shadowOf(it).createdFromResId) }
         val shown = mutableListOf<String>()
         runUntil {
-            with(a.binding) { listOf(res(iconImage), labelText.text, res(badgeFour), timerText.text, res(badgeOne), res(badgeTwo),
-                listOf(ribbonImage, crownImage, starImage).count { res(it) == "filled_star" }) }
+            with(a.binding) { listOf(res(leftEvaluationResult), leftTimeDiffTextView.text, res(rightEvaluationResult), rightTimeDiffTextView.text, res(otherLeftEvaluationResult), res(otherRightEvaluationResult),
+                listOf(star1ImageView, star2ImageView, star3ImageView).count { res(it) == "filled_star" }) }
                 .joinToString(" ").let { if (shown.lastOrNull() != it) shown.add(it) }
             shadowOf(a).peekNextStartedActivity() != null
         }
@@ -192,8 +192,8 @@ class WorkoutTest {
             listOf("UPPER", "NULL"), listOf("NULL", "NULL")), ending.getSerializableExtra("step_process_key"))
         assertEquals(a.stage, ending.getSerializableExtra("stage_key"))
         assertEquals("a snapshot of the first punch, hook and upper", 3, File(a.cachePath, "image").list()!!.size)
-        assertEquals("0000250", a.binding.scoreText.text.toString())
-        assertEquals(60f + 5 + 2 - 10 + 5 - 10, a.binding.healthBar.hp)
+        assertEquals("0000250", a.binding.scoreTextView.text.toString())
+        assertEquals(60f + 5 + 2 - 10 + 5 - 10, a.binding.healthPointBarImageView.hp)
         // A star for a third of the 10 weighted hits the stage allows (2 perfects and a good).
         val expected = listOf("null  null  null null 0", "null  perfect [+-]\\d+ms null perfect 0",
             "good -\\d+ms perfect [+-]\\d+ms perfect perfect 0", "good -\\d+ms miss  perfect perfect 0",
@@ -203,11 +203,11 @@ class WorkoutTest {
         // The icons move linearly from startY to targetY: judged, an icon is centred on its box.
         val steps = a.stepManager
         val judgedY = steps.startY + (steps.targetY - steps.startY) * steps.targetTimeMs() / steps.duration.toFloat()
-        for (box in listOf(a.binding.gifImage, a.binding.gifOverlay)) {
+        for (box in listOf(a.binding.leftStepBoxTarget, a.binding.rightStepBoxTarget)) {
             assertEquals(box.y + box.height / 2f, judgedY + steps.stepHeight / 2f, steps.stepHeight / 8f)
         }
         // The opponent hit the right hook the user missed: their bar ends above the passing score.
-        assertEquals(70f, a.binding.enemyHealthBar.hp)
+        assertEquals(70f, a.binding.otherHealthPointBarImageView.hp)
         a.challengeScore = a.passingScore
         assertEquals(0, a.buildResult(true)["challengeResult"])
     }
