@@ -64,24 +64,24 @@ public final class RankAdapter extends RecyclerView.Adapter {
         Rank rank = CollectionsKt.getOrNull(rankList, position);
         LayoutRankUserItemBinding binding = (LayoutRankUserItemBinding) holder.binding;
         // The shown number is position + 4, e.g. position 0 shows 4 and position 6 shows 10.
-        binding.rankText.setText(String.valueOf(position + 4));
+        binding.rankTextView.setText(String.valueOf(position + 4));
         String userTitle = rank != null ? rank.getUserTitle() : null;
-        binding.nameText.setText(userTitle != null ? userTitle : "no");
+        binding.nameTextView.setText(userTitle != null ? userTitle : "no");
         String score = rank != null ? rank.getScore() : null;
         // Four em dashes stand in for a missing score.
-        binding.scoreText.setText(score != null ? score : "\u2014\u2014\u2014\u2014");
+        binding.scoreTextView.setText(score != null ? score : "\u2014\u2014\u2014\u2014");
         if (rank != null) {
-            ImageView challengeImage = binding.challengeImage;
-            Intrinsics.checkNotNullExpressionValue(challengeImage, "challengeImageView");
-            ViewUtilsKt.show(challengeImage);
-            View challengeView = binding.challengeImage;
+            ImageView challengeImageView = binding.challengeImageView;
+            Intrinsics.checkNotNullExpressionValue(challengeImageView, "challengeImageView");
+            ViewUtilsKt.show(challengeImageView);
+            View challengeView = binding.challengeImageView;
             Intrinsics.checkNotNullExpressionValue(challengeView, "challengeImageView");
             challengeView.setOnClickListener(new RankRowChallengeClickListener(500L, this, rank));
         } else {
             // With no Rank there is nothing to challenge, so the image is hidden.
-            ImageView challengeImage = binding.challengeImage;
-            Intrinsics.checkNotNullExpressionValue(challengeImage, "challengeImageView");
-            ViewUtilsKt.hide(challengeImage);
+            ImageView challengeImageView = binding.challengeImageView;
+            Intrinsics.checkNotNullExpressionValue(challengeImageView, "challengeImageView");
+            ViewUtilsKt.hide(challengeImageView);
         }
     }
 }

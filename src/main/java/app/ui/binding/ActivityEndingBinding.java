@@ -47,47 +47,47 @@ public final class ActivityEndingBinding implements ViewBinding {
     /**
      * Twenty-six arguments, of which twelve are kept as fields. The guidelines, the frames, the
      * description card and the background image are accepted but not stored. Neighbours such as
-     * backButton and nextButton share a type, so a reordered call still compiles but wires the
+     * againButton and backToHomeButton share a type, so a reordered call still compiles but wires the
      * wrong view.
      */
     public ActivityEndingBinding(@NonNull ConstraintLayout rootView,
-                                 @NonNull Button backButton,
-                                 @NonNull Button nextButton,
-                                 @NonNull ImageView heroImage,
-                                 @NonNull Button doneButton,
+                                 @NonNull Button againButton,
+                                 @NonNull Button backToHomeButton,
+                                 @NonNull ImageView challengeResultImageView,
+                                 @NonNull Button checkRankingButton,
                                  @NonNull Guideline detailRightGuideline,
                                  @NonNull Guideline detailTopGuideline,
                                  @NonNull Guideline heroRightGuideline,
                                  @NonNull ImageView heroFrame,
                                  @NonNull ImageView startFrame,
-                                 @NonNull TextView titleText,
+                                 @NonNull TextView endingNumGoodTextView,
                                  @NonNull ImageView descriptionCard,
-                                 @NonNull TextView descriptionText,
+                                 @NonNull TextView endingNumMissTextView,
                                  @NonNull ImageView footerFrame,
-                                 @NonNull TextView durationText,
-                                 @NonNull ImageView thumbnailImage,
+                                 @NonNull TextView endingNumPerfectTextView,
+                                 @NonNull ImageView endingPlayGradeImageView,
                                  @NonNull ImageView thumbnailFrame,
-                                 @NonNull TextView caloriesText,
+                                 @NonNull TextView endingScoreTextView,
                                  @NonNull Guideline featureTopGuideline,
                                  @NonNull Guideline footerRightGuideline,
                                  @NonNull Guideline startLeftGuideline,
                                  @NonNull Guideline startRightGuideline,
                                  @NonNull Guideline startTopGuideline,
-                                 @NonNull Button actionButton,
+                                 @NonNull Button shareButton,
                                  @NonNull ImageView backgroundImage,
-                                 @NonNull TextView statusText) {
+                                 @NonNull TextView thisRankingTextView) {
         this.rootView = rootView;
-        this.againButton = backButton;
-        this.backToHomeButton = nextButton;
-        this.challengeResultImageView = heroImage;
-        this.checkRankingButton = doneButton;
-        this.endingNumGoodTextView = titleText;
-        this.endingNumMissTextView = descriptionText;
-        this.endingNumPerfectTextView = durationText;
-        this.endingPlayGradeImageView = thumbnailImage;
-        this.endingScoreTextView = caloriesText;
-        this.shareButton = actionButton;
-        this.thisRankingTextView = statusText;
+        this.againButton = againButton;
+        this.backToHomeButton = backToHomeButton;
+        this.challengeResultImageView = challengeResultImageView;
+        this.checkRankingButton = checkRankingButton;
+        this.endingNumGoodTextView = endingNumGoodTextView;
+        this.endingNumMissTextView = endingNumMissTextView;
+        this.endingNumPerfectTextView = endingNumPerfectTextView;
+        this.endingPlayGradeImageView = endingPlayGradeImageView;
+        this.endingScoreTextView = endingScoreTextView;
+        this.shareButton = shareButton;
+        this.thisRankingTextView = thisRankingTextView;
     }
 
     @Override
@@ -105,32 +105,32 @@ public final class ActivityEndingBinding implements ViewBinding {
     public static ActivityEndingBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            Button backButton = rootView.findViewById(id = R.id.again_button);
-            if (backButton == null) break missingId;
-            Button nextButton = rootView.findViewById(id = R.id.back_to_home_button);
-            if (nextButton == null) break missingId;
-            ImageView heroImage = rootView.findViewById(id = R.id.challenge_result_image_view);
-            if (heroImage == null) break missingId;
-            Button doneButton = rootView.findViewById(id = R.id.check_ranking_button);
-            if (doneButton == null) break missingId;
-            TextView titleText = rootView.findViewById(id = R.id.ending_num_good_text_view);
-            if (titleText == null) break missingId;
-            TextView descriptionText = rootView.findViewById(id = R.id.ending_num_miss_text_view);
-            if (descriptionText == null) break missingId;
-            TextView durationText = rootView.findViewById(id = R.id.ending_num_perfect_text_view);
-            if (durationText == null) break missingId;
-            ImageView thumbnailImage = rootView.findViewById(id = R.id.ending_play_grade_image_view);
-            if (thumbnailImage == null) break missingId;
-            TextView caloriesText = rootView.findViewById(id = R.id.ending_score_text_view);
-            if (caloriesText == null) break missingId;
-            Button actionButton = rootView.findViewById(id = R.id.share_button);
-            if (actionButton == null) break missingId;
-            TextView statusText = rootView.findViewById(id = R.id.this_ranking_text_view);
-            if (statusText == null) break missingId;
-            return new ActivityEndingBinding((ConstraintLayout) rootView, backButton, nextButton, heroImage,
-                    doneButton, null, null, null, null, null, titleText, null, descriptionText, null,
-                    durationText, thumbnailImage, null, caloriesText, null, null, null, null, null,
-                    actionButton, null, statusText);
+            Button againButton = rootView.findViewById(id = R.id.again_button);
+            if (againButton == null) break missingId;
+            Button backToHomeButton = rootView.findViewById(id = R.id.back_to_home_button);
+            if (backToHomeButton == null) break missingId;
+            ImageView challengeResultImageView = rootView.findViewById(id = R.id.challenge_result_image_view);
+            if (challengeResultImageView == null) break missingId;
+            Button checkRankingButton = rootView.findViewById(id = R.id.check_ranking_button);
+            if (checkRankingButton == null) break missingId;
+            TextView endingNumGoodTextView = rootView.findViewById(id = R.id.ending_num_good_text_view);
+            if (endingNumGoodTextView == null) break missingId;
+            TextView endingNumMissTextView = rootView.findViewById(id = R.id.ending_num_miss_text_view);
+            if (endingNumMissTextView == null) break missingId;
+            TextView endingNumPerfectTextView = rootView.findViewById(id = R.id.ending_num_perfect_text_view);
+            if (endingNumPerfectTextView == null) break missingId;
+            ImageView endingPlayGradeImageView = rootView.findViewById(id = R.id.ending_play_grade_image_view);
+            if (endingPlayGradeImageView == null) break missingId;
+            TextView endingScoreTextView = rootView.findViewById(id = R.id.ending_score_text_view);
+            if (endingScoreTextView == null) break missingId;
+            Button shareButton = rootView.findViewById(id = R.id.share_button);
+            if (shareButton == null) break missingId;
+            TextView thisRankingTextView = rootView.findViewById(id = R.id.this_ranking_text_view);
+            if (thisRankingTextView == null) break missingId;
+            return new ActivityEndingBinding((ConstraintLayout) rootView, againButton, backToHomeButton, challengeResultImageView,
+                    checkRankingButton, null, null, null, null, null, endingNumGoodTextView, null, endingNumMissTextView, null,
+                    endingNumPerfectTextView, endingPlayGradeImageView, null, endingScoreTextView, null, null, null, null, null,
+                    shareButton, null, thisRankingTextView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

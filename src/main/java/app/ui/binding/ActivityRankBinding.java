@@ -30,7 +30,7 @@ public final class ActivityRankBinding implements ViewBinding {
     @NonNull
     public final ImageView secondChallengeImageView;
     /**
-     * statsPanel is a nested binding, not a view. Its views are reached through its own fields,
+     * myRankLayout is a nested binding, not a view. Its views are reached through its own fields,
      * and the stored reference is the one passed in.
      */
     @NonNull
@@ -60,51 +60,51 @@ public final class ActivityRankBinding implements ViewBinding {
 
     /**
      * Twenty-six arguments, sixteen stored. The three badge Views, the trophy roots and trophy
-     * images, and the info and streak icons are not kept. Name, level, rank, points, badge, streak
-     * and goal are all TextViews, so a reordered call still compiles.
+     * images, and the info and streak icons are not kept. The title, name and score views are all
+     * TextViews, so a reordered call still compiles.
      */
     public ActivityRankBinding(@NonNull ConstraintLayout rootView,
-                               @NonNull ImageButton settingsButton,
-                               @NonNull ImageView avatarImage,
-                               @NonNull ImageView coverImage,
+                               @NonNull ImageButton backButton,
+                               @NonNull ImageView firstChallengeImageView,
+                               @NonNull ImageView secondChallengeImageView,
                                @NonNull View statBadgeView,
                                @NonNull View highRankBadgeView,
                                @NonNull View lowRankBadgeView,
-                               @NonNull LayoutRankUserItemBinding statsPanel,
+                               @NonNull LayoutRankUserItemBinding myRankLayout,
                                @NonNull FrameLayout trophyRoot,
                                @NonNull ImageView goldTrophyImage,
                                @NonNull ImageView silverTrophyImage,
                                @NonNull ImageView bronzeTrophyImage,
-                               @NonNull TextView nameText,
-                               @NonNull TextView levelText,
+                               @NonNull TextView stageTitleTextView,
+                               @NonNull TextView firstNameTextView,
                                @NonNull ImageView infoIconImage,
-                               @NonNull TextView rankText,
-                               @NonNull TextView pointsText,
+                               @NonNull TextView firstScoreTextView,
+                               @NonNull TextView secondNameTextView,
                                @NonNull ImageView streakIconImage,
-                               @NonNull TextView badgeText,
-                               @NonNull TextView streakText,
-                               @NonNull TextView goalText,
-                               @NonNull RecyclerView historyList,
+                               @NonNull TextView secondScoreTextView,
+                               @NonNull TextView thirdNameTextView,
+                               @NonNull TextView thirdScoreTextView,
+                               @NonNull RecyclerView rankRecyclerView,
                                @NonNull TextView dateText,
-                               @NonNull ImageView chevronImage,
+                               @NonNull ImageView thirdChallengeImageView,
                                @NonNull TextView footerText,
                                @NonNull FrameLayout trophyOverlayRoot) {
         this.rootView = rootView;
-        this.backButton = settingsButton;
-        this.firstChallengeImageView = avatarImage;
-        this.secondChallengeImageView = coverImage;
-        this.myRankLayout = statsPanel;
-        this.stageTitleTextView = nameText;
-        this.firstNameTextView = levelText;
-        this.firstScoreTextView = rankText;
-        this.secondNameTextView = pointsText;
-        this.secondScoreTextView = badgeText;
-        this.thirdNameTextView = streakText;
-        this.thirdScoreTextView = goalText;
-        // historyList is the only RecyclerView on this screen.
-        this.rankRecyclerView = historyList;
+        this.backButton = backButton;
+        this.firstChallengeImageView = firstChallengeImageView;
+        this.secondChallengeImageView = secondChallengeImageView;
+        this.myRankLayout = myRankLayout;
+        this.stageTitleTextView = stageTitleTextView;
+        this.firstNameTextView = firstNameTextView;
+        this.firstScoreTextView = firstScoreTextView;
+        this.secondNameTextView = secondNameTextView;
+        this.secondScoreTextView = secondScoreTextView;
+        this.thirdNameTextView = thirdNameTextView;
+        this.thirdScoreTextView = thirdScoreTextView;
+        // rankRecyclerView is the only RecyclerView on this screen.
+        this.rankRecyclerView = rankRecyclerView;
         this.dateText = dateText;
-        this.thirdChallengeImageView = chevronImage;
+        this.thirdChallengeImageView = thirdChallengeImageView;
         this.footerText = footerText;
     }
 
@@ -125,36 +125,36 @@ public final class ActivityRankBinding implements ViewBinding {
         View rootView = inflater.inflate(R.layout.activity_rank, null, false);
         int id;
         missingId: {
-            ImageButton settingsButton = rootView.findViewById(id = R.id.back_button);
-            if (settingsButton == null) break missingId;
-            ImageView avatarImage = rootView.findViewById(id = R.id.first_challenge_image_view);
-            if (avatarImage == null) break missingId;
-            ImageView coverImage = rootView.findViewById(id = R.id.second_challenge_image_view);
-            if (coverImage == null) break missingId;
-            View statsPanel = rootView.findViewById(id = R.id.my_rank_layout);
-            if (statsPanel == null) break missingId;
-            TextView nameText = rootView.findViewById(id = R.id.stage_title_text_view);
-            if (nameText == null) break missingId;
-            TextView levelText = rootView.findViewById(id = R.id.first_name_text_view);
-            if (levelText == null) break missingId;
-            TextView rankText = rootView.findViewById(id = R.id.first_score_text_view);
-            if (rankText == null) break missingId;
-            TextView pointsText = rootView.findViewById(id = R.id.second_name_text_view);
-            if (pointsText == null) break missingId;
-            TextView badgeText = rootView.findViewById(id = R.id.second_score_text_view);
-            if (badgeText == null) break missingId;
-            TextView streakText = rootView.findViewById(id = R.id.third_name_text_view);
-            if (streakText == null) break missingId;
-            TextView goalText = rootView.findViewById(id = R.id.third_score_text_view);
-            if (goalText == null) break missingId;
-            RecyclerView historyList = rootView.findViewById(id = R.id.rank_recycler_view);
-            if (historyList == null) break missingId;
-            ImageView chevronImage = rootView.findViewById(id = R.id.third_challenge_image_view);
-            if (chevronImage == null) break missingId;
-            return new ActivityRankBinding((ConstraintLayout) rootView, settingsButton, avatarImage, coverImage,
-                    null, null, null, LayoutRankUserItemBinding.bind(statsPanel), null, null, null, null, nameText,
-                    levelText, null, rankText, pointsText, null, badgeText, streakText, goalText,
-                    historyList, null, chevronImage, null, null);
+            ImageButton backButton = rootView.findViewById(id = R.id.back_button);
+            if (backButton == null) break missingId;
+            ImageView firstChallengeImageView = rootView.findViewById(id = R.id.first_challenge_image_view);
+            if (firstChallengeImageView == null) break missingId;
+            ImageView secondChallengeImageView = rootView.findViewById(id = R.id.second_challenge_image_view);
+            if (secondChallengeImageView == null) break missingId;
+            View myRankLayout = rootView.findViewById(id = R.id.my_rank_layout);
+            if (myRankLayout == null) break missingId;
+            TextView stageTitleTextView = rootView.findViewById(id = R.id.stage_title_text_view);
+            if (stageTitleTextView == null) break missingId;
+            TextView firstNameTextView = rootView.findViewById(id = R.id.first_name_text_view);
+            if (firstNameTextView == null) break missingId;
+            TextView firstScoreTextView = rootView.findViewById(id = R.id.first_score_text_view);
+            if (firstScoreTextView == null) break missingId;
+            TextView secondNameTextView = rootView.findViewById(id = R.id.second_name_text_view);
+            if (secondNameTextView == null) break missingId;
+            TextView secondScoreTextView = rootView.findViewById(id = R.id.second_score_text_view);
+            if (secondScoreTextView == null) break missingId;
+            TextView thirdNameTextView = rootView.findViewById(id = R.id.third_name_text_view);
+            if (thirdNameTextView == null) break missingId;
+            TextView thirdScoreTextView = rootView.findViewById(id = R.id.third_score_text_view);
+            if (thirdScoreTextView == null) break missingId;
+            RecyclerView rankRecyclerView = rootView.findViewById(id = R.id.rank_recycler_view);
+            if (rankRecyclerView == null) break missingId;
+            ImageView thirdChallengeImageView = rootView.findViewById(id = R.id.third_challenge_image_view);
+            if (thirdChallengeImageView == null) break missingId;
+            return new ActivityRankBinding((ConstraintLayout) rootView, backButton, firstChallengeImageView, secondChallengeImageView,
+                    null, null, null, LayoutRankUserItemBinding.bind(myRankLayout), null, null, null, null, stageTitleTextView,
+                    firstNameTextView, null, firstScoreTextView, secondNameTextView, null, secondScoreTextView, thirdNameTextView, thirdScoreTextView,
+                    rankRecyclerView, null, thirdChallengeImageView, null, null);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

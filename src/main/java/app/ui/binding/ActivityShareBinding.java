@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of layout activity_share.
- * The root is a LinearLayout. footerLayout is a nested ConstraintLayout and is held as its own
+ * The root is a LinearLayout. shareLayout is a nested ConstraintLayout and is held as its own
  * field.
  */
 public final class ActivityShareBinding implements ViewBinding {
@@ -47,33 +47,33 @@ public final class ActivityShareBinding implements ViewBinding {
     public final TextView timeTextView;
 
     /**
-     * headerImage is the only argument not stored. primaryButton and secondaryButton share the
-     * MaterialButton type. titleText, subtitleText, labelText and valueText are all TextViews, so
-     * swapping them compiles without complaint.
+     * headerImage is the only argument not stored. backButton and shareButton share the
+     * MaterialButton type. dateTextView, finalScoreTextView, stageNameTextView and timeTextView are
+     * all TextViews, so swapping them compiles without complaint.
      */
     public ActivityShareBinding(@NonNull LinearLayout rootView,
-                                @NonNull MaterialButton primaryButton,
-                                @NonNull TextView titleText,
+                                @NonNull MaterialButton backButton,
+                                @NonNull TextView dateTextView,
                                 @NonNull ImageView headerImage,
-                                @NonNull TextView subtitleText,
-                                @NonNull ImageView iconImage,
-                                @NonNull RecyclerView itemList,
-                                @NonNull MaterialButton secondaryButton,
-                                @NonNull ImageView arrowImage,
-                                @NonNull ConstraintLayout footerLayout,
-                                @NonNull TextView labelText,
-                                @NonNull TextView valueText) {
+                                @NonNull TextView finalScoreTextView,
+                                @NonNull ImageView gradeImageView,
+                                @NonNull RecyclerView imageRecyclerView,
+                                @NonNull MaterialButton shareButton,
+                                @NonNull ImageView imageView,
+                                @NonNull ConstraintLayout shareLayout,
+                                @NonNull TextView stageNameTextView,
+                                @NonNull TextView timeTextView) {
         this.rootView = rootView;
-        this.backButton = primaryButton;
-        this.dateTextView = titleText;
-        this.finalScoreTextView = subtitleText;
-        this.gradeImageView = iconImage;
-        this.imageRecyclerView = itemList;
-        this.shareButton = secondaryButton;
-        this.imageView = arrowImage;
-        this.shareLayout = footerLayout;
-        this.stageNameTextView = labelText;
-        this.timeTextView = valueText;
+        this.backButton = backButton;
+        this.dateTextView = dateTextView;
+        this.finalScoreTextView = finalScoreTextView;
+        this.gradeImageView = gradeImageView;
+        this.imageRecyclerView = imageRecyclerView;
+        this.shareButton = shareButton;
+        this.imageView = imageView;
+        this.shareLayout = shareLayout;
+        this.stageNameTextView = stageNameTextView;
+        this.timeTextView = timeTextView;
     }
 
     @Override
@@ -92,28 +92,28 @@ public final class ActivityShareBinding implements ViewBinding {
         View rootView = inflater.inflate(R.layout.activity_share, null, false);
         int id;
         missingId: {
-            MaterialButton primaryButton = rootView.findViewById(id = R.id.back_button);
-            if (primaryButton == null) break missingId;
-            TextView titleText = rootView.findViewById(id = R.id.date_text_view);
-            if (titleText == null) break missingId;
-            TextView subtitleText = rootView.findViewById(id = R.id.final_score_text_view);
-            if (subtitleText == null) break missingId;
-            ImageView iconImage = rootView.findViewById(id = R.id.grade_image_view);
-            if (iconImage == null) break missingId;
-            RecyclerView itemList = rootView.findViewById(id = R.id.image_recycler_view);
-            if (itemList == null) break missingId;
-            MaterialButton secondaryButton = rootView.findViewById(id = R.id.share_button);
-            if (secondaryButton == null) break missingId;
-            ImageView arrowImage = rootView.findViewById(id = R.id.image_view);
-            if (arrowImage == null) break missingId;
-            ConstraintLayout footerLayout = rootView.findViewById(id = R.id.share_layout);
-            if (footerLayout == null) break missingId;
-            TextView labelText = rootView.findViewById(id = R.id.stage_name_text_view);
-            if (labelText == null) break missingId;
-            TextView valueText = rootView.findViewById(id = R.id.time_text_view);
-            if (valueText == null) break missingId;
-            return new ActivityShareBinding((LinearLayout) rootView, primaryButton, titleText, null, subtitleText,
-                    iconImage, itemList, secondaryButton, arrowImage, footerLayout, labelText, valueText);
+            MaterialButton backButton = rootView.findViewById(id = R.id.back_button);
+            if (backButton == null) break missingId;
+            TextView dateTextView = rootView.findViewById(id = R.id.date_text_view);
+            if (dateTextView == null) break missingId;
+            TextView finalScoreTextView = rootView.findViewById(id = R.id.final_score_text_view);
+            if (finalScoreTextView == null) break missingId;
+            ImageView gradeImageView = rootView.findViewById(id = R.id.grade_image_view);
+            if (gradeImageView == null) break missingId;
+            RecyclerView imageRecyclerView = rootView.findViewById(id = R.id.image_recycler_view);
+            if (imageRecyclerView == null) break missingId;
+            MaterialButton shareButton = rootView.findViewById(id = R.id.share_button);
+            if (shareButton == null) break missingId;
+            ImageView imageView = rootView.findViewById(id = R.id.image_view);
+            if (imageView == null) break missingId;
+            ConstraintLayout shareLayout = rootView.findViewById(id = R.id.share_layout);
+            if (shareLayout == null) break missingId;
+            TextView stageNameTextView = rootView.findViewById(id = R.id.stage_name_text_view);
+            if (stageNameTextView == null) break missingId;
+            TextView timeTextView = rootView.findViewById(id = R.id.time_text_view);
+            if (timeTextView == null) break missingId;
+            return new ActivityShareBinding((LinearLayout) rootView, backButton, dateTextView, null, finalScoreTextView,
+                    gradeImageView, imageRecyclerView, shareButton, imageView, shareLayout, stageNameTextView, timeTextView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

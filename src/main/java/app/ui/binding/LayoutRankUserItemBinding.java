@@ -21,28 +21,28 @@ public final class LayoutRankUserItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final ImageView challengeImage;
+    public final ImageView challengeImageView;
     @NonNull
-    public final TextView nameText;
+    public final TextView nameTextView;
     @NonNull
-    public final TextView rankText;
+    public final TextView rankTextView;
     @NonNull
-    public final TextView scoreText;
+    public final TextView scoreTextView;
 
     /**
-     * avatarImage is accepted but not stored.
+     * avatarImageView is accepted but not stored.
      */
     public LayoutRankUserItemBinding(@NonNull LinearLayout rootView,
-                                     @NonNull ImageView avatarImage,
-                                     @NonNull ImageView challengeImage,
-                                     @NonNull TextView nameText,
-                                     @NonNull TextView rankText,
-                                     @NonNull TextView scoreText) {
+                                     @NonNull ImageView avatarImageView,
+                                     @NonNull ImageView challengeImageView,
+                                     @NonNull TextView nameTextView,
+                                     @NonNull TextView rankTextView,
+                                     @NonNull TextView scoreTextView) {
         this.rootView = rootView;
-        this.challengeImage = challengeImage;
-        this.nameText = nameText;
-        this.rankText = rankText;
-        this.scoreText = scoreText;
+        this.challengeImageView = challengeImageView;
+        this.nameTextView = nameTextView;
+        this.rankTextView = rankTextView;
+        this.scoreTextView = scoreTextView;
     }
 
     @Override
@@ -62,37 +62,37 @@ public final class LayoutRankUserItemBinding implements ViewBinding {
         int id = R.id.avatar_image_view;
         // Any missing view breaks out with its id for the error below
         missingId: {
-            ImageView avatarImage = rootView.findViewById(id);
-            if (avatarImage == null) {
+            ImageView avatarImageView = rootView.findViewById(id);
+            if (avatarImageView == null) {
                 break missingId;
             }
 
             id = R.id.challenge_image_view;
-            ImageView challengeImage = rootView.findViewById(id);
-            if (challengeImage == null) {
+            ImageView challengeImageView = rootView.findViewById(id);
+            if (challengeImageView == null) {
                 break missingId;
             }
 
             id = R.id.name_text_view;
-            TextView nameText = rootView.findViewById(id);
-            if (nameText == null) {
+            TextView nameTextView = rootView.findViewById(id);
+            if (nameTextView == null) {
                 break missingId;
             }
 
             id = R.id.rank_text_view;
-            TextView rankText = rootView.findViewById(id);
-            if (rankText == null) {
+            TextView rankTextView = rootView.findViewById(id);
+            if (rankTextView == null) {
                 break missingId;
             }
 
             id = R.id.score_text_view;
-            TextView scoreText = rootView.findViewById(id);
-            if (scoreText == null) {
+            TextView scoreTextView = rootView.findViewById(id);
+            if (scoreTextView == null) {
                 break missingId;
             }
 
-            return new LayoutRankUserItemBinding((LinearLayout) rootView, avatarImage,
-                    challengeImage, nameText, rankText, scoreText);
+            return new LayoutRankUserItemBinding((LinearLayout) rootView, avatarImageView,
+                    challengeImageView, nameTextView, rankTextView, scoreTextView);
         }
         // Reached only after a break. getResourceName turns the numeric id into its resource name
         // for the message.

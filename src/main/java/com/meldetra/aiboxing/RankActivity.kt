@@ -80,10 +80,10 @@ class RankActivity : BaseDialogActivity() {
         binding.rankRecyclerView.adapter = RankAdapter(userRanks.drop(3)) { startChallenge(this, it) }
 
         // My own row: my rank, nickname and best score, with nothing to challenge.
-        binding.myRankLayout.rankText.text = rankStage?.userRank ?: ranks?.userRank ?: "—"
-        binding.myRankLayout.nameText.text = UserStore.instance.value?.nickname ?: ""
-        binding.myRankLayout.scoreText.text = rankStage?.maxScore ?: ranks?.maxScore ?: "————"
-        binding.myRankLayout.challengeImage.hide()
+        binding.myRankLayout.rankTextView.text = rankStage?.userRank ?: ranks?.userRank ?: "—"
+        binding.myRankLayout.nameTextView.text = UserStore.instance.value?.nickname ?: ""
+        binding.myRankLayout.scoreTextView.text = rankStage?.maxScore ?: ranks?.maxScore ?: "————"
+        binding.myRankLayout.challengeImageView.hide()
     }
 
     private fun showTopRank(rank: Rank?, nameView: TextView, scoreView: TextView, challengeView: ImageView) {
