@@ -118,8 +118,8 @@ class HomeFragment : ProgressDialogFragment() {
         }
         // Observers are tied to the view lifecycle and are removed when the view is destroyed.
         UserStore.instance.observe(viewLifecycleOwner, HomeUserInfoObserver(this))
-        WxPayHelper.loading.observe(viewLifecycleOwner, WxPaySuccessObserver(this))
-        GooglePay.purchaseSuccess.observe(viewLifecycleOwner, GooglePaySuccessObserver(this))
+        WxPayHelper.loading.observe(viewLifecycleOwner, HomeWechatPaySuccessObserver(this))
+        GooglePay.purchaseSuccess.observe(viewLifecycleOwner, HomeGooglePaySuccessObserver(this))
         UpdateUserActivity.loading.observe(viewLifecycleOwner, UpdateUserFinishObserver(this))
     }
 

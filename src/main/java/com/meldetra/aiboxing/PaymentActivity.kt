@@ -16,8 +16,8 @@ import app.log.hide
 import app.log.lastTime
 import app.log.showToast
 import app.ui.BaseDialogActivity
-import app.ui.GooglePurchaseSuccessObserver
-import app.ui.WechatPaySuccessObserver
+import app.ui.PaymentGooglePaySuccessObserver
+import app.ui.PaymentWechatPaySuccessObserver
 import app.ui.WechatPayCoroutine
 import app.ui.binding.ActivityPaymentBinding
 import app.network.ApiService as Api
@@ -153,8 +153,8 @@ class PaymentActivity : BaseDialogActivity() {
         }
 
         // Both observers are tied to this activity's lifecycle and stop when it is destroyed.
-        WxPayHelper.loading.observe(this, WechatPaySuccessObserver(this))
-        GooglePay.purchaseSuccess.observe(this, GooglePurchaseSuccessObserver(this))
+        WxPayHelper.loading.observe(this, PaymentWechatPaySuccessObserver(this))
+        GooglePay.purchaseSuccess.observe(this, PaymentGooglePaySuccessObserver(this))
     }
 
     override fun onDestroy() {

@@ -5,10 +5,10 @@ import com.meldetra.aiboxing.PaymentActivity;
 /**
  * Finishes the payment activity when true is emitted. False leaves the screen open.
  */
-public final class GooglePurchaseSuccessObserver implements androidx.lifecycle.Observer {
+public final class PaymentWechatPaySuccessObserver implements androidx.lifecycle.Observer {
     public final PaymentActivity activity;
 
-    public GooglePurchaseSuccessObserver(PaymentActivity paymentActivity) {
+    public PaymentWechatPaySuccessObserver(PaymentActivity paymentActivity) {
         this.activity = paymentActivity;
     }
 

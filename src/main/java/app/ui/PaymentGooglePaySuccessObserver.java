@@ -5,10 +5,10 @@ import com.meldetra.aiboxing.PaymentActivity;
 /**
  * Finishes the payment activity when true is emitted. False leaves the screen open.
  */
-public final class WechatPaySuccessObserver implements androidx.lifecycle.Observer {
+public final class PaymentGooglePaySuccessObserver implements androidx.lifecycle.Observer {
     public final PaymentActivity activity;
 
-    public WechatPaySuccessObserver(PaymentActivity paymentActivity) {
+    public PaymentGooglePaySuccessObserver(PaymentActivity paymentActivity) {
         this.activity = paymentActivity;
     }
 

@@ -2,11 +2,11 @@ package app.ui;
 
 import app.billing.GooglePay;
 
-public final class GooglePaySuccessObserver implements androidx.lifecycle.Observer {
+public final class HomeGooglePaySuccessObserver implements androidx.lifecycle.Observer {
 
     public final HomeFragment fragment;
 
-    public GooglePaySuccessObserver(HomeFragment homeFragment) {
+    public HomeGooglePaySuccessObserver(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 

@@ -5,10 +5,10 @@ import app.purchase.config.WxPayHelper;
 /**
  * On true, reloads the user through login and resets the payment loading flag. False is ignored.
  */
-public final class WxPaySuccessObserver implements androidx.lifecycle.Observer {
+public final class HomeWechatPaySuccessObserver implements androidx.lifecycle.Observer {
     public final HomeFragment fragment;
 
-    public WxPaySuccessObserver(HomeFragment homeFragment) {
+    public HomeWechatPaySuccessObserver(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
