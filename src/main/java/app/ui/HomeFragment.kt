@@ -12,7 +12,7 @@ import app.ui.adapter.HttpStageAdapter
 import app.billing.GooglePay
 import app.ui.binding.LayoutBuyCoinDialogBinding
 import app.ui.binding.FragmentHomeBinding
-import app.util.getDisplayMetrics2
+import app.util.getDisplayMetrics
 import app.util.showLoading
 import app.util.unwrapResult
 import app.util.fragmentViewBinding
@@ -80,7 +80,7 @@ class HomeFragment : ProgressDialogFragment() {
         dialog.setContentView(localBinding.root)
         buyCoinBinding.closeButton.setOnClickListener(DismissClickListener(500L, dialog))
         // The dialog is 80% of screen width, e.g. 1080 px gives 864 px.
-        dialog.window?.attributes?.width = (requireActivity().getDisplayMetrics2().widthPixels * 0.8).roundToInt()
+        dialog.window?.attributes?.width = (requireActivity().getDisplayMetrics().widthPixels * 0.8).roundToInt()
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog

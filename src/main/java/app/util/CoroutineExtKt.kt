@@ -74,7 +74,7 @@ fun getColorCompat(@ColorRes id: Int): Int {
     return if (Build.VERSION.SDK_INT >= 23) resources.getColor(id, null) else resources.getColor(id)
 }
 
-fun Context.getDisplayMetrics2(): DisplayMetrics {
+fun Context.getDisplayMetrics(): DisplayMetrics {
     val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
     return DisplayMetrics().also {
         windowManager.defaultDisplay.getMetrics(it)

@@ -59,7 +59,7 @@ public final class FeedbackActivity extends BaseDialogActivity {
             // Without a window the dialog keeps its default width.
             if (window != null) {
                 // The width is 70% of widthPixels; for example, 1080 gives 756.
-                window.getAttributes().width = kotlin.math.MathKt.roundToInt((double) app.util.CoroutineExtKt.getDisplayMetrics2(activity).widthPixels * 0.7);
+                window.getAttributes().width = kotlin.math.MathKt.roundToInt((double) app.util.CoroutineExtKt.getDisplayMetrics(activity).widthPixels * 0.7);
             }
 
             // Neither the back key nor an outside touch closes the dialog, so it must be dismissed
