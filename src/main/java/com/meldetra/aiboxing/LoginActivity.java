@@ -22,7 +22,7 @@ import com.google.android.gms.tasks.Task;
 
 import app.ui.BaseDialogActivity;
 import app.ui.GoogleLoginSuccessHandler;
-import app.ui.SignInHttpContinuation;
+import app.ui.GoogleSignInCoroutine;
 import app.ui.WechatLoginObserver;
 import app.ui.binding.ActivityLoginBinding;
 import app.purchase.config.WxPayHelper;
@@ -74,7 +74,7 @@ public final class LoginActivity extends BaseDialogActivity {
                 GoogleLoginSuccessHandler googleLoginSuccessHandler = new GoogleLoginSuccessHandler(this);
                 // The server sign-in runs in the activity's coroutine scope. GoogleLoginSuccessHandler
                 // is handed the activity so it can react once the request finishes.
-                kotlinx.coroutines.BuildersKt.launch(getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SignInHttpContinuation("", this, googleLoginSuccessHandler, null, signedInAccount));
+                kotlinx.coroutines.BuildersKt.launch(getScope(), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GoogleSignInCoroutine("", this, googleLoginSuccessHandler, null, signedInAccount));
             } catch (ApiException e) {
                 e.printStackTrace();
                 String string = getString(R.string.google_login_fail);

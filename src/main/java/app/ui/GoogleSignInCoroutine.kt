@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
 
-class SignInHttpContinuation(
+class GoogleSignInCoroutine(
     private val message: String?,
     private val view: LoadingView,
     private val onSuccess: ((Any?) -> Unit)?,
