@@ -16,7 +16,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import kotlin.math.roundToInt
 
-suspend fun LoadingView.WechatPayCoroutine(
+suspend fun LoadingView.startWechatPay(
     loadingText: String?,
     dialog: LoadingView,
     onSuccess: ((PurchaseCoinsResult?) -> Unit)? = null,

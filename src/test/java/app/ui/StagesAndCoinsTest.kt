@@ -263,7 +263,7 @@ class StagesAndCoinsTest {
         assertEquals("\uffe56", coinRow(pay, 0).priceTextView.text.toString())
         click(pay.binding.payButton)
         assertEquals(pay.getString(R.string.install_wechat), toast)
-        pay.getScope().launch(Dispatchers.IO) { pay.WechatPayCoroutine("", pay, coinPackage = pay.adapter.coinList[0]) }
+        pay.getScope().launch(Dispatchers.IO) { pay.startWechatPay("", pay, coinPackage = pay.adapter.coinList[0]) }
         waitFor("the order at WeChat Pay") { server.settleWechatOrders() == 1 }
         weChatAnswers(pay, -2)
         assertEquals("用户取消" to false, toast to pay.isFinishing)

@@ -18,7 +18,7 @@ import app.log.showToast
 import app.ui.BaseDialogActivity
 import app.ui.PaymentGooglePaySuccessObserver
 import app.ui.PaymentWechatPaySuccessObserver
-import app.ui.WechatPayCoroutine
+import app.ui.startWechatPay
 import app.ui.binding.ActivityPaymentBinding
 import app.network.ApiService as Api
 import app.network.ApiClient
@@ -215,7 +215,7 @@ class PaymentActivity : BaseDialogActivity() {
                             val coinPackage = adapter.coinList[adapter.selectedPosition]
                             val loadingText = getString(R.string.loading)
                             scope.launch(Dispatchers.IO) {
-                                WechatPayCoroutine(loadingText, this@apply, coinPackage = coinPackage)
+                                startWechatPay(loadingText, this@apply, coinPackage = coinPackage)
                             }
                         }
                     }
