@@ -185,50 +185,50 @@ class HomeAndDrawerTest {
 
     @Test
     fun theDrawerShowsTheUser() {
-        val act = startLoggedIn()
-        act.home.binding.avatarImageView.performClick()
-        val drawerLayout = act.getBinding().drawerLayout
+        val activity = startLoggedIn()
+        activity.home.binding.avatarImageView.performClick()
+        val drawerLayout = activity.getBinding().drawerLayout
         waitFor("drawer open") { drawerLayout.computeScroll(); drawerLayout.isDrawerOpen(GravityCompat.START) }
-        assertEquals("Rocky", act.drawer.getBinding().nameTextView.text.toString())
-        assertEquals("300", act.drawer.getBinding().infoTextView.text.toString())
+        assertEquals("Rocky", activity.drawer.getBinding().nameTextView.text.toString())
+        assertEquals("300", activity.drawer.getBinding().infoTextView.text.toString())
     }
 
     @Test
     fun editSavesTheNicknameAndHomeShowsIt() {
-        val act = startLoggedIn()
-        act.drawer.getBinding().editButton.performClick()
-        val edit = next(act, UpdateUserActivity::class.java)
+        val activity = startLoggedIn()
+        activity.drawer.getBinding().editButton.performClick()
+        val edit = next(activity, UpdateUserActivity::class.java)
         assertEquals("Rocky", edit.getBinding().nicknameEditText.text.toString())
         edit.getBinding().nicknameEditText.setText("Ivan")
         val menu = edit.getBinding().toolBar.menu
         menu.performIdentifierAction(menu.getItem(0).itemId, 0)
         waitFor("saved") { edit.isFinishing }
         assertEquals(edit.getString(R.string.modify_success), ShadowToast.getTextOfLatestToast())
-        waitFor("Ivan on home") { act.home.binding.nicknameTextView.text.toString() == "Ivan" }
+        waitFor("Ivan on home") { activity.home.binding.nicknameTextView.text.toString() == "Ivan" }
     }
 
     @Test
     fun feedbackNeedsTextIsKeptAndShowsTheResult() {
-        val act = start()
-        loaded(act.home)
-        act.drawer.getBinding().feedbackTextView.performClick()
-        val fb = next(act, FeedbackActivity::class.java)
-        val form = fb.getBinding()
+        val activity = start()
+        loaded(activity.home)
+        activity.drawer.getBinding().feedbackTextView.performClick()
+        val feedback = next(activity, FeedbackActivity::class.java)
+        val form = feedback.getBinding()
         assertFalse(form.submitNowButton.isEnabled)
         form.feedbackContentEditText.setText("More hooks")
         assertTrue(form.submitNowButton.isEnabled)
         lastTime = 0
         form.submitNowButton.performClick()
-        waitFor("success") { fb.dialogBinding?.titleTextView?.text.toString() == fb.getString(R.string.submit_success) }
+        waitFor("success") { feedback.dialogBinding?.titleTextView?.text.toString() == feedback.getString(R.string.submit_success) }
         assertEquals("More hooks", server.feedback().single().text())
 
         server.stop()
         lastTime = 0
         form.submitNowButton.performClick()
-        waitFor("failure") { fb.dialogBinding.titleTextView.text.toString() == fb.getString(R.string.submit_fail) }
+        waitFor("failure") { feedback.dialogBinding.titleTextView.text.toString() == feedback.getString(R.string.submit_fail) }
         lastTime = 0
-        fb.dialogBinding.backButton.performClick()
-        assertTrue(fb.isFinishing)
+        feedback.dialogBinding.backButton.performClick()
+        assertTrue(feedback.isFinishing)
     }
 
     @Test
@@ -250,13 +250,13 @@ class HomeAndDrawerTest {
 
     @Test
     fun logOutAsksThenTheServerEndsTheSessionAndHomeShowsATrialUser() {
-        val act = startLoggedIn()
+        val activity = startLoggedIn()
         val rockyJwt = jwt
-        act.drawer.getBinding().loginOutTextView.performClick()
+        activity.drawer.getBinding().loginOutTextView.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val guest = act.getString(R.string.login_or_register)
-        waitFor("trial on home") { act.home.binding.nicknameTextView.text.toString() == guest }
-        assertEquals(guest, act.drawer.getBinding().nameTextView.text.toString())
+        val guest = activity.getString(R.string.login_or_register)
+        waitFor("trial on home") { activity.home.binding.nicknameTextView.text.toString() == guest }
+        assertEquals(guest, activity.drawer.getBinding().nameTextView.text.toString())
         assertEquals(-1, server.coins(rockyJwt))
         assertTrue(jwt.isNotEmpty() && jwt != rockyJwt)
     }

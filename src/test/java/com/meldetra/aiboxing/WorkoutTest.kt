@@ -166,34 +166,34 @@ class WorkoutTest {
         // A first run until its first pose is drawn loads the camera and pose classes, so that the
         // second run's first frame comes as its steps start.
         start(stage, camera = true).apply { runUntil { get().binding.personImageView.drawable != null } }.pause().stop().destroy()
-        val a = start(stage, camera = true, other).get()
-        assertEquals(View.VISIBLE, a.binding.otherHealthPointBarImageView.visibility)
-        while (shadowOf(a).nextStartedActivity != null) Unit // the runs' camera permission requests
+        val workout = start(stage, camera = true, other).get()
+        assertEquals(View.VISIBLE, workout.binding.otherHealthPointBarImageView.visibility)
+        while (shadowOf(workout).nextStartedActivity != null) Unit // the runs' camera permission requests
         // What the screen shows after each judged step: each side's rating and offset, the
         // opponent's ratings, the filled stars.
         fun res(view: ImageView) = view.drawable?.let { app.resources.getResourceEntryName(shadowOf(it).createdFromResId) }
         val shown = mutableListOf<String>()
         runUntil {
-            with(a.binding) { listOf(res(leftEvaluationResult), leftTimeDiffTextView.text, res(rightEvaluationResult), rightTimeDiffTextView.text, res(otherLeftEvaluationResult), res(otherRightEvaluationResult),
+            with(workout.binding) { listOf(res(leftEvaluationResult), leftTimeDiffTextView.text, res(rightEvaluationResult), rightTimeDiffTextView.text, res(otherLeftEvaluationResult), res(otherRightEvaluationResult),
                 listOf(star1ImageView, star2ImageView, star3ImageView).count { res(it) == "filled_star" }) }
                 .joinToString(" ").let { if (shown.lastOrNull() != it) shown.add(it) }
-            shadowOf(a).peekNextStartedActivity() != null
+            shadowOf(workout).peekNextStartedActivity() != null
         }
         System.clearProperty("aiboxing.poseScript")
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
         // Perfect right punch, early left punch, left hook for a right hook, perfect left upper,
         // nothing for a block.
-        val ending = shadowOf(a).nextStartedActivity
+        val ending = shadowOf(workout).nextStartedActivity
         assertEquals(EndingActivity::class.java.name, ending.component!!.className)
         val result = ending.getSerializableExtra("PLAY_RESULT") as Map<*, *>
         assertEquals(listOf(2, 1, 2, 2, 250, 1), listOf("numPerfects", "numGoods", "numMisses", "bestComboCount", "score", "challengeResult").map { result[it] })
         assertEquals(listOf(listOf("NULL", "PUNCH"), listOf("NULL", "NULL"), listOf("PUNCH", "NULL"), listOf("NULL", "NULL"),
             listOf("UPPER", "NULL"), listOf("NULL", "NULL")), ending.getSerializableExtra("step_process_key"))
-        assertEquals(a.stage, ending.getSerializableExtra("stage_key"))
-        assertEquals("a snapshot of the first punch, hook and upper", 3, File(a.cachePath, "image").list()!!.size)
-        assertEquals("0000250", a.binding.scoreTextView.text.toString())
-        assertEquals(60f + 5 + 2 - 10 + 5 - 10, a.binding.healthPointBarImageView.hp)
+        assertEquals(workout.stage, ending.getSerializableExtra("stage_key"))
+        assertEquals("a snapshot of the first punch, hook and upper", 3, File(workout.cachePath, "image").list()!!.size)
+        assertEquals("0000250", workout.binding.scoreTextView.text.toString())
+        assertEquals(60f + 5 + 2 - 10 + 5 - 10, workout.binding.healthPointBarImageView.hp)
         // A star for a third of the 10 weighted hits the stage allows (2 perfects and a good).
         val expected = listOf("null  null  null null 0", "null  perfect [+-]\\d+ms null perfect 0",
             "good -\\d+ms perfect [+-]\\d+ms perfect perfect 0", "good -\\d+ms miss  perfect perfect 0",
@@ -201,14 +201,14 @@ class WorkoutTest {
         assertEquals(shown.toString(), expected.size, shown.size)
         expected.zip(shown).forEach { (pattern, screen) -> assertTrue(screen, screen.matches(Regex(pattern))) }
         // The icons move linearly from startY to targetY: judged, an icon is centred on its box.
-        val steps = a.stepManager
+        val steps = workout.stepManager
         val judgedY = steps.startY + (steps.targetY - steps.startY) * steps.targetTimeMs() / steps.duration.toFloat()
-        for (box in listOf(a.binding.leftStepBoxTarget, a.binding.rightStepBoxTarget)) {
+        for (box in listOf(workout.binding.leftStepBoxTarget, workout.binding.rightStepBoxTarget)) {
             assertEquals(box.y + box.height / 2f, judgedY + steps.stepHeight / 2f, steps.stepHeight / 8f)
         }
         // The opponent hit the right hook the user missed: their bar ends above the passing score.
-        assertEquals(70f, a.binding.otherHealthPointBarImageView.hp)
-        a.challengeScore = a.passingScore
-        assertEquals(0, a.buildResult(true)["challengeResult"])
+        assertEquals(70f, workout.binding.otherHealthPointBarImageView.hp)
+        workout.challengeScore = workout.passingScore
+        assertEquals(0, workout.buildResult(true)["challengeResult"])
     }
 }
