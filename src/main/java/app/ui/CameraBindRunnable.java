@@ -26,7 +26,6 @@ public final class CameraBindRunnable implements Runnable {
         try {
             Future future = cameraProviderFuture;
             MainActivity mainActivity = activity;
-            int noValue = MainActivity.NO_VALUE;
             Intrinsics.checkNotNullParameter(future, "$cameraProviderFuture");
             Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             // This call blocks until the future completes. Its checked exceptions reach

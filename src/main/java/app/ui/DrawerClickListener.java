@@ -25,7 +25,6 @@ public final class DrawerClickListener implements View.OnClickListener {
         // signed-in user when the host is not a HomeActivity.
         kotlin.Unit result = null;
         HomeFragment homeFragment = this.fragment;
-        kotlin.reflect.KProperty<Object>[] properties = HomeFragment.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         User user = UserStore.instance.getValue();
         if (user != null) {

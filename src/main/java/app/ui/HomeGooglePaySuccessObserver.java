@@ -21,7 +21,6 @@ public final class HomeGooglePaySuccessObserver implements androidx.lifecycle.Ob
             return;
         }
         homeFragment.login();
-        GooglePay googlePay = GooglePay.instance;
         // purchaseSuccess is set back to FALSE after login, so a fresh true is needed to log in again.
         GooglePay.purchaseSuccess.setValue(Boolean.FALSE);
     }

@@ -19,7 +19,6 @@ public final class HomePermissionClickListener implements DialogInterface.OnClic
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         HomeActivity homeActivity = this.activity;
-        kotlin.reflect.KProperty<Object>[] properties = HomeActivity.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         homeActivity.firstUseDelegate.setValue(homeActivity, HomeActivity.delegatedProperties[0], Boolean.FALSE);
         Context baseContext = homeActivity.getBaseContext();

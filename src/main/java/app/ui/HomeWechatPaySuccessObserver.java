@@ -16,12 +16,10 @@ public final class HomeWechatPaySuccessObserver implements androidx.lifecycle.Ob
     public final void onChanged(Object obj) {
         HomeFragment homeFragment = this.fragment;
         Boolean bool2 = (Boolean) obj;
-        kotlin.reflect.KProperty<Object>[] properties = HomeFragment.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "it");
         if (bool2.booleanValue()) {
             homeFragment.login();
-            WxPayHelper wxPayHelper = WxPayHelper.instance;
             // loading is static, so every observer of it sees false.
             WxPayHelper.loading.setValue(Boolean.FALSE);
         }

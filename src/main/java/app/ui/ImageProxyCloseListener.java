@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.meldetra.aiboxing.MainActivity;
 
 /**
  * Closes the held image proxy when the callback fires; the task argument is not read.
@@ -15,7 +14,6 @@ public final class ImageProxyCloseListener implements com.google.android.gms.tas
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task task) {
         androidx.camera.core.ImageProxy proxy = this.imageProxy;
-        int i = MainActivity.NO_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(proxy, "$imageProxy");
         proxy.close();
     }

@@ -22,7 +22,6 @@ public final class ListUpdateLambda extends Lambda implements Function1 {
     public Object invoke(Object list) {
         List<HttpStage> stages = (List) list;
         HomeFragment homeFragment = fragment;
-        KProperty<Object>[] properties = HomeFragment.delegatedProperties;
         // The refresh spinner stops whether or not a list arrived.
         homeFragment.getBinding().refreshLayout.setRefreshing(false);
         HttpStageAdapter adapter = fragment.getStageAdapter();

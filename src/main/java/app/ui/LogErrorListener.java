@@ -2,7 +2,6 @@ package app.ui;
 
 import android.util.Log;
 
-import com.meldetra.aiboxing.MainActivity;
 
 /**
  * Logs failures under the tag given at construction; nothing is rethrown.
@@ -17,7 +16,6 @@ public final class LogErrorListener implements com.google.android.gms.tasks.OnFa
     @Override
     public final void onFailure(Exception exception) {
         String tag = this.tag;
-        int i = MainActivity.NO_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "$tag");
         // The exception's string form follows the fixed message.
         Log.e(tag, kotlin.jvm.internal.Intrinsics.stringPlus("Error has occurred: ", exception));

@@ -20,7 +20,6 @@ public final class NarrationLoadTask implements Runnable {
     public final void run() {
         try {
             PitchAdjust pitchAdjust = this.activity;
-            int state = PitchAdjust.DEFAULT_INDEX;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pitchAdjust, "this$0");
             SoundPool soundPool = pitchAdjust.getSoundPool();
             if (soundPool != null) {

@@ -16,7 +16,6 @@ public final class PaymentWechatPaySuccessObserver implements androidx.lifecycle
     public final void onChanged(Object obj) {
         PaymentActivity paymentActivity = this.activity;
         Boolean bool2 = (Boolean) obj;
-        int i = PaymentActivity.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool2, "it");
         if (bool2.booleanValue()) {

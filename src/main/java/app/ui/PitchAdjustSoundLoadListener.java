@@ -2,7 +2,6 @@ package app.ui;
 
 import android.media.SoundPool;
 
-import com.meldetra.aiboxing.PitchAdjust;
 
 public final class PitchAdjustSoundLoadListener implements SoundPool.OnLoadCompleteListener {
     public static final PitchAdjustSoundLoadListener INSTANCE = new PitchAdjustSoundLoadListener();
@@ -13,7 +12,6 @@ public final class PitchAdjustSoundLoadListener implements SoundPool.OnLoadCompl
      */
     @Override
     public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-        int state = PitchAdjust.DEFAULT_INDEX;
         soundPool.play(sampleId, 1.0F, 1.0F, 0, 0, 1.0F);
     }
 }

@@ -19,7 +19,6 @@ public final class PitchCancelClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PitchAdjust pitchAdjust = this.activity;
-        int i = PitchAdjust.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pitchAdjust, "this$0");
         Timer timer = pitchAdjust.getHoldProgressTimer();
         // The timer is set to null after cancel, so a second click skips the cancel.

@@ -25,7 +25,6 @@ public final class PoseAnalyzer implements ImageAnalysis.Analyzer {
     @Override
     public final void analyze(ImageProxy imageProxy) {
         MainActivity mainActivity = this.activity;
-        int noValue = MainActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(imageProxy, "imageProxy");
 

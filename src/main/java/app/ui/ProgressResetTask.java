@@ -16,7 +16,6 @@ public final class ProgressResetTask implements Runnable {
     public final void run() {
         PitchAdjust pitchAdjust = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pitchAdjust, "this$0");
-        int state = PitchAdjust.DEFAULT_INDEX;
         pitchAdjust.getBinding().pitchAdjustProgressCircular.setProgress(0);
     }
 }

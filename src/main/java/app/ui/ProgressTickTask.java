@@ -23,7 +23,6 @@ public final class ProgressTickTask implements Runnable {
     public final void run() {
         PitchAdjust pitchAdjust = this.activity;
         TimerTask timerTask = this.task;
-        int state = PitchAdjust.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pitchAdjust, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timerTask, "this$1");
         // Each tick adds 25; with a max of 100 four ticks fill the indicator, and the fifth sees

@@ -10,7 +10,6 @@ public final class RefreshRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         HomeFragment homeFragment = this.fragment;
-        kotlin.reflect.KProperty<Object>[] properties = HomeFragment.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Turns the refresh spinner on before login; nothing here turns it off.
         homeFragment.getBinding().refreshLayout.setRefreshing(true);

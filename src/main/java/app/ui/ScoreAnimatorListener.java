@@ -16,7 +16,6 @@ public final class ScoreAnimatorListener implements ValueAnimator.AnimatorUpdate
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
         MainActivity activity = this.activity;
-        int noValue = MainActivity.NO_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Pads to seven digits, so 42 shows "0000042". Longer values are shown in full.
         activity.getBinding().scoreTextView.setText(StringsKt.padStart(animator.getAnimatedValue().toString(), 7, '0'));

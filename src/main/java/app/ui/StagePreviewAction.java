@@ -26,7 +26,6 @@ public final class StagePreviewAction extends kotlin.jvm.internal.Lambda<kotlin.
             boolean playPreview = ((Boolean) play).booleanValue();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpStage, "item");
             HomeFragment homeFragment = this.fragment;
-            kotlin.reflect.KProperty<Object>[] properties = HomeFragment.delegatedProperties;
             // stop then reset returns the player to the idle state; setDataSource throws
             // IllegalStateException on a player that has not been reset.
             homeFragment.getMediaPlayer().stop();

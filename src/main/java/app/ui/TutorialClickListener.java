@@ -17,7 +17,6 @@ public final class TutorialClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PitchAdjust pitchAdjust = this.pitchAdjust;
-        int i = PitchAdjust.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pitchAdjust, "this$0");
         if (pitchAdjust.isDialogShowing()) {
             return;

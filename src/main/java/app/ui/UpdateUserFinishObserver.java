@@ -17,7 +17,6 @@ public final class UpdateUserFinishObserver implements androidx.lifecycle.Observ
     public final void onChanged(Object value) {
         HomeFragment homeFragment = this.fragment;
         Boolean updated = (Boolean) value;
-        kotlin.reflect.KProperty<Object>[] properties = HomeFragment.delegatedProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(updated, "it");
         if (updated.booleanValue()) {

@@ -27,7 +27,6 @@ public final class WechatLoginSuccessHandler extends kotlin.jvm.internal.Lambda 
         String string = loginActivity.getString(R.string.wechat_login_success);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.wechat_login_success)");
         ToastUtilKt.showToast(string);
-        WxPayHelper wxPayHelper = WxPayHelper.instance;
         WxPayHelper.loginCode.setValue("");
         if (user != null) {
             UserStore.instance.setValue(user);

@@ -24,7 +24,6 @@ public final class WXEntryActivity extends BaseDialogActivity implements IWXAPIE
         super.onCreate(savedInstanceState);
         app.util.CoroutineExtKt.setLightStatusBar(this, true);
         app.util.CoroutineExtKt.fitSystemBars(this);
-        WxPayHelper wxPayHelper = WxPayHelper.instance;
         IWXAPI iwxapi = WxPayHelper.api;
         boolean handled = true;
         // With no API yet, or an intent the SDK does not handle, no callback will arrive, so the
@@ -42,7 +41,6 @@ public final class WXEntryActivity extends BaseDialogActivity implements IWXAPIE
         super.onNewIntent(intent);
         // Keeps getIntent in step with the latest delivery when the activity is reused.
         setIntent(intent);
-        WxPayHelper wxPayHelper = WxPayHelper.instance;
         IWXAPI iwxapi = WxPayHelper.api;
         if (iwxapi != null) {
             iwxapi.handleIntent(intent, this);
@@ -68,17 +66,14 @@ public final class WXEntryActivity extends BaseDialogActivity implements IWXAPIE
         // nothing and shows no toast but still closes.
         int errCode = resp.errCode;
         if (errCode == -4) {
-            WxPayHelper wxPayHelper = WxPayHelper.instance;
             WxPayHelper.loginCode.setValue(((SendAuth.Resp) resp).code);
             str = getString(R.string.refused);
             ToastUtilKt.showToast(str);
         } else if (errCode == -2) {
-            WxPayHelper wxPayHelper = WxPayHelper.instance;
             WxPayHelper.loginCode.setValue(((SendAuth.Resp) resp).code);
             str = getString(R.string.cancel);
             ToastUtilKt.showToast(str);
         } else if (errCode == 0) {
-            WxPayHelper wxPayHelper = WxPayHelper.instance;
             WxPayHelper.loginCode.setValue(((SendAuth.Resp) resp).code);
             str = getString(R.string.login_success);
             ToastUtilKt.showToast(str);
