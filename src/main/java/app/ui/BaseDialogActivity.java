@@ -75,7 +75,7 @@ public class BaseDialogActivity extends androidx.appcompat.app.AppCompatActivity
         configuration.setLocale(locale);
         // From API 24, resources resolve through the LocaleList, so setLocale alone is not enough.
         // The list also becomes the process-wide default.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             LocaleList localeList = new LocaleList(locale);
             LocaleList.setDefault(localeList);
             configuration.setLocales(localeList);

@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -52,7 +53,7 @@ public final class FeedbackSubmitFailHandler extends kotlin.jvm.internal.Lambda 
         spannableStringBuilder.append((CharSequence) feedbackActivity.getString(R.string.kefu_email));
         // 17 is SPAN_INCLUSIVE_EXCLUSIVE, so the contact_us text appended at the span end stays
         // uncolored.
-        spannableStringBuilder.setSpan(foregroundColorSpan, length, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.setSpan(foregroundColorSpan, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append((CharSequence) feedbackActivity.getString(R.string.contact_us));
         // SpannedString makes a fixed copy, so later builder changes do not reach the view.
         textView.setText(new SpannedString(spannableStringBuilder));

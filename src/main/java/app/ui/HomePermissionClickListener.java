@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 
 import com.meldetra.aiboxing.HomeActivity;
 
@@ -29,7 +30,7 @@ public final class HomePermissionClickListener implements DialogInterface.OnClic
         for (String permission : PermissionConstants.CAMERA_PERMISSIONS) {
             // Any non-zero result counts as not granted, and the loop stops at the first such
             // permission.
-            if (androidx.core.content.ContextCompat.checkSelfPermission(baseContext, permission) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(baseContext, permission) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 break;
             }

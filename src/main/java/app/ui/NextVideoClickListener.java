@@ -18,14 +18,14 @@ public final class NextVideoClickListener implements View.OnClickListener {
         // currentPage is 1-based and clamped to pageCount. With pageCount 3, a click on page 3
         // stays on 3 and replays its video.
         tutorialDialogFragment.currentPage = Math.min(tutorialDialogFragment.currentPage + 1, tutorialDialogFragment.pageCount);
-        // 4 is View.INVISIBLE, so the prev button keeps its layout space while hidden. It appears
+        // The prev button keeps its layout space while invisible. It appears
         // once past page 1.
-        if (tutorialDialogFragment.currentPage > 1 && tutorialDialogFragment.getBinding().tutorialLeftArrowImageView.getVisibility() == 4) {
-            tutorialDialogFragment.getBinding().tutorialLeftArrowImageView.setVisibility(0);
+        if (tutorialDialogFragment.currentPage > 1 && tutorialDialogFragment.getBinding().tutorialLeftArrowImageView.getVisibility() == View.INVISIBLE) {
+            tutorialDialogFragment.getBinding().tutorialLeftArrowImageView.setVisibility(View.VISIBLE);
         }
         // The next button hides on the last page.
-        if (tutorialDialogFragment.currentPage == tutorialDialogFragment.pageCount && tutorialDialogFragment.getBinding().tutorialRightArrowImageView.getVisibility() == 0) {
-            tutorialDialogFragment.getBinding().tutorialRightArrowImageView.setVisibility(4);
+        if (tutorialDialogFragment.currentPage == tutorialDialogFragment.pageCount && tutorialDialogFragment.getBinding().tutorialRightArrowImageView.getVisibility() == View.VISIBLE) {
+            tutorialDialogFragment.getBinding().tutorialRightArrowImageView.setVisibility(View.INVISIBLE);
         }
         tutorialDialogFragment.getBinding().tutorialPageTextView.setText(tutorialDialogFragment.currentPage + " / " + tutorialDialogFragment.pageCount);
         // Index currentPage - 1 requires tutorialVideos to hold at least pageCount raw resource

@@ -21,7 +21,7 @@ public final class StsTokenContinuation extends ContinuationImpl
     this.result = result;
     // Setting the sign bit marks this call as a resume, so initStsToken continues from its saved
     // state rather than starting over. The result field holds the resumed value.
-    this.label |= -2147483648;
+    this.label |= Integer.MIN_VALUE;
     return HomeFragment.initOssClient(null, this);
   }
 }

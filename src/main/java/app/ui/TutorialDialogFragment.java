@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
@@ -64,8 +65,8 @@ public final class TutorialDialogFragment extends androidx.fragment.app.DialogFr
             window2.setLayout(width, -2);
         }
         // 4 is INVISIBLE: the left arrow is hidden but still takes its layout space.
-        getBinding().tutorialLeftArrowImageView.setVisibility(4);
-        getBinding().tutorialRightArrowImageView.setVisibility(0);
+        getBinding().tutorialLeftArrowImageView.setVisibility(View.INVISIBLE);
+        getBinding().tutorialRightArrowImageView.setVisibility(View.VISIBLE);
         this.currentPage = 1;
         getBinding().tutorialPageTextView.setText(this.currentPage + " / " + this.pageCount);
         getBinding().tutorialLeftArrowImageView.setOnClickListener(new VideoPageClickListener(this));
@@ -79,8 +80,8 @@ public final class TutorialDialogFragment extends androidx.fragment.app.DialogFr
 
     /* Stores that the tutorial should not be shown again. */
     public final void markTutorialShown() {
-        // Mode 0 is MODE_PRIVATE; the file is specific to the host activity.
-        SharedPreferences preferences = requireActivity().getPreferences(0);
+        // The file is specific to the host activity.
+        SharedPreferences preferences = requireActivity().getPreferences(Context.MODE_PRIVATE);
         if (preferences == null) {
             return;
         }

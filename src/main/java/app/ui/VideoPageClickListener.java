@@ -18,12 +18,11 @@ public final class VideoPageClickListener implements View.OnClickListener
     TutorialDialogFragment fragment = this.owner;
     // Pages are 1-based and never drop below 1, so a click on page 1 replays the first video.
     fragment.currentPage = Math.max(fragment.currentPage - 1, 1);
-    // Visibility 4 is INVISIBLE and 0 is VISIBLE; an invisible button still keeps its layout
-    // space.
-    if ((fragment.currentPage != fragment.pageCount) && (fragment.getBinding().tutorialRightArrowImageView.getVisibility() == 4))
-      fragment.getBinding().tutorialRightArrowImageView.setVisibility(0);
-    if ((fragment.currentPage == 1) && (fragment.getBinding().tutorialLeftArrowImageView.getVisibility() == 0))
-      fragment.getBinding().tutorialLeftArrowImageView.setVisibility(4);
+    // An invisible button still keeps its layout space.
+    if ((fragment.currentPage != fragment.pageCount) && (fragment.getBinding().tutorialRightArrowImageView.getVisibility() == View.INVISIBLE))
+      fragment.getBinding().tutorialRightArrowImageView.setVisibility(View.VISIBLE);
+    if ((fragment.currentPage == 1) && (fragment.getBinding().tutorialLeftArrowImageView.getVisibility() == View.VISIBLE))
+      fragment.getBinding().tutorialLeftArrowImageView.setVisibility(View.INVISIBLE);
     fragment.getBinding().tutorialPageTextView.setText(fragment.currentPage + " / " + fragment.pageCount);
     // The video list is 0-based, so on page 2 of 5 the text reads "2 / 5" and tutorialVideos[1]
     // plays.

@@ -71,7 +71,7 @@ val Number.dp: Int
 
 fun getColorCompat(@ColorRes id: Int): Int {
     val resources = App.getAppContext().resources
-    return if (Build.VERSION.SDK_INT >= 23) resources.getColor(id, null) else resources.getColor(id)
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) resources.getColor(id, null) else resources.getColor(id)
 }
 
 fun Context.getDisplayMetrics(): DisplayMetrics {

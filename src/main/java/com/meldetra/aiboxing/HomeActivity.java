@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
@@ -123,7 +124,7 @@ public final class HomeActivity extends BaseDialogActivity {
             spannableStringBuilder.append("《用户协议》");
             // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, so the text appended next at the end stays
             // outside the clickable span.
-            spannableStringBuilder.setSpan(termsSpan, length, spannableStringBuilder.length(), 17);
+            spannableStringBuilder.setSpan(termsSpan, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append("和");
             ClickableSpan privacySpan = new ClickableSpan() {
                 @Override
@@ -143,7 +144,7 @@ public final class HomeActivity extends BaseDialogActivity {
             };
             int length2 = spannableStringBuilder.length();
             spannableStringBuilder.append("《隐私政策》");
-            spannableStringBuilder.setSpan(privacySpan, length2, spannableStringBuilder.length(), 17);
+            spannableStringBuilder.setSpan(privacySpan, length2, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append("帮助您了解我们收集、使用、存储和共享个人信息的情况，以及您所享有的相关权利。\n\n您可以通过阅读《用户协议》和《隐私政策》了解详细信息。\n\n如您同意，请点击\"同意\"开始接受我们的服务。");
             textView.setText(new SpannedString(spannableStringBuilder));
             // Without LinkMovementMethod the ClickableSpans would not receive taps.

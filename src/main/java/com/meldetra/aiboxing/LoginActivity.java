@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
@@ -118,7 +119,7 @@ public final class LoginActivity extends BaseDialogActivity {
         // text. For example, a 10-character prefix plus a 5-character link gives the span 10..15.
         int length = spannableStringBuilder.length();
         spannableStringBuilder.append(getString(R.string.terms_of_use));
-        spannableStringBuilder.setSpan(clickableSpan, length, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.setSpan(clickableSpan, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append(getString(R.string.and));
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
@@ -138,7 +139,7 @@ public final class LoginActivity extends BaseDialogActivity {
         };
         int length2 = spannableStringBuilder.length();
         spannableStringBuilder.append(getString(R.string.privacy_policy));
-        spannableStringBuilder.setSpan(clickableSpan2, length2, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.setSpan(clickableSpan2, length2, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // The label is a SpannedString snapshot, so later edits to the builder do not show.
         checkBox.setText(new SpannedString(spannableStringBuilder));
         // Without LinkMovementMethod the ClickableSpan onClick handlers never fire. Tapping the
