@@ -83,7 +83,7 @@ public final class RankMusicDownloadCallback implements OSSCompletedCallback<Get
                 if (!isInsideDirectory(file, musicFile)) {
                     // The download's progress dialog goes with the failure toast
                     activity.runOnUiThread(activity::hideProgress);
-                    activity.runOnUiThread(CacheFailureLogger.instance);
+                    activity.runOnUiThread(RankCacheFailureToast.instance);
                     // Breaking out skips the write, but the input stream still reaches the final
                     // call below.
                     break saveFile;
@@ -93,7 +93,7 @@ public final class RankMusicDownloadCallback implements OSSCompletedCallback<Get
                         musicFile.createNewFile();  // 创建缓存文件
                     } catch (IOException e) {
                         activity.runOnUiThread(activity::hideProgress);
-                        activity.runOnUiThread(CacheFailureLogger.instance);
+                        activity.runOnUiThread(RankCacheFailureToast.instance);
                         app.util.CoroutineExtKt.reportError(new Exception(musicFile.getPath() + "：" + e.getMessage()));
                         break saveFile;
                     }
@@ -110,10 +110,10 @@ public final class RankMusicDownloadCallback implements OSSCompletedCallback<Get
                         String percent = String.valueOf(app.util.CoroutineExtKt.multiply(app.util.CoroutineExtKt.divide(bytesRead, contentLength), Integer.valueOf(100)).intValue());
                         Log.d("download", percent);
                         // Progress is posted once per chunk, so 1 MB posts about 512 updates.
-                        activity.runOnUiThread(new DownloadProgressRunnable(activity, Integer.parseInt(percent))); // 更新下载进度
+                        activity.runOnUiThread(new RankDownloadProgressRunnable(activity, Integer.parseInt(percent))); // 更新下载进度
                     }
                     // Posted only after the whole body is written without an exception.
-                    activity.runOnUiThread(new StageLaunchRunnable(activity, stage, otherSteps));
+                    activity.runOnUiThread(new RankStageLaunchRunnable(activity, stage, otherSteps));
                 }
             }
         } catch (IOException e) {

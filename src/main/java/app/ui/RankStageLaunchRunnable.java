@@ -7,7 +7,7 @@ import com.meldetra.aiboxing.PitchAdjust;
 import com.meldetra.aiboxing.RankActivity;
 import com.meldetra.aiboxing.http.entity.HttpStage;
 
-public final class StageLaunchRunnable implements Runnable {
+public final class RankStageLaunchRunnable implements Runnable {
 
     public final RankActivity rankActivity;
 
@@ -15,7 +15,7 @@ public final class StageLaunchRunnable implements Runnable {
 
     public final java.util.List<java.util.List<String>> otherSteps;
 
-    public StageLaunchRunnable(RankActivity rankActivity, HttpStage httpStage, java.util.List<java.util.List<String>> otherSteps) {
+    public RankStageLaunchRunnable(RankActivity rankActivity, HttpStage httpStage, java.util.List<java.util.List<String>> otherSteps) {
         this.rankActivity = rankActivity;
         this.stage = httpStage;
         this.otherSteps = otherSteps;

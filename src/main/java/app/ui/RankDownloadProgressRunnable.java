@@ -3,13 +3,13 @@ package app.ui;
 import com.meldetra.aiboxing.R;
 import com.meldetra.aiboxing.RankActivity;
 
-public final class DownloadProgressRunnable implements Runnable {
+public final class RankDownloadProgressRunnable implements Runnable {
 
     public final RankActivity activity;
 
     public final int progress;
 
-    public DownloadProgressRunnable(RankActivity rankActivity, int progress) {
+    public RankDownloadProgressRunnable(RankActivity rankActivity, int progress) {
         this.activity = rankActivity;
         this.progress = progress;
     }

@@ -2,11 +2,11 @@ package app.ui;
 
 import app.log.ToastUtilKt;
 
-public final class CacheFailureLogger implements Runnable {
+public final class RankCacheFailureToast implements Runnable {
     /**
      * Single shared instance. The toast text is a fixed literal, not a string resource.
      */
-    public static final CacheFailureLogger instance = new CacheFailureLogger();
+    public static final RankCacheFailureToast instance = new RankCacheFailureToast();
 
     @Override // java.lang.Runnable
     public final void run() {
