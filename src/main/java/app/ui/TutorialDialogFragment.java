@@ -64,7 +64,7 @@ public final class TutorialDialogFragment extends androidx.fragment.app.DialogFr
             // -2 is WRAP_CONTENT, so the height follows the content.
             window2.setLayout(width, -2);
         }
-        // 4 is INVISIBLE: the left arrow is hidden but still takes its layout space.
+        // The left arrow is invisible but still takes its layout space.
         getBinding().tutorialLeftArrowImageView.setVisibility(View.INVISIBLE);
         getBinding().tutorialRightArrowImageView.setVisibility(View.VISIBLE);
         this.currentPage = 1;
