@@ -26,19 +26,18 @@ public final class RankingStageOpenCallback extends Lambda<Unit>
   }
 
   @Override
-  public Unit invoke(RankStage paramObject)
+  public Unit invoke(RankStage rankStage)
   {
-    RankStage localRankStage = paramObject;
-    RankingStageActivity localRankingStageActivity = this.activity;
-    Pair[] arrayOfPair = new Pair[1];
+    RankingStageActivity activity = this.activity;
+    Pair[] pairs = new Pair[1];
     // The receiving RankActivity must read this exact key, "rank_sage_key", for the stage to
     // arrive.
-    arrayOfPair[0] = new Pair("rank_sage_key", localRankStage);
-    Bundle localBundle = BundleKt.bundleOf(arrayOfPair);
-    Intent localIntent = new Intent(localRankingStageActivity, RankActivity.class);
-    localIntent.putExtras(localBundle);
+    pairs[0] = new Pair("rank_sage_key", rankStage);
+    Bundle bundle = BundleKt.bundleOf(pairs);
+    Intent intent = new Intent(activity, RankActivity.class);
+    intent.putExtras(bundle);
     // Started without a result, and this screen stays underneath.
-    localRankingStageActivity.startActivity(localIntent);
+    activity.startActivity(intent);
     return Unit.INSTANCE;
   }
 }

@@ -11,9 +11,9 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
   public static final SoundLoadListener INSTANCE = new SoundLoadListener();
 
   @Override
-  public final void onLoadComplete(SoundPool paramSoundPool, int paramInt1, int paramInt2)
+  public final void onLoadComplete(SoundPool soundPool, int sampleId, int status)
   {
     // Plays at full volume on both channels, with no loop and at normal rate.
-    paramSoundPool.play(paramInt1, 1, 1, 0, 0, 1);
+    soundPool.play(sampleId, 1, 1, 0, 0, 1);
   }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -54,15 +55,13 @@ public final class TutorialDialogFragment extends androidx.fragment.app.DialogFr
         kotlin.jvm.internal.Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         if (window != null) {
-            // -1 is the colour int with every bit set, an opaque white background.
-            window.setBackgroundDrawable(new ColorDrawable(-1));
+            window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         }
         Dialog dialog2 = getDialog();
         kotlin.jvm.internal.Intrinsics.checkNotNull(dialog2);
         Window window2 = dialog2.getWindow();
         if (window2 != null) {
-            // -2 is WRAP_CONTENT, so the height follows the content.
-            window2.setLayout(width, -2);
+            window2.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         // The left arrow is invisible but still takes its layout space.
         getBinding().tutorialLeftArrowImageView.setVisibility(View.INVISIBLE);
