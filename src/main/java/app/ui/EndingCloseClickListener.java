@@ -18,7 +18,7 @@ public final class EndingCloseClickListener implements View.OnClickListener
   public final void onClick(View paramView)
   {
     Activity localActivity = this.activity;
-    // -1 is RESULT_OK. It has to be set before finish so that the caller receives it.
+    // The result has to be set before finish so that the caller receives it.
     localActivity.setResult(Activity.RESULT_OK);
     localActivity.finish();
   }

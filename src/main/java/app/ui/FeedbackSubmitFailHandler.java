@@ -51,7 +51,7 @@ public final class FeedbackSubmitFailHandler extends kotlin.jvm.internal.Lambda 
         // kefu_email 10, the span covers 6 to 16.
         int length = spannableStringBuilder.length();
         spannableStringBuilder.append((CharSequence) feedbackActivity.getString(R.string.kefu_email));
-        // 17 is SPAN_INCLUSIVE_EXCLUSIVE, so the contact_us text appended at the span end stays
+        // The span excludes its end, so the contact_us text appended at the span end stays
         // uncolored.
         spannableStringBuilder.setSpan(foregroundColorSpan, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append((CharSequence) feedbackActivity.getString(R.string.contact_us));

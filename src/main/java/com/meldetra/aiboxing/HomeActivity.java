@@ -122,7 +122,7 @@ public final class HomeActivity extends BaseDialogActivity {
             // bracketed title that follows.
             int length = spannableStringBuilder.length();
             spannableStringBuilder.append("《用户协议》");
-            // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE, so the text appended next at the end stays
+            // The span excludes its end, so the text appended next at the end stays
             // outside the clickable span.
             spannableStringBuilder.setSpan(termsSpan, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spannableStringBuilder.append("和");
